@@ -1,0 +1,7 @@
+package com.torlenor.xiaoju.callback;
+
+/**
+ * Has no fields, so only its type carries meaning.
+ */
+public class ReportCallback {
+}

@@ -1,0 +1,8 @@
+package com.torlenor.xiaoju.callback;
+
+/**
+ * Carries the phone number tied to a password reset.
+ */
+public class ResetPwdSuccess {
+    public String phone;
+}

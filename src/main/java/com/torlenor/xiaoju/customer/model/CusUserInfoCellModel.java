@@ -1,0 +1,22 @@
+package com.torlenor.xiaoju.customer.model;
+
+import com.solnevel.beyond.model.CellModel;
+
+/**
+ * Wraps a CusUserInfo for use as a list cell.
+ */
+public class CusUserInfoCellModel extends CellModel<CusUserInfo> {
+
+
+    public CusUserInfoCellModel(CusUserInfo data) {
+        super(data);
+    }
+
+    public String getSex(int sex) {
+        // Only 2 maps to the first label. Every other value, including 0, maps to the second.
+        if (sex == 2)
+            return "男";
+        return "女";
+    }
+
+}

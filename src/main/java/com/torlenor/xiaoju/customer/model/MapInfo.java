@@ -1,0 +1,7 @@
+package com.torlenor.xiaoju.customer.model;
+
+/**
+ * Empty type with no fields or methods.
+ */
+public class MapInfo {
+}

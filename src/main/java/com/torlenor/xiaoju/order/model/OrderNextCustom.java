@@ -1,0 +1,7 @@
+package com.torlenor.xiaoju.order.model;
+
+/**
+ * Type with no fields or methods.
+ */
+public class OrderNextCustom {
+}

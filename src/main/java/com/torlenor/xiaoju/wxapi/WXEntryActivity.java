@@ -1,0 +1,7 @@
+package com.torlenor.xiaoju.wxapi;
+
+/**
+ * Empty subclass reusing the shared response handling from WXBaseActivity.
+ */
+public class WXEntryActivity extends WXBaseActivity {
+}

@@ -1,0 +1,7 @@
+package com.torlenor.xiaoju.wxapi;
+
+/**
+ * 微信支付
+ */
+public class WXPayEntryActivity extends WXBaseActivity {
+}
