@@ -1,17 +1,20 @@
 #!/usr/bin/env bash
 # Called by the pom in generate-sources. Unpacks every AAR that Maven copied to target/aar-files
-# into target/aar/<name>/, puts its classes.jar and libs/*.jar classes into target/classes
-# (androidx.test:monitor, a test dependency, into target/test-classes), then makes R.java for the
+# into target/aar/<name>/, puts its classes.jar and libs/*.jar classes into target/classes and
+# target/aar-classes (androidx.test:monitor, a test dependency, into target/test-classes instead),
+# then makes R.java for the
 # app and for every AAR package, and target/resources.ap_ for Robolectric, with Debian's aapt.
 set -euo pipefail
 unzip() { python3 -m zipfile -e "$1" "$2"; }
-mkdir -p target/aar target/classes target/test-classes
+mkdir -p target/aar target/aar-classes target/classes target/test-classes
 for f in target/aar-files/*.aar; do
   n=$(basename "$f" .aar); d=target/aar/$n
   [ -d "$d" ] && continue
   unzip "$f" "$d.tmp"
-  dest=target/classes; [ "$n" = monitor ] && dest=target/test-classes
-  for j in "$d.tmp"/classes.jar "$d.tmp"/libs/*.jar; do [ -f "$j" ] && unzip "$j" "$dest"; done
+  for j in "$d.tmp"/classes.jar "$d.tmp"/libs/*.jar; do
+    [ -f "$j" ] || continue
+    if [ "$n" = monitor ]; then unzip "$j" target/test-classes; else unzip "$j" target/aar-classes; unzip "$j" target/classes; fi
+  done
   mv "$d.tmp" "$d"
 done
 out=target/generated-sources/r
