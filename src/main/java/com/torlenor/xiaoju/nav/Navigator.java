@@ -838,7 +838,7 @@ public class Navigator {
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
         bundle.putString("url", url);
-        Router.navigation().setPageName("register_share").setBundle(bundle).start();
+        Router.navigation().setPageName("service_grow").setBundle(bundle).start();
     }
 
     public static void goToSkillList() {

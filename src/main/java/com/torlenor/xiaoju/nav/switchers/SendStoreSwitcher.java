@@ -26,8 +26,6 @@ public class SendStoreSwitcher extends FragmentSwitcher {
     @NonNull
     @Override
     public String getPageName() {
-        // The page name returned is "find_pwd_one". Routing to this store list must use exactly
-        // this string, since nothing else identifies the page.
-        return "find_pwd_one";
+        return "send_store";
     }
 }

@@ -9,7 +9,7 @@ import com.solnevel.better.router.FragmentSwitcher;
 import com.torlenor.xiaoju.status.report.StatusReportFragment;
 
 /**
- * Router page for publishing a status. The fragment gets only the bundle; the incoming Uri is not
+ * Router page for reporting a status. The fragment gets only the bundle; the incoming Uri is not
  * passed on.
  */
 public class StatusReportSwitcher extends FragmentSwitcher {
@@ -20,6 +20,6 @@ public class StatusReportSwitcher extends FragmentSwitcher {
 
     @Override
     public String getPageName() {
-        return "publish_status";
+        return "status_report";
     }
 }

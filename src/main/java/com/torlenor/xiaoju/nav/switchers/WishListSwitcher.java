@@ -9,13 +9,9 @@ import com.solnevel.better.router.FragmentSwitcher;
 import com.torlenor.xiaoju.collect.CollectListFragment;
 
 public class WishListSwitcher extends FragmentSwitcher {
-    /**
-     * Returns "wallet", the same page name that WalletSwitcher returns, while this switcher opens
-     * the collect list instead.
-     */
     @Override
     public String getPageName() {
-        return "wallet";
+        return "wish_list";
     }
 
     @Override

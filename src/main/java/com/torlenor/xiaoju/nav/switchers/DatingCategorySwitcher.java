@@ -1,0 +1,28 @@
+package com.torlenor.xiaoju.nav.switchers;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.solnevel.better.router.FragmentSwitcher;
+import com.torlenor.xiaoju.customer.ReleaseCategoryListFragment;
+
+/**
+ * desc: 约会分类列表
+ */
+public class DatingCategorySwitcher extends FragmentSwitcher {
+    @NonNull
+    @Override
+    public Fragment generateInstance(@Nullable Uri uri, @Nullable Bundle argument) {
+        return ReleaseCategoryListFragment.newInstance(argument);
+    }
+
+    @NonNull
+    @Override
+    public String getPageName() {
+        return "dating_category";
+    }
+}
