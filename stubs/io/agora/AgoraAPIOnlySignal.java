@@ -170,7 +170,9 @@ public class AgoraAPIOnlySignal implements RelayClient.Listener {
 
     public void channelInviteUser2(final String channelID, final String account, final String extra) {
         RelayClient.run(() -> {
-            if (!sendSignal(account, "invite", channelID, extra)) {
+            JSONObject answer = sendSignal(account, "invite", channelID, extra);
+            // The relay answers online 0 when the account called is not logged in.
+            if (answer == null || !RelayClient.ok(answer) || answer.optInt("online", 1) == 0) {
                 mCallBack.onInviteFailed(channelID, account, 0, ECODE_FAILED, extra);
             }
         });
@@ -186,7 +188,8 @@ public class AgoraAPIOnlySignal implements RelayClient.Listener {
 
     public void channelInviteEnd(final String channelID, final String account, final int uid) {
         RelayClient.run(() -> {
-            if (sendSignal(account, "invite_end", channelID, "")) {
+            JSONObject answer = sendSignal(account, "invite_end", channelID, "");
+            if (answer != null && RelayClient.ok(answer)) {
                 mCallBack.onInviteEndByMyself(channelID, account, uid);
             }
         });
@@ -194,7 +197,8 @@ public class AgoraAPIOnlySignal implements RelayClient.Listener {
 
     public void messageInstantSend(final String account, int uid, final String msg, final String msgID) {
         RelayClient.run(() -> {
-            if (mAccount != null && RelayClient.send(mAccount, account, msg)) {
+            JSONObject answer = mAccount == null ? null : RelayClient.send(mAccount, account, msg);
+            if (answer != null && RelayClient.ok(answer)) {
                 mCallBack.onMessageSendSuccess(msgID);
             } else {
                 mCallBack.onMessageSendError(msgID, ECODE_FAILED);
@@ -267,9 +271,10 @@ public class AgoraAPIOnlySignal implements RelayClient.Listener {
         }
     }
 
-    private boolean sendSignal(String to, String kind, String channelID, String extra) {
+    /** The relay's answer, or null when not logged in or the relay is unreachable. */
+    private JSONObject sendSignal(String to, String kind, String channelID, String extra) {
         if (mAccount == null) {
-            return false;
+            return null;
         }
         try {
             String msg = new JSONObject().put("agora", kind).put("channel", channelID).put("extra", extra).toString();

@@ -70,12 +70,12 @@ public final class RelayClient {
         return answer.optInt("ok") == 1;
     }
 
-    /** Sends a peer message from one id to another; true when the relay took it. */
-    public static boolean send(String from, String to, String msg) {
+    /** Sends a peer message from one id to another; the relay's answer, or null when unreachable. */
+    public static JSONObject send(String from, String to, String msg) {
         try {
-            return ok(call("send", "from", from, "to", to, "msg", msg));
+            return call("send", "from", from, "to", to, "msg", msg);
         } catch (IOException e) {
-            return false;
+            return null;
         }
     }
 

@@ -30,10 +30,7 @@ public class PLShortVideoRecorder {
     private long mSectionStart = -1;
     private final Runnable mMaxDurationReached = () -> {
         endSection();
-        PLRecordStateListener listener = mStateListener;
-        if (listener != null) {
-            listener.onRecordCompleted();
-        }
+        tell(PLRecordStateListener::onRecordCompleted);
     };
 
     public void setRecordStateListener(PLRecordStateListener listener) {
@@ -80,7 +77,7 @@ public class PLShortVideoRecorder {
         }
         mSectionStart = SystemClock.uptimeMillis();
         mMainHandler.postDelayed(mMaxDurationReached, mRecordSetting.maxRecordDuration - total());
-        tell(listener -> listener.onRecordStarted());
+        tell(PLRecordStateListener::onRecordStarted);
         return true;
     }
 
