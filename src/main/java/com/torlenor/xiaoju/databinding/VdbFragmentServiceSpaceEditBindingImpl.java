@@ -197,7 +197,7 @@ public class VdbFragmentServiceSpaceEditBindingImpl extends VdbFragmentServiceSp
         return false;
     }
     private boolean onChangeInclueAuth(com.torlenor.xiaoju.databinding.VdbIncludeAuthBinding ViewDataBinding, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == com.solnevel.beyond.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -135,7 +135,7 @@ public class VdbOrderDetailItemTopThemeUserBindingImpl extends VdbOrderDetailIte
     }
     private boolean onChangeOrderDetailUserLayout(com.torlenor.xiaoju.databinding.VdbOrderDetailItemTopUserBinding OrderDetailUserLayout, int fieldId) {
         // Only a change of type _all from the child sets its bit. Other field ids are ignored.
-        if (fieldId == com.torlenor.xiaoju.BR._all) {
+        if (fieldId == com.solnevel.beyond.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
