@@ -1,0 +1,61 @@
+package com.torlenor.xiaoju.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.chat.model.ConfirmOrderInfo;
+
+public abstract class VdbChatConfirmOrderItemBinding extends ViewDataBinding {
+  @Bindable
+  protected ConfirmOrderInfo mConfirmOrder;
+
+  protected VdbChatConfirmOrderItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setConfirmOrder(@Nullable ConfirmOrderInfo confirmOrder);
+
+  @Nullable
+  public ConfirmOrderInfo getConfirmOrder() {
+    return mConfirmOrder;
+  }
+
+  @NonNull
+  public static VdbChatConfirmOrderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static VdbChatConfirmOrderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<VdbChatConfirmOrderItemBinding>inflateInternal(inflater, R.layout.vdb_chat_confirm_order_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static VdbChatConfirmOrderItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static VdbChatConfirmOrderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<VdbChatConfirmOrderItemBinding>inflateInternal(inflater, R.layout.vdb_chat_confirm_order_item, null, false, component);
+  }
+
+  public static VdbChatConfirmOrderItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static VdbChatConfirmOrderItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (VdbChatConfirmOrderItemBinding)bind(component, view, R.layout.vdb_chat_confirm_order_item);
+  }
+}

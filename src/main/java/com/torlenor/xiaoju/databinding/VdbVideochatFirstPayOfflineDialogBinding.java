@@ -1,0 +1,75 @@
+package com.torlenor.xiaoju.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.torlenor.xiaoju.R;
+
+public abstract class VdbVideochatFirstPayOfflineDialogBinding extends ViewDataBinding {
+  @NonNull
+  public final SimpleDraweeView ivIcon;
+
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final TextView tvConfirm;
+
+  @NonNull
+  public final TextView tvMedalLinkTxt;
+
+  @NonNull
+  public final TextView tvMessage;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  protected VdbVideochatFirstPayOfflineDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, SimpleDraweeView ivIcon, TextView tvCancel, TextView tvConfirm, TextView tvMedalLinkTxt, TextView tvMessage, TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivIcon = ivIcon;
+    this.tvCancel = tvCancel;
+    this.tvConfirm = tvConfirm;
+    this.tvMedalLinkTxt = tvMedalLinkTxt;
+    this.tvMessage = tvMessage;
+    this.tvTitle = tvTitle;
+  }
+
+  @NonNull
+  public static VdbVideochatFirstPayOfflineDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static VdbVideochatFirstPayOfflineDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<VdbVideochatFirstPayOfflineDialogBinding>inflateInternal(inflater, R.layout.vdb_videochat_first_pay_offline_dialog, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static VdbVideochatFirstPayOfflineDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static VdbVideochatFirstPayOfflineDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<VdbVideochatFirstPayOfflineDialogBinding>inflateInternal(inflater, R.layout.vdb_videochat_first_pay_offline_dialog, null, false, component);
+  }
+
+  public static VdbVideochatFirstPayOfflineDialogBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static VdbVideochatFirstPayOfflineDialogBinding bind(@NonNull View view, @Nullable Object component) {
+    return (VdbVideochatFirstPayOfflineDialogBinding)bind(component, view, R.layout.vdb_videochat_first_pay_offline_dialog);
+  }
+}
