@@ -32,7 +32,7 @@ public class HomeBannerAdapter extends BaseAdapter<BannerInfo>
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         // Relies on the base class having set mLayoutInflater from the constructor's context.
-        HomeBannerItemBinding binding= DataBindingUtil.inflate(mLayoutInflater, R.layout.new_home_banner_item, parent, false);
+        HomeBannerItemBinding binding= DataBindingUtil.inflate(mLayoutInflater, R.layout.home_banner_item, parent, false);
         return new RecommendBannerViewHolder(binding, mEventHandler);
     }
 
