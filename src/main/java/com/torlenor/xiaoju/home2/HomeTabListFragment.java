@@ -162,19 +162,19 @@ public class HomeTabListFragment extends BaseViewPagerFragment<BaseObject, BaseV
         // The type values 0, 1 and 2 follow list order and are the same as the tab index.
         // reLoadData and onFiltrateResult compare mRestoreSelectedPanel against these values, so
         // the two must stay in step.
-        TabData<BaseObject, BaseView, BaseViewModel> recommend = new TabData<>();
+        TabData<Object> recommend = new TabData<>();
         recommend.type = 0;
         recommend.title = "推荐";
         recommend.host = this;
         tabDataList.add(recommend);
 
-        TabData<BaseObject, BaseView, BaseViewModel> hot = new TabData<>();
+        TabData<Object> hot = new TabData<>();
         hot.type = 1;
         hot.title = "热门";
         hot.host = this;
         tabDataList.add(hot);
 
-        TabData<BaseObject, BaseView, BaseViewModel> newest = new TabData<>();
+        TabData<Object> newest = new TabData<>();
         newest.type = 2;
         newest.title = "最新";
         newest.host = this;
@@ -536,14 +536,14 @@ public class HomeTabListFragment extends BaseViewPagerFragment<BaseObject, BaseV
             // Tabs 0 and 2 share the city filter, so the other one of the pair has its data and
             // saved state cleared and reloads when next shown. The hot tab clears nothing extra.
             if (mRestoreSelectedPanel == 0) {
-                for (TabData<BaseObject, BaseView, BaseViewModel> tabData : mTabDataList) {
+                for (TabData<Object> tabData : mTabDataList) {
                     if (tabData.type == 2) {
                         tabData.dataSource = null;
                         tabData.instanceState = null;
                     }
                 }
             } else if (mRestoreSelectedPanel == 2) {
-                for (TabData<BaseObject, BaseView, BaseViewModel> tabData : mTabDataList) {
+                for (TabData<Object> tabData : mTabDataList) {
                     if (tabData.type == 0) {
                         tabData.dataSource = null;
                         tabData.instanceState = null;

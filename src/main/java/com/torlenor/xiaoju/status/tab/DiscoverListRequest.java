@@ -93,7 +93,7 @@ public class DiscoverListRequest extends BasePaginatedListRequest<StatusBlock, I
         lastSyncTime = 0;
 
         // Index 0 of the offset list is expected to hold the first-page URL.
-        String url = mUrlOffsetList.get(0);
+        String url = mUrlOffsetList.get(0).url;
         request(url);
     }
 

@@ -1,0 +1,15 @@
+package com.solnevel.beyond.core;
+
+/**
+ * A request on its way: the network layer returns one from each call it enqueues, so a list can
+ * tell which page is loading and stop it.
+ */
+public interface IRequest {
+
+    String getUrl();
+
+    /**
+     * Stops the request; its listener hears nothing afterwards.
+     */
+    void cancel();
+}
