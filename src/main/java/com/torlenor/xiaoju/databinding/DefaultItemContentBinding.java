@@ -34,7 +34,9 @@ public abstract class DefaultItemContentBinding extends ViewDataBinding {
   @Bindable
   protected CategoryInfo mModel;
 
-  protected DefaultItemContentBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout defaultSquareItem, GifImageView gifBg, GifImageView gifIcon, SimpleDraweeView sdvIcon, SwitchLayout slLoopText) {
+  protected DefaultItemContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RelativeLayout defaultSquareItem, GifImageView gifBg, GifImageView gifIcon,
+      SimpleDraweeView sdvIcon, SwitchLayout slLoopText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.defaultSquareItem = defaultSquareItem;
     this.gifBg = gifBg;

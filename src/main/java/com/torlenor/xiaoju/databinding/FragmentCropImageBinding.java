@@ -21,7 +21,8 @@ public abstract class FragmentCropImageBinding extends ViewDataBinding {
   @NonNull
   public final ClipImageLayout photoClip;
 
-  protected FragmentCropImageBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnCancel, Button btnOk, ClipImageLayout photoClip) {
+  protected FragmentCropImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button btnCancel, Button btnOk, ClipImageLayout photoClip) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnCancel = btnCancel;
     this.btnOk = btnOk;

@@ -18,7 +18,8 @@ public abstract class IncludeAgreementBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvAgreement;
 
-  protected IncludeAgreementBinding(Object _bindingComponent, View _root, int _localFieldCount, CheckBox cbAgreement, TextView tvAgreement) {
+  protected IncludeAgreementBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CheckBox cbAgreement, TextView tvAgreement) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cbAgreement = cbAgreement;
     this.tvAgreement = tvAgreement;

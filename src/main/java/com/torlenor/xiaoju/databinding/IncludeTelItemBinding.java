@@ -14,7 +14,8 @@ public abstract class IncludeTelItemBinding extends ViewDataBinding {
   @NonNull
   public final TelEditText telEditText;
 
-  protected IncludeTelItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TelEditText telEditText) {
+  protected IncludeTelItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TelEditText telEditText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.telEditText = telEditText;
   }

@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.torlenor.xiaoju.R;
 
 public abstract class IncludeTransportSpaceActionBarBinding extends ViewDataBinding {
-  protected IncludeTransportSpaceActionBarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected IncludeTransportSpaceActionBarBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

@@ -18,7 +18,8 @@ public abstract class ItemCateNewBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvCata;
 
-  protected ItemCateNewBinding(Object _bindingComponent, View _root, int _localFieldCount, SimpleDraweeView sdvHeader, TextView tvCata) {
+  protected ItemCateNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      SimpleDraweeView sdvHeader, TextView tvCata) {
     super(_bindingComponent, _root, _localFieldCount);
     this.sdvHeader = sdvHeader;
     this.tvCata = tvCata;

@@ -17,7 +17,8 @@ public abstract class ItemGameLabelBinding extends ViewDataBinding {
   @NonNull
   public final View leftLine;
 
-  protected ItemGameLabelBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView labelTv, View leftLine) {
+  protected ItemGameLabelBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView labelTv, View leftLine) {
     super(_bindingComponent, _root, _localFieldCount);
     this.labelTv = labelTv;
     this.leftLine = leftLine;

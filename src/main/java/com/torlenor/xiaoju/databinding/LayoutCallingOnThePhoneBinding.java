@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.torlenor.xiaoju.R;
 
 public abstract class LayoutCallingOnThePhoneBinding extends ViewDataBinding {
-  protected LayoutCallingOnThePhoneBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected LayoutCallingOnThePhoneBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

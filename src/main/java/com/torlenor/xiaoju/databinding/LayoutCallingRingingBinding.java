@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.torlenor.xiaoju.R;
 
 public abstract class LayoutCallingRingingBinding extends ViewDataBinding {
-  protected LayoutCallingRingingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected LayoutCallingRingingBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

@@ -17,7 +17,8 @@ public abstract class LbsAdapterItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView name;
 
-  protected LbsAdapterItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView address, TextView name) {
+  protected LbsAdapterItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView address, TextView name) {
     super(_bindingComponent, _root, _localFieldCount);
     this.address = address;
     this.name = name;

@@ -23,7 +23,8 @@ public abstract class RecordCategoryItemBinding extends ViewDataBinding {
   @Bindable
   protected CategoryInfo mModel;
 
-  protected RecordCategoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount, SimpleDraweeView sdvIcon, TextView tvName) {
+  protected RecordCategoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      SimpleDraweeView sdvIcon, TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.sdvIcon = sdvIcon;
     this.tvName = tvName;

@@ -18,7 +18,8 @@ public abstract class SpeedyQiangTuiBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout grabOrderSetLayout;
 
-  protected SpeedyQiangTuiBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView grabCityBtn, LinearLayout grabOrderSetLayout) {
+  protected SpeedyQiangTuiBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView grabCityBtn, LinearLayout grabOrderSetLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.grabCityBtn = grabCityBtn;
     this.grabOrderSetLayout = grabOrderSetLayout;

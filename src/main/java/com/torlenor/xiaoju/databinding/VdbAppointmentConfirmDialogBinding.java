@@ -21,7 +21,8 @@ public abstract class VdbAppointmentConfirmDialogBinding extends ViewDataBinding
   @NonNull
   public final TextView tvMessage;
 
-  protected VdbAppointmentConfirmDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, SimpleDraweeView ivIcon, TextView tvConfirm, TextView tvMessage) {
+  protected VdbAppointmentConfirmDialogBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, SimpleDraweeView ivIcon, TextView tvConfirm, TextView tvMessage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivIcon = ivIcon;
     this.tvConfirm = tvConfirm;

@@ -55,7 +55,12 @@ public abstract class VdbBuyMedalConfirmDialogBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
-  protected VdbBuyMedalConfirmDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llMedalPermission, LinearLayout llMedalPermission02, LinearLayout llMedalPermission03, SimpleDraweeView sdvIcon01, SimpleDraweeView sdvIcon02, SimpleDraweeView sdvIcon03, TextView tvCancel, TextView tvConfirm, TextView tvLookPermission, TextView tvMsg, TextView tvPermission01, TextView tvPermission02, TextView tvPermission03, TextView tvTitle) {
+  protected VdbBuyMedalConfirmDialogBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LinearLayout llMedalPermission, LinearLayout llMedalPermission02,
+      LinearLayout llMedalPermission03, SimpleDraweeView sdvIcon01, SimpleDraweeView sdvIcon02,
+      SimpleDraweeView sdvIcon03, TextView tvCancel, TextView tvConfirm, TextView tvLookPermission,
+      TextView tvMsg, TextView tvPermission01, TextView tvPermission02, TextView tvPermission03,
+      TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llMedalPermission = llMedalPermission;
     this.llMedalPermission02 = llMedalPermission02;

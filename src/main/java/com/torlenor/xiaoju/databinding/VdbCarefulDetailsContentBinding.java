@@ -18,7 +18,8 @@ public abstract class VdbCarefulDetailsContentBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  protected VdbCarefulDetailsContentBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnBottom, RecyclerView recyclerView) {
+  protected VdbCarefulDetailsContentBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, Button btnBottom, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnBottom = btnBottom;
     this.recyclerView = recyclerView;

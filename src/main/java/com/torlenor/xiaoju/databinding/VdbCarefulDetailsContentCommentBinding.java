@@ -21,7 +21,9 @@ public abstract class VdbCarefulDetailsContentCommentBinding extends ViewDataBin
   @NonNull
   public final TextView tvEmpty;
 
-  protected VdbCarefulDetailsContentCommentBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerViewComment, TextView tvAddEvalute, TextView tvEmpty) {
+  protected VdbCarefulDetailsContentCommentBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RecyclerView recyclerViewComment, TextView tvAddEvalute,
+      TextView tvEmpty) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerViewComment = recyclerViewComment;
     this.tvAddEvalute = tvAddEvalute;

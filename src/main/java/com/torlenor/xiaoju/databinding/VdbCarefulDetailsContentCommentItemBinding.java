@@ -19,7 +19,8 @@ public abstract class VdbCarefulDetailsContentCommentItemBinding extends ViewDat
   @Bindable
   protected CarefullyDetailsEvaluateContent mInfo;
 
-  protected VdbCarefulDetailsContentCommentItemBinding(Object _bindingComponent, View _root, int _localFieldCount, AgeSexView tvSexAge) {
+  protected VdbCarefulDetailsContentCommentItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, AgeSexView tvSexAge) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvSexAge = tvSexAge;
   }

@@ -23,7 +23,8 @@ public abstract class VdbCarefulDetailsContentShangBinding extends ViewDataBindi
   @Bindable
   protected CarefullyDetailInfo mInfo;
 
-  protected VdbCarefulDetailsContentShangBinding(Object _bindingComponent, View _root, int _localFieldCount, TagFlowLayout tagImpressionFlowlayout, TextView tvAddress) {
+  protected VdbCarefulDetailsContentShangBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TagFlowLayout tagImpressionFlowlayout, TextView tvAddress) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tagImpressionFlowlayout = tagImpressionFlowlayout;
     this.tvAddress = tvAddress;

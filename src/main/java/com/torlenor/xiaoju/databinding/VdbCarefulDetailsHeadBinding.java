@@ -36,7 +36,10 @@ public abstract class VdbCarefulDetailsHeadBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
-  protected VdbCarefulDetailsHeadBinding(Object _bindingComponent, View _root, int _localFieldCount, VideoPlayerView commonVideoPlayerView, FrameLayout flVideo, ImageView ivPhotoBg, ProgressBar pbVideo, ImageView toolbarLeftIcon, ImageView toolbarRightIcon, TextView tvTitle) {
+  protected VdbCarefulDetailsHeadBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      VideoPlayerView commonVideoPlayerView, FrameLayout flVideo, ImageView ivPhotoBg,
+      ProgressBar pbVideo, ImageView toolbarLeftIcon, ImageView toolbarRightIcon,
+      TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.commonVideoPlayerView = commonVideoPlayerView;
     this.flVideo = flVideo;

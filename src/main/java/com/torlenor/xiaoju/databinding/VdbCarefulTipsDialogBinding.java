@@ -18,7 +18,8 @@ public abstract class VdbCarefulTipsDialogBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView tipsRecycleView;
 
-  protected VdbCarefulTipsDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivClose, RecyclerView tipsRecycleView) {
+  protected VdbCarefulTipsDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivClose, RecyclerView tipsRecycleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClose = ivClose;
     this.tipsRecycleView = tipsRecycleView;

@@ -18,7 +18,8 @@ public abstract class VdbCategoryImageItemBinding extends ViewDataBinding {
   @NonNull
   public final SimpleDraweeView sdvView;
 
-  protected VdbCategoryImageItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivDeletedView, SimpleDraweeView sdvView) {
+  protected VdbCategoryImageItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivDeletedView, SimpleDraweeView sdvView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivDeletedView = ivDeletedView;
     this.sdvView = sdvView;

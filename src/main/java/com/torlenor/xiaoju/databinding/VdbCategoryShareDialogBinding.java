@@ -23,7 +23,9 @@ public abstract class VdbCategoryShareDialogBinding extends ViewDataBinding {
   @NonNull
   public final ImageView ivShareWx;
 
-  protected VdbCategoryShareDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivClose, ImageView ivSharePengyouquan, ImageView ivShareQq, ImageView ivShareWx) {
+  protected VdbCategoryShareDialogBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView ivClose, ImageView ivSharePengyouquan, ImageView ivShareQq,
+      ImageView ivShareWx) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClose = ivClose;
     this.ivSharePengyouquan = ivSharePengyouquan;

@@ -21,7 +21,8 @@ public abstract class VdbCategyItemLayoutBinding extends ViewDataBinding {
   @NonNull
   public final View vSelectUnderline;
 
-  protected VdbCategyItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, SimpleDraweeView sdvIcon, TextView tvTitle, View vSelectUnderline) {
+  protected VdbCategyItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      SimpleDraweeView sdvIcon, TextView tvTitle, View vSelectUnderline) {
     super(_bindingComponent, _root, _localFieldCount);
     this.sdvIcon = sdvIcon;
     this.tvTitle = tvTitle;

@@ -15,7 +15,8 @@ public abstract class VdbChatConfirmOrderItemBinding extends ViewDataBinding {
   @Bindable
   protected ConfirmOrderInfo mConfirmOrder;
 
-  protected VdbChatConfirmOrderItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected VdbChatConfirmOrderItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

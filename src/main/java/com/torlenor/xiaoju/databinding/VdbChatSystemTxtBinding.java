@@ -14,7 +14,8 @@ public abstract class VdbChatSystemTxtBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvMessage;
 
-  protected VdbChatSystemTxtBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvMessage) {
+  protected VdbChatSystemTxtBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvMessage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvMessage = tvMessage;
   }

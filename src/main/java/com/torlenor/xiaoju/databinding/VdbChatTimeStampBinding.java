@@ -14,7 +14,8 @@ public abstract class VdbChatTimeStampBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTimestamp;
 
-  protected VdbChatTimeStampBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvTimestamp) {
+  protected VdbChatTimeStampBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvTimestamp) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvTimestamp = tvTimestamp;
   }

@@ -34,7 +34,9 @@ public abstract class VdbCommonShareDialogBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
-  protected VdbCommonShareDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivClose, ImageView ivSharePengyouquan, ImageView ivShareQq, ImageView ivShareWx, SimpleDraweeView sdvBg, SimpleDraweeView sdvHeader, TextView tvTitle) {
+  protected VdbCommonShareDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivClose, ImageView ivSharePengyouquan, ImageView ivShareQq, ImageView ivShareWx,
+      SimpleDraweeView sdvBg, SimpleDraweeView sdvHeader, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClose = ivClose;
     this.ivSharePengyouquan = ivSharePengyouquan;

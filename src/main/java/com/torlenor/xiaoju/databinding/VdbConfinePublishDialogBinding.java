@@ -17,7 +17,8 @@ public abstract class VdbConfinePublishDialogBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvMessage;
 
-  protected VdbConfinePublishDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvConfirm, TextView tvMessage) {
+  protected VdbConfinePublishDialogBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView tvConfirm, TextView tvMessage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvConfirm = tvConfirm;
     this.tvMessage = tvMessage;

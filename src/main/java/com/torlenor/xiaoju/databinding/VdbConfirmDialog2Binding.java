@@ -26,7 +26,9 @@ public abstract class VdbConfirmDialog2Binding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
-  protected VdbConfirmDialog2Binding(Object _bindingComponent, View _root, int _localFieldCount, View dividerVertical, TextView tvCancel, TextView tvConfirm, TextView tvMessage, TextView tvTitle) {
+  protected VdbConfirmDialog2Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      View dividerVertical, TextView tvCancel, TextView tvConfirm, TextView tvMessage,
+      TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dividerVertical = dividerVertical;
     this.tvCancel = tvCancel;

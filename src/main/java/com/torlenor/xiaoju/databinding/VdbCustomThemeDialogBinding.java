@@ -37,7 +37,9 @@ public abstract class VdbCustomThemeDialogBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
-  protected VdbCustomThemeDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, View divider, View dividerVertical, ImageView ivCheck, LinearLayout llCheck, TextView tvCancel, TextView tvConfirm, TextView tvMessage, TextView tvTitle) {
+  protected VdbCustomThemeDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View divider, View dividerVertical, ImageView ivCheck, LinearLayout llCheck,
+      TextView tvCancel, TextView tvConfirm, TextView tvMessage, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.divider = divider;
     this.dividerVertical = dividerVertical;

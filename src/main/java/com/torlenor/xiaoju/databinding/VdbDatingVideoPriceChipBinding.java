@@ -19,7 +19,8 @@ public abstract class VdbDatingVideoPriceChipBinding extends ViewDataBinding {
   @Bindable
   protected ReleaseInfo mModel;
 
-  protected VdbDatingVideoPriceChipBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected VdbDatingVideoPriceChipBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

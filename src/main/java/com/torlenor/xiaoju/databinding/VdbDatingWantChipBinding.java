@@ -30,7 +30,8 @@ public abstract class VdbDatingWantChipBinding extends ViewDataBinding {
   @Bindable
   protected IReleaseRule mEventHandler;
 
-  protected VdbDatingWantChipBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout rlRequire, TextView tvDatingMoneyArrow, TextView tvRequire) {
+  protected VdbDatingWantChipBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RelativeLayout rlRequire, TextView tvDatingMoneyArrow, TextView tvRequire) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rlRequire = rlRequire;
     this.tvDatingMoneyArrow = tvDatingMoneyArrow;

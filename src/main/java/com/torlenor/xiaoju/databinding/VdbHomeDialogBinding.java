@@ -18,7 +18,8 @@ public abstract class VdbHomeDialogBinding extends ViewDataBinding {
   @NonNull
   public final SimpleDraweeView sdvBg;
 
-  protected VdbHomeDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivClose, SimpleDraweeView sdvBg) {
+  protected VdbHomeDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivClose, SimpleDraweeView sdvBg) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClose = ivClose;
     this.sdvBg = sdvBg;

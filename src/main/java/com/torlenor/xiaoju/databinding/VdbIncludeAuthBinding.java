@@ -22,7 +22,8 @@ public abstract class VdbIncludeAuthBinding extends ViewDataBinding {
   @Bindable
   protected ServiceSpaceConfig mInfo;
 
-  protected VdbIncludeAuthBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llIdAuth, LinearLayout llJobAuth) {
+  protected VdbIncludeAuthBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout llIdAuth, LinearLayout llJobAuth) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llIdAuth = llIdAuth;
     this.llJobAuth = llJobAuth;

@@ -68,7 +68,12 @@ public abstract class VdbInviteDetailBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvSexRequire;
 
-  protected VdbInviteDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnKeepAnAppointment, ImageView ivDrinkHint, ImageView ivStar, TextView orderListAddr, TextView orderListTime, SimpleDraweeView sdvAvatar, SimpleDraweeView sdvImage, TextView tvCategoryDesc, TextView tvCategoryName, TextView tvCredit, TextView tvInfo, TextView tvNickname, TextView tvOnlyVipRequire, TextView tvPosition, TextView tvPrice, TextView tvSelectedCoupon, TextView tvSexAge, TextView tvSexRequire) {
+  protected VdbInviteDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button btnKeepAnAppointment, ImageView ivDrinkHint, ImageView ivStar, TextView orderListAddr,
+      TextView orderListTime, SimpleDraweeView sdvAvatar, SimpleDraweeView sdvImage,
+      TextView tvCategoryDesc, TextView tvCategoryName, TextView tvCredit, TextView tvInfo,
+      TextView tvNickname, TextView tvOnlyVipRequire, TextView tvPosition, TextView tvPrice,
+      TextView tvSelectedCoupon, TextView tvSexAge, TextView tvSexRequire) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnKeepAnAppointment = btnKeepAnAppointment;
     this.ivDrinkHint = ivDrinkHint;

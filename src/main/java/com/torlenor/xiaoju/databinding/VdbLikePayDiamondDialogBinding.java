@@ -28,7 +28,9 @@ public abstract class VdbLikePayDiamondDialogBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvMessage;
 
-  protected VdbLikePayDiamondDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivCheck, ImageView ivClose, LinearLayout llCheck, TextView tvConfirm, TextView tvMessage) {
+  protected VdbLikePayDiamondDialogBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView ivCheck, ImageView ivClose, LinearLayout llCheck,
+      TextView tvConfirm, TextView tvMessage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivCheck = ivCheck;
     this.ivClose = ivClose;

@@ -31,7 +31,9 @@ public abstract class VdbLikeUserItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvSexAge;
 
-  protected VdbLikeUserItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivChat, ImageView ivDating, SimpleDraweeView sdvAvatar, TextView tvMessage, TextView tvName, TextView tvSexAge) {
+  protected VdbLikeUserItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivChat, ImageView ivDating, SimpleDraweeView sdvAvatar, TextView tvMessage,
+      TextView tvName, TextView tvSexAge) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivChat = ivChat;
     this.ivDating = ivDating;

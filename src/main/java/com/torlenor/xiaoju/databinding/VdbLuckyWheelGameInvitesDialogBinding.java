@@ -31,7 +31,9 @@ public abstract class VdbLuckyWheelGameInvitesDialogBinding extends ViewDataBind
   @NonNull
   public final TextView tvTitle;
 
-  protected VdbLuckyWheelGameInvitesDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, Chronometer chronometer, SimpleDraweeView ivIcon, TextView tvCancel, TextView tvConfirm, TextView tvTips, TextView tvTitle) {
+  protected VdbLuckyWheelGameInvitesDialogBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, Chronometer chronometer, SimpleDraweeView ivIcon, TextView tvCancel,
+      TextView tvConfirm, TextView tvTips, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.chronometer = chronometer;
     this.ivIcon = ivIcon;

@@ -27,7 +27,9 @@ public abstract class VdbMessageItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvUnreadMsgNumber;
 
-  protected VdbMessageItemBinding(Object _bindingComponent, View _root, int _localFieldCount, SimpleDraweeView sdvAvatar, TextView tvMessage, TextView tvName, TextView tvTime, TextView tvUnreadMsgNumber) {
+  protected VdbMessageItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      SimpleDraweeView sdvAvatar, TextView tvMessage, TextView tvName, TextView tvTime,
+      TextView tvUnreadMsgNumber) {
     super(_bindingComponent, _root, _localFieldCount);
     this.sdvAvatar = sdvAvatar;
     this.tvMessage = tvMessage;

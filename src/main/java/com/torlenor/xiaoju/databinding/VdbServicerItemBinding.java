@@ -27,7 +27,8 @@ public abstract class VdbServicerItemBinding extends ViewDataBinding {
   @Bindable
   protected ServicerPoolInfo mCellModel;
 
-  protected VdbServicerItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivChat, CheckBox ivCheck, HeadView sdvAvatar) {
+  protected VdbServicerItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivChat, CheckBox ivCheck, HeadView sdvAvatar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivChat = ivChat;
     this.ivCheck = ivCheck;

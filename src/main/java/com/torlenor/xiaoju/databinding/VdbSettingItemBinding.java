@@ -23,7 +23,8 @@ public abstract class VdbSettingItemBinding extends ViewDataBinding {
   @Bindable
   protected SettingInfo mMore;
 
-  protected VdbSettingItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView arrow, TextView itemTxt) {
+  protected VdbSettingItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView arrow, TextView itemTxt) {
     super(_bindingComponent, _root, _localFieldCount);
     this.arrow = arrow;
     this.itemTxt = itemTxt;

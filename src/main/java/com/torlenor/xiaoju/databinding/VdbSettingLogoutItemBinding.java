@@ -15,7 +15,8 @@ public abstract class VdbSettingLogoutItemBinding extends ViewDataBinding {
   @Bindable
   protected SettingInfo mMore;
 
-  protected VdbSettingLogoutItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected VdbSettingLogoutItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

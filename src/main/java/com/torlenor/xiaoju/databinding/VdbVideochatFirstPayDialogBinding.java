@@ -34,7 +34,9 @@ public abstract class VdbVideochatFirstPayDialogBinding extends ViewDataBinding 
   @NonNull
   public final LinearLayout xinshoull;
 
-  protected VdbVideochatFirstPayDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, SimpleDraweeView ivIcon, TextView tvCancel, TextView tvConfirm, TextView tvMessage, TextView tvRed, TextView tvTitle, LinearLayout xinshoull) {
+  protected VdbVideochatFirstPayDialogBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, SimpleDraweeView ivIcon, TextView tvCancel, TextView tvConfirm,
+      TextView tvMessage, TextView tvRed, TextView tvTitle, LinearLayout xinshoull) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivIcon = ivIcon;
     this.tvCancel = tvCancel;

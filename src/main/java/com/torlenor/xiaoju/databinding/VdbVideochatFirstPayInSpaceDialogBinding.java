@@ -34,7 +34,9 @@ public abstract class VdbVideochatFirstPayInSpaceDialogBinding extends ViewDataB
   @NonNull
   public final LinearLayout xinshoull;
 
-  protected VdbVideochatFirstPayInSpaceDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, SimpleDraweeView ivIcon, TextView tvCancel, TextView tvConfirm, TextView tvMessage, TextView tvRed, TextView tvTitle, LinearLayout xinshoull) {
+  protected VdbVideochatFirstPayInSpaceDialogBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, SimpleDraweeView ivIcon, TextView tvCancel, TextView tvConfirm,
+      TextView tvMessage, TextView tvRed, TextView tvTitle, LinearLayout xinshoull) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivIcon = ivIcon;
     this.tvCancel = tvCancel;

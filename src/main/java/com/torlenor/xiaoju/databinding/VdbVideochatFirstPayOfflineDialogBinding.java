@@ -30,7 +30,9 @@ public abstract class VdbVideochatFirstPayOfflineDialogBinding extends ViewDataB
   @NonNull
   public final TextView tvTitle;
 
-  protected VdbVideochatFirstPayOfflineDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, SimpleDraweeView ivIcon, TextView tvCancel, TextView tvConfirm, TextView tvMedalLinkTxt, TextView tvMessage, TextView tvTitle) {
+  protected VdbVideochatFirstPayOfflineDialogBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, SimpleDraweeView ivIcon, TextView tvCancel, TextView tvConfirm,
+      TextView tvMedalLinkTxt, TextView tvMessage, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivIcon = ivIcon;
     this.tvCancel = tvCancel;

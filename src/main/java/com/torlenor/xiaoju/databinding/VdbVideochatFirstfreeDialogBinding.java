@@ -26,7 +26,9 @@ public abstract class VdbVideochatFirstfreeDialogBinding extends ViewDataBinding
   @NonNull
   public final TextView tvTitle;
 
-  protected VdbVideochatFirstfreeDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, View dividerVertical, TextView tvCancel, TextView tvConfirm, TextView tvMessage, TextView tvTitle) {
+  protected VdbVideochatFirstfreeDialogBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, View dividerVertical, TextView tvCancel, TextView tvConfirm,
+      TextView tvMessage, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dividerVertical = dividerVertical;
     this.tvCancel = tvCancel;

@@ -18,7 +18,8 @@ public abstract class VdbVideochatOrderHintDialogBinding extends ViewDataBinding
   @NonNull
   public final FrameLayout flClose;
 
-  protected VdbVideochatOrderHintDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnPublishOrder, FrameLayout flClose) {
+  protected VdbVideochatOrderHintDialogBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, Button btnPublishOrder, FrameLayout flClose) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnPublishOrder = btnPublishOrder;
     this.flClose = flClose;

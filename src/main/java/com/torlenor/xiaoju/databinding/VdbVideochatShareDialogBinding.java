@@ -30,7 +30,9 @@ public abstract class VdbVideochatShareDialogBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
-  protected VdbVideochatShareDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivClose, ImageView ivSharePengyouquan, ImageView ivShareQq, ImageView ivShareWx, TextView tvMessage, TextView tvTitle) {
+  protected VdbVideochatShareDialogBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView ivClose, ImageView ivSharePengyouquan, ImageView ivShareQq,
+      ImageView ivShareWx, TextView tvMessage, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClose = ivClose;
     this.ivSharePengyouquan = ivSharePengyouquan;

@@ -22,7 +22,8 @@ public abstract class VdbViewholderCateNewBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvCateTitle;
 
-  protected VdbViewholderCateNewBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView cateRecyclerView, SimpleDraweeView ivIcon, TextView tvCateTitle) {
+  protected VdbViewholderCateNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView cateRecyclerView, SimpleDraweeView ivIcon, TextView tvCateTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cateRecyclerView = cateRecyclerView;
     this.ivIcon = ivIcon;
