@@ -1,0 +1,275 @@
+/*
+ * The backend stand-in's start-up, config, account and profile endpoints (backend-endpoints.md
+ * 3.1-3.3), its web pages (_page/) and the tests' own calls (_test/).
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import static server.Api.*;
+
+class Account {
+    static final String UP = "https://up.datingapp.example/";
+    private static final String UPLOAD_SECRET = Long.toHexString(new Random().nextLong());
+    private static final Random RANDOM = new Random();
+
+    static void register() {
+        Push.registerRelay();
+        on("init/index", 0, r -> o("default_login_type", 2, "user_agreements_url", pageUrl("agreement"), "is_review", false));
+        on("auth/index", AUTH, Account::auth);
+        on("config/base", 0, Account::config);
+        on("config/city", 0, r -> {
+            JsonObject c = Db.seed.getAsJsonObject("cities");
+            return o("offline_city_list", c.get("offline"), "online_city_list", c.get("online"), "all_city_list", c.get("all"));
+        });
+        on("config/banner", 0, r -> o("banner", seedList("banners"), "toutiao", seedList("toutiao")));
+        on("menu/setting", AUTH, r -> o("setting", seedList("settings"), "logout", seedList("logout")));
+        on("sync/index", AUTH, Account::sync);
+        on("stat/install stat/share android/crash_log other/banner_view", 0, r -> o());
+        on("sync/lbs", AUTH, r -> {
+            r.me.addProperty("long_lat", r.s("long_lat"));
+            return o();
+        });
+        on("sync/location", AUTH, r -> {
+            r.me.addProperty("long_lat", r.s("long_lat"));
+            r.me.addProperty("location_prov", r.s("prov", str(r.me, "location_prov")));
+            r.me.addProperty("location_city", r.s("city", str(r.me, "location_city")));
+            return o();
+        });
+        on("setting/set_off_category", AUTH, r -> {
+            r.me.addProperty(r.s("category"), r.i("switch_type"));
+            return o("msg", r.i("switch_type") == 1 ? "已关闭" : "已开启");
+        });
+
+        // 3.2 account
+        on("reg/verification_code", 0, r -> {
+            String mobile = r.s("mobile");
+            if (!mobile.matches("1\\d{10}")) throw fail("手机号格式不正确");
+            if (r.p.containsKey("type") ? Db.userByMobile(mobile) == null : Db.userByMobile(mobile) != null)
+                throw fail(r.p.containsKey("type") ? "该手机号未注册" : "该手机号已注册，请直接登录");
+            String code = String.format("%06d", RANDOM.nextInt(1000000));
+            Db.smsCodes.put(mobile, code);
+            Main.say("SMS to " + mobile + ": verification code " + code);
+            return o("msg", "验证码已发送");
+        });
+        on("reg/i_reg_share", 0, r -> {
+            if (findByInvite(r.s("reg_share")) == null) throw fail("邀请码不存在");
+            return o();
+        });
+        on("reg/i_reg_account", 0, Account::registerAccount);
+        on("login/i_login", 0, r -> {
+            JsonObject u = Db.userByMobile(r.s("mobile"));
+            if (u == null) throw fail("该手机号未注册");
+            boolean byCode = !r.s("code").isEmpty();
+            if (byCode ? !checkCode(r) : !r.s("password").equalsIgnoreCase(str(u, "pwd_md5")))
+                throw fail(byCode ? "验证码错误" : "手机号或密码错误");
+            login(r, u);
+            return o("uid", num(u, "uid"), "msg", "");
+        });
+        on("login/logout", 0, r -> {
+            logout(r);
+            return o();
+        });
+
+        // 3.3 profiles
+        on("home/index", AUTH, Account::homeIndex);
+        on("home/save_base_info", AUTH, r -> {
+            for (String k : new String[]{"nickname", "birthday", "height", "weight", "service_declar", "job"})
+                if (r.p.containsKey(k) && !r.s(k).isEmpty()) r.me.addProperty(k, r.s(k));
+            if (!r.s("face_path").isEmpty()) r.me.addProperty("face", r.s("face_path"));
+            return o("msg", "保存成功", "constellation", constellation(r.me));
+        });
+        on("home/change_city", AUTH, r -> {
+            r.me.addProperty("service_prov", r.s("service_prov"));
+            r.me.addProperty("service_city", r.s("service_city"));
+            return o("msg", "修改成功");
+        });
+        on("home/card_info", AUTH, r -> o("chat_card_info", Home.space(r, Db.user(r.l("card_uid")))));
+        on("home/del_video", AUTH, r -> {
+            JsonArray v = list(r.me, "videos");
+            for (int i = v.size() - 1; i >= 0; i--)
+                if (num(v.get(i).getAsJsonObject(), "video_id") == r.l("video_id")) v.remove(i);
+            return o("msg", "删除成功");
+        });
+        on("home/search_user", AUTH, r -> {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject u : Db.t("users").values()) {
+                if (num(u, "uid") != r.uid() && (str(u, "uid").equals(r.s("search_uid")) || !r.s("search_uid").isEmpty()
+                        && str(u, "nickname").contains(r.s("search_uid")))) {
+                    JsonObject c = card(u);
+                    c.addProperty("wish_status", contains(list(r.me, "wish"), num(u, "uid")) ? 1 : 0);
+                    found.add(c);
+                }
+            }
+            return o("user_list", found, "callback", found.isEmpty() ? emptyPage("没有找到这个用户") : null);
+        });
+        on("blacklist/add", AUTH, r -> {
+            JsonArray b = list(r.me, "black");
+            if (!contains(b, r.l("black_uid"))) b.add(r.l("black_uid"));
+            return o("msg", "已加入黑名单");
+        });
+        on("blacklist/cancel", AUTH, r -> {
+            remove(list(r.me, "black"), r.l("black_uid"));
+            return o("msg", "已移出黑名单");
+        });
+
+        on("_page/agreement _page/about _page/report _page/faq _page/feedback _page/wallet _page/recharge _page/level "
+                + "_page/vip _page/share _page/order_set _page/system _page/skill _page/shop_photo _page/shop_review "
+                + "init/user_agreements shop/shop_photo shop/shop_review", 0, Account::page);
+        on("_test/sms_code", 0, r -> o("code", Db.smsCodes.getOrDefault(r.s("mobile"), "")));
+        on("_test/set_paid", 0, r -> {
+            JsonObject u = Db.user(r.l("uid"));
+            if (u == null) throw fail("no such user");
+            u.addProperty("paid", r.p.containsKey("paid") ? r.i("paid") : 1);
+            return o("uid", num(u, "uid"), "paid", num(u, "paid"));
+        });
+        on("_test/login", 0, r -> {
+            JsonObject u = Db.userByMobile(r.s("mobile"));
+            if (u == null || !r.s("password").equals(str(u, "password")) && !md5(r.s("password")).equals(str(u, "pwd_md5")))
+                throw fail("no such account");
+            login(r, u);
+            return o("uid", num(u, "uid"), "sid", r.sid);
+        });
+    }
+
+    static JsonObject auth(Main.Req r) {
+        JsonObject me = r.me, info = card(me);
+        copy(me, info, "phone_number", "reg_time");
+        info.addProperty("phone_number", str(me, "mobile"));
+        info.addProperty("agora_token", agoraToken(r.uid()));
+        long uid = r.uid();
+        return o("myinfo", info, "msg_unread", Chat.unread(uid), "notification_unread", 0, "push_detail_hidden", 0,
+                "order_new", Orders.newCount(uid), "speeding", Home.activeSpeedy(uid) != null ? 1 : 0,
+                "apply_coach_status", num(me, "apply_coach_status"), "unpaid", Orders.unpaidCount(uid),
+                "is_permanent", 0, "is_grab_order", num(me, "is_coach"), "job_choose", "", "coach_score_new", 0,
+                "is_review", false, "is_vip_assistant", num(me, "is_vip_assistant"),
+                "up_config", o("feedphoto", upload("feedphoto"), "feedvideo", upload("feedvideo"), "face_photo", upload("face")));
+    }
+
+    static String agoraToken(long uid) {
+        return "stub-agora-" + uid;
+    }
+
+    static JsonObject config(Main.Req r) {
+        long now = Db.now();
+        JsonArray coaches = new JsonArray();
+        for (JsonObject u : Db.t("users").values()) if (num(u, "is_coach") == 1 && coaches.size() < 6) coaches.add(card(u));
+        JsonObject imgParams = o("width", 1280, "height", 1280, "quality", 80, "min_width", 100, "min_resolution", 100);
+        return o("socket", o("host", MAIN_HOST, "port", Main.pushPort, "timeout", 10000, "heartDelay", 60, "reconnectDelay", 5,
+                        "disablePushSound", false, "pushInterval", false, "loginString", Push.loginString(r)),
+                "audio", o("record_sample_rate", 16000, "record_quality", 5, "record_channel", 1, "encode_quality", 5, "encode_sample_rate", 16000),
+                "upload", o("uid", r.uid(), "time", now, "key", uploadKey(r.uid(), now), "params", imgParams,
+                        "chat_upload_params", imgParams, "chat_socket_uploads", 0),
+                "lbs", o("lbs_push_interval", 180, "min_lng_diff", 0.001, "min_lat_diff", 0.001),
+                "amap", o("amap_driving_url", "http://restapi.amap.com/v3/direction/driving",
+                        "amap_geo_url", "http://restapi.amap.com/v3/geocode/geo", "amap_key", "stub"),
+                "domain_white_list", arr("datingapp.example", "example"), "agora_token", agoraToken(r.uid()),
+                "http_interval", 30, "feed_refresh_time", 60, "feed_like_tips", "点赞成功", "is_need_update", 1,
+                "green_notice_url", pageUrl("faq"), "feed_report_reason", seedList("feed_report_reason"),
+                "is_init_agora", 1, "gift_package", new JsonArray(), "rand_coach_info", coaches);
+    }
+
+    static String uploadKey(long uid, long time) {
+        return md5(uid + "|" + time + "|" + UPLOAD_SECRET);
+    }
+
+    /** An upload config (UploadPhotoConfig / UploadVideoConfig / FeedPhotoConfig shape) for Feeds' upload/<kind>. */
+    static JsonObject upload(String kind) {
+        boolean video = kind.contains("video");
+        return o("funcName", video ? "uploadVideo" : "uploadPhoto", "url", UP + "upload/" + kind, "postData", "kind=" + kind,
+                "filename", "file", "video_filename", "video", "facename", "face", "minSize", "100*100", "maxSize", "1280*1280",
+                "min_size", "100*100", "max_size", "1280*1280", "quality", 80, "maxFileNum", kind.startsWith("feedphoto") ? 9 : 6,
+                "choosePhoto", 1, "takePhoto", 1, "shootVideo", video ? 1 : 0, "minTime", 3, "maxTime", 60, "max_import_time", 60,
+                "minImportTime", 3, "tips", "", "isface", kind.equals("face") ? 1 : 0);
+    }
+
+    static JsonObject sync(Main.Req r) {
+        long since = r.l("last_sync_mtime");
+        JsonArray data = new JsonArray();
+        long last = since;
+        for (JsonObject m : Db.t("msgs").values()) {
+            if (num(m, "to") == r.uid() && num(m, "mtime") > since) {
+                data.add(Chat.view(m, r.uid()));
+                last = Math.max(last, num(m, "mtime"));
+            }
+        }
+        return o("last_sync_mtime", String.valueOf(last == 0 ? Db.tick() : last), "msg_unread", Chat.unread(r.uid()),
+                "order_new", Orders.newCount(r.uid()), "wish_new", 0, "sync_msg_data", data);
+    }
+
+    static boolean checkCode(Main.Req r) {
+        String code = Db.smsCodes.get(r.s("mobile"));
+        return code != null && code.equals(r.s("code"));
+    }
+
+    static JsonObject findByInvite(String code) {
+        for (JsonObject u : Db.t("users").values()) if (!code.isEmpty() && code.equals(str(u, "invite_code"))) return u;
+        return null;
+    }
+
+    static Object registerAccount(Main.Req r) {
+        String mobile = r.s("mobile");
+        if (Db.userByMobile(mobile) != null) throw fail("该手机号已注册，请直接登录");
+        if (!checkCode(r)) throw fail("验证码错误");
+        if (r.s("password").isEmpty() || r.s("nickname").isEmpty()) throw fail("请填写完整信息");
+        Db.smsCodes.remove(mobile);
+        long uid = Db.nextId() + 300000;
+        JsonObject u = o("uid", uid, "id", uid, "mobile", mobile, "pwd_md5", r.s("password").toLowerCase(), "nickname", r.s("nickname"),
+                "sex", r.i("sex"), "birthday", r.s("birthday"), "is_coach", 0, "face", r.i("sex") == 2 ? "e8a0bf" : "7fa7d9",
+                "location_prov", r.s("location_prov"), "location_city", r.s("location_city"), "long_lat", r.s("long_lat"),
+                "reg_time", Db.now(), "invite_code", String.valueOf(uid), "invited_by", r.s("reg_share"),
+                "wish", new JsonArray(), "black", new JsonArray(), "videos", new JsonArray(), "skills", new JsonArray(), "photos", new JsonArray());
+        Db.put("users", u);
+        login(r, u);
+        return o("uid", uid, "msg", "");
+    }
+
+    /** home/index: a customer's space (see_coach=0) or a servicer's (see_coach=1). */
+    static Object homeIndex(Main.Req r) {
+        long uid = r.l("uid") > 0 ? r.l("uid") : r.uid();
+        JsonObject u = Db.user(uid);
+        if (u == null) throw fail("用户不存在");
+        if (r.i("see_coach") == 1) return Home.space(r, u);
+        JsonObject info = card(u);
+        info.addProperty("wish_status", contains(list(r.me, "wish"), uid) ? 1 : 0);
+        return o("userinfo", info, "up_config", o("face", upload("face")), "distance", "",
+                "is_black", contains(list(r.me, "black"), uid) ? 1 : 0, "is_show_hi", uid != r.uid() ? 1 : 0,
+                "report_url", pageUrl("report") + "?uid=" + uid, "remark", "");
+    }
+
+    static JsonObject emptyPage(String text) {
+        return o("funcName", "emptyPageConfig", "funcData", o("text", text, "img_url", img("dddddd")));
+    }
+
+    /** The app's web pages: a plain page that names what it stands for and whom it shows. */
+    static Object page(Main.Req r) {
+        String name = r.path.replaceFirst("^_page/", "");
+        StringBuilder sb = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                .append(name).append("</title></head><body><h1>").append(name).append("</h1>");
+        if (r.me != null) {
+            sb.append("<p>").append(str(r.me, "nickname")).append(" (").append(r.uid()).append(")</p>");
+            if (name.equals("wallet") || name.equals("recharge"))
+                sb.append("<p>余额: ").append(num(r.me, "money")).append(" 钻石: ").append(num(r.me, "diamond"))
+                        .append(num(r.me, "paid") == 1 ? "" : " (未支付)").append("</p>");
+        }
+        for (String k : r.p.keySet()) sb.append("<p>").append(k).append(": ").append(r.p.get(k).replace("<", "&lt;")).append("</p>");
+        return new Main.Raw(200, "text/html; charset=utf-8", sb.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    static boolean isPaid(JsonObject u) {
+        return u != null && num(u, "paid") == 1;
+    }
+
+    static JsonArray photos(JsonObject u) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list(u, "photos")) out.add(img(e.getAsString()));
+        return out;
+    }
+}

@@ -1,0 +1,336 @@
+/*
+ * Stands in for the app's backend (https://mapi.datingapp.example/ and the other *.example hosts
+ * the code names): one HTTPS server on 127.0.0.1:443 for every host, dispatching on the path, plus
+ * the TCP push socket. Not part of the app: compiled and run on the JDK alone (see the README).
+ * At start it writes, under server.dir (target/server): a self-signed certificate for every host,
+ * a trust store holding it, and a hosts file mapping every host to 127.0.0.1.
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public class Main {
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    static final String PASS = "changeit";
+    static Path dir;
+    static int httpsPort, pushPort;
+    private static PrintWriter logFile;
+
+    public static void main(String[] args) throws Exception {
+        dir = Paths.get(System.getProperty("server.dir", "target/server")).toAbsolutePath();
+        httpsPort = Integer.getInteger("server.port", 443);
+        pushPort = Integer.getInteger("server.pushPort", 9520);
+        Files.createDirectories(dir);
+        logFile = new PrintWriter(Files.newBufferedWriter(dir.resolve("server.log")), true);
+        if (Boolean.getBoolean("server.watchParent")) {
+            // started by Maven: end with it
+            ProcessHandle.current().parent().ifPresent(p -> p.onExit().thenRun(() -> System.exit(0)));
+        }
+        Path seed = Paths.get(System.getProperty("server.seed", "stubs/server/seed.json"));
+        Db.load(GSON.fromJson(Files.readString(seed), JsonObject.class));
+        TreeSet<String> hosts = hosts(Db.seed.getAsJsonArray("hosts"));
+        makeFiles(hosts);
+        Api.register();
+        Push.start(pushPort);
+
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(dir.resolve("server.p12").toFile())) {
+            ks.load(in, PASS.toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, PASS.toCharArray());
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", httpsPort), 64);
+        https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        https.createContext("/", Main::serve);
+        https.setExecutor(Executors.newCachedThreadPool());
+        https.start();
+        say("backend stand-in: https://127.0.0.1:" + httpsPort + " (" + hosts.size() + " hosts), push socket "
+                + pushPort + ", files in " + dir);
+    }
+
+    /** Every *.example host the app's code names, with the seed's list. */
+    static TreeSet<String> hosts(Iterable<JsonElement> fixed) throws IOException {
+        TreeSet<String> hosts = new TreeSet<>();
+        fixed.forEach(e -> hosts.add(e.getAsString()));
+        Path src = Paths.get("src/main/java");
+        if (Files.isDirectory(src)) {
+            Pattern p = Pattern.compile("\\b((?:[a-z0-9-]+\\.)+example)\\b");
+            try (Stream<Path> files = Files.walk(src)) {
+                for (Path f : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".java"))::iterator) {
+                    Matcher m = p.matcher(Files.readString(f));
+                    while (m.find()) hosts.add(m.group(1));
+                }
+            }
+        }
+        return hosts;
+    }
+
+    /** The hosts file, and the certificate (made again when the host list changed) and trust store. */
+    static void makeFiles(TreeSet<String> hosts) throws Exception {
+        StringBuilder sb = new StringBuilder("127.0.0.1 localhost\n");
+        for (String h : hosts) sb.append("127.0.0.1 ").append(h).append('\n');
+        Path hostsFile = dir.resolve("hosts"), key = dir.resolve("server.p12"), trust = dir.resolve("truststore.p12");
+        boolean same = Files.exists(hostsFile) && Files.readString(hostsFile).equals(sb.toString());
+        if (!same || !Files.exists(key) || !Files.exists(trust)) {
+            Files.deleteIfExists(key);
+            Files.deleteIfExists(trust);
+            StringBuilder san = new StringBuilder("SAN=ip:127.0.0.1,dns:localhost");
+            for (String h : hosts) san.append(",dns:").append(h);
+            String kt = Paths.get(System.getProperty("java.home"), "bin", "keytool").toString();
+            Path crt = dir.resolve("server.crt");
+            run(kt, "-genkeypair", "-keystore", key.toString(), "-storetype", "PKCS12", "-storepass", PASS,
+                    "-keypass", PASS, "-alias", "server", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                    "-dname", "CN=mapi.datingapp.example", "-ext", san.toString());
+            run(kt, "-exportcert", "-rfc", "-keystore", key.toString(), "-storepass", PASS, "-alias", "server", "-file", crt.toString());
+            run(kt, "-importcert", "-noprompt", "-keystore", trust.toString(), "-storetype", "PKCS12", "-storepass", PASS,
+                    "-alias", "server", "-file", crt.toString());
+            say("made a certificate for " + hosts.size() + " hosts: " + key);
+        }
+        Files.writeString(hostsFile, sb.toString());
+    }
+
+    static void run(String... cmd) throws Exception {
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        if (p.waitFor() != 0) throw new IOException(String.join(" ", cmd) + ": " + out);
+    }
+
+    static void say(String s) {
+        System.out.println("[server] " + s);
+        log(s);
+    }
+
+    static void log(String s) {
+        if (logFile != null) logFile.println(System.currentTimeMillis() + " " + s);
+    }
+
+    // ---------------------------------------------------------------------------------------------
+    // HTTP
+
+    /** One request: host, path (no leading slashes), the query and form fields, files, session. */
+    static class Req {
+        String host, path, ua, sid, method;
+        final Map<String, String> p = new LinkedHashMap<>();
+        final Map<String, Part> files = new LinkedHashMap<>();
+        JsonObject me;
+        final List<String> setCookies = new ArrayList<>();
+
+        String s(String k) {
+            String v = p.get(k);
+            return v == null ? "" : v;
+        }
+
+        String s(String k, String def) {
+            String v = p.get(k);
+            return v == null || v.isEmpty() ? def : v;
+        }
+
+        long l(String k) {
+            try {
+                return (long) Double.parseDouble(s(k).trim());
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+
+        int i(String k) {
+            return (int) l(k);
+        }
+
+        long uid() {
+            return me == null ? 0 : me.get("uid").getAsLong();
+        }
+    }
+
+    static class Part {
+        String filename;
+        byte[] data;
+    }
+
+    /** A handler's refusal: the client shows msg (ok 0), or treats ok -1 as a lost session. */
+    static class Fail extends RuntimeException {
+        final int ok;
+
+        Fail(int ok, String msg) {
+            super(msg);
+            this.ok = ok;
+        }
+    }
+
+    /** Raw answers (pages, images, files) instead of the JSON envelope. */
+    static class Raw {
+        final int status;
+        final String type;
+        final byte[] body;
+
+        Raw(int status, String type, byte[] body) {
+            this.status = status;
+            this.type = type;
+            this.body = body;
+        }
+    }
+
+    static void serve(HttpExchange ex) throws IOException {
+        Req r = new Req();
+        Object out;
+        int status = 200;
+        try {
+            r.method = ex.getRequestMethod();
+            String host = ex.getRequestHeaders().getFirst("Host");
+            r.host = host == null ? "" : host.replaceAll(":\\d+$", "").toLowerCase();
+            r.ua = String.valueOf(ex.getRequestHeaders().getFirst("User-Agent"));
+            String path = ex.getRequestURI().getPath().replaceAll("^/+", "").replaceAll("/{2,}", "/");
+            int q = path.indexOf('?');  // a query baked into the path segment (msg/share?_sid=shop)
+            if (q >= 0) {
+                parseForm(path.substring(q + 1), r.p);
+                path = path.substring(0, q);
+            }
+            r.path = path.replaceAll("/+$", "");
+            parseForm(ex.getRequestURI().getRawQuery(), r.p);
+            String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            byte[] body = ex.getRequestBody().readAllBytes();
+            if (ct.startsWith("multipart/")) parseMultipart(body, ct, r);
+            else if (body.length > 0) parseForm(new String(body, StandardCharsets.UTF_8), r.p);
+            String cookie = ex.getRequestHeaders().getFirst("Cookie");
+            if (cookie != null) {
+                Matcher m = Pattern.compile("(?:^|;\\s*)sid=([^;]+)").matcher(cookie);
+                if (m.find()) r.sid = m.group(1);
+            }
+            out = Api.dispatch(r);
+        } catch (Throwable t) {
+            StringWriter sw = new StringWriter();
+            t.printStackTrace(new PrintWriter(sw));
+            log("ERROR " + r.path + " " + sw);
+            status = 500;
+            out = Api.o("ok", 0, "msg", "server error: " + t);
+        }
+        byte[] bytes;
+        String type;
+        if (out instanceof Raw) {
+            status = ((Raw) out).status;
+            type = ((Raw) out).type;
+            bytes = ((Raw) out).body;
+        } else {
+            type = "application/json; charset=utf-8";
+            String json = GSON.toJson(out);
+            bytes = json.getBytes(StandardCharsets.UTF_8);
+            log(r.method + " " + r.host + "/" + r.path + " " + r.p + (r.files.isEmpty() ? "" : " files=" + r.files.keySet())
+                    + " uid=" + r.uid() + " -> " + (json.length() > 600 ? json.substring(0, 600) + "..." : json));
+        }
+        for (String c : r.setCookies) ex.getResponseHeaders().add("Set-Cookie", c);
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    static void parseForm(String s, Map<String, String> into) {
+        if (s == null || s.isEmpty()) return;
+        for (String kv : s.split("&")) {
+            int eq = kv.indexOf('=');
+            String k = dec(eq < 0 ? kv : kv.substring(0, eq)), v = eq < 0 ? "" : dec(kv.substring(eq + 1));
+            if (!k.isEmpty() && (!into.containsKey(k) || into.get(k).isEmpty())) into.put(k, v);
+        }
+    }
+
+    static String dec(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (Exception e) {
+            return s;
+        }
+    }
+
+    static void parseMultipart(byte[] body, String ct, Req r) {
+        Matcher bm = Pattern.compile("boundary=\"?([^\";]+)").matcher(ct);
+        if (!bm.find()) return;
+        byte[] delim = ("--" + bm.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+        int pos = indexOf(body, delim, 0);
+        while (pos >= 0) {
+            int start = pos + delim.length + 2;  // past the CRLF
+            int next = indexOf(body, delim, start);
+            if (next < 0 || start >= body.length) break;
+            int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            if (headEnd < 0 || headEnd > next) break;
+            String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
+            int dataEnd = next - 2;  // the CRLF before the delimiter
+            byte[] data = java.util.Arrays.copyOfRange(body, headEnd + 4, Math.max(headEnd + 4, dataEnd));
+            Matcher nm = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            Matcher fm = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (nm.find()) {
+                if (fm.find()) {
+                    Part part = new Part();
+                    part.filename = dec(fm.group(1));
+                    part.data = data;
+                    r.files.put(nm.group(1), part);
+                } else if (!r.p.containsKey(nm.group(1)) || r.p.get(nm.group(1)).isEmpty()) {
+                    r.p.put(nm.group(1), new String(data, StandardCharsets.UTF_8));
+                }
+            }
+            pos = next;
+        }
+    }
+
+    static int indexOf(byte[] a, byte[] b, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= a.length - b.length; i++) {
+            for (int j = 0; j < b.length; j++) if (a[i + j] != b[j]) continue outer;
+            return i;
+        }
+        return -1;
+    }
+
+    /** A plain solid PNG of the colour a placeholder URL names (_img/rrggbb.png, or any name). */
+    static byte[] png(String name) throws IOException {
+        int rgb;
+        try {
+            rgb = Integer.parseInt(name.replaceAll("\\..*$", ""), 16);
+        } catch (NumberFormatException e) {
+            rgb = (name.hashCode() & 0x7f7f7f) | 0x404040;
+        }
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 48; y++) for (int x = 0; x < 48; x++) img.setRGB(x, y, rgb);
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", bo);
+        return bo.toByteArray();
+    }
+
+    static final Map<String, byte[]> PNG_CACHE = new HashMap<>();
+}
