@@ -22,7 +22,6 @@ class Account {
 
     static void register() {
         Push.registerRelay();
-        on("init/index", 0, r -> o("default_login_type", 2, "user_agreements_url", pageUrl("agreement"), "is_review", false));
         on("auth/index", AUTH, Account::auth);
         on("config/base", 0, Account::config);
         on("config/city", 0, r -> {
@@ -105,6 +104,7 @@ class Account {
                         && str(u, "nickname").contains(r.s("search_uid")))) {
                     JsonObject c = card(u);
                     c.addProperty("wish_status", contains(list(r.me, "wish"), num(u, "uid")) ? 1 : 0);
+                    c.add("wish_btn", Chat.wishBtn(r.me, num(u, "uid")));
                     found.add(c);
                 }
             }
@@ -120,15 +120,21 @@ class Account {
             return o("msg", "已移出黑名单");
         });
 
-        on("_page/agreement _page/about _page/report _page/faq _page/feedback _page/wallet _page/recharge _page/level "
-                + "_page/vip _page/share _page/order_set _page/system _page/skill _page/shop_photo _page/shop_review "
-                + "init/user_agreements shop/shop_photo shop/shop_review", 0, Account::page);
+        on("_page/* init/user_agreements shop/shop_photo shop/shop_review", 0, Account::page);
         on("_test/sms_code", 0, r -> o("code", Db.smsCodes.getOrDefault(r.s("mobile"), "")));
         on("_test/set_paid", 0, r -> {
             JsonObject u = Db.user(r.l("uid"));
             if (u == null) throw fail("no such user");
             u.addProperty("paid", r.p.containsKey("paid") ? r.i("paid") : 1);
+            if (isPaid(u))  // what waited for payment is paid now
+                for (JsonObject order : Db.find("orders", x -> num(x, "uid") == num(u, "uid") && num(x, "status") == Orders.UNPAID)) Orders.pay(order);
             return o("uid", num(u, "uid"), "paid", num(u, "paid"));
+        });
+        on("_test/set_balance", 0, r -> {
+            JsonObject u = Db.user(r.l("uid"));
+            if (u == null) throw fail("no such user");
+            for (String k : new String[]{"money", "diamond"}) if (r.p.containsKey(k)) u.addProperty(k, r.l(k));
+            return o("uid", num(u, "uid"), "money", num(u, "money"), "diamond", num(u, "diamond"));
         });
         on("_test/login", 0, r -> {
             JsonObject u = Db.userByMobile(r.s("mobile"));

@@ -61,7 +61,7 @@ class Api {
             }
             return f != null ? f : new Main.Raw(404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
         }
-        Object[] route = routes.get(r.path);
+        Object[] route = routes.get(r.path.startsWith("_page/") ? "_page/*" : r.path);
         if (route == null) {
             Main.say("no handler: " + r.method + " " + r.host + "/" + r.path + " " + r.p);
             return new Main.Raw(404, "application/json; charset=utf-8",
@@ -219,9 +219,15 @@ class Api {
         }
     }
 
-    /** A placeholder image URL: a solid PNG of that colour, served by this server. */
-    static String img(String color) {
-        return color.startsWith("http") ? color : BASE + "_img/" + color + ".png";
+    /** An image URL: an uploaded file by its name, else a placeholder (a solid PNG of that colour) of this server. */
+    static String img(String name) {
+        if (name.startsWith("http")) return name;
+        if (Db.files.containsKey(name)) return Feeds.fileUrl(name);
+        return BASE + "_img/" + (name.matches("[0-9a-fA-F]{6}") ? name : "b2bec3") + ".png";
+    }
+
+    static double score(JsonObject u) {
+        return u.has("score") ? u.get("score").getAsDouble() : 5.0;
     }
 
     /** A simple web page served by this server (the app's WebView pages). */

@@ -38,7 +38,7 @@ class Db {
             if (!u.has("invite_code")) u.addProperty("invite_code", Api.str(u, "uid"));
             put("users", u);
         }
-        for (String t : new String[]{"shops", "carefully", "feeds"}) {
+        for (String t : new String[]{"shops", "carefully", "feeds", "coach_speedy"}) {
             if (!s.has(t)) continue;
             for (JsonElement e : s.getAsJsonArray(t)) put(t, e.getAsJsonObject().deepCopy());
         }
