@@ -39,6 +39,7 @@ class Api {
         Orders.register();
         Chat.register();
         Feeds.register();
+        Amap.register();
     }
 
     /** Serves each of the space-separated paths with h. */

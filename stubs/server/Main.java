@@ -80,6 +80,12 @@ public class Main {
         https.createContext("/", Main::serve);
         https.setExecutor(Executors.newCachedThreadPool());
         https.start();
+        // the app's plain-http calls to the AMap web API (restapi.amap.com), answered by the same dispatcher
+        com.sun.net.httpserver.HttpServer http = com.sun.net.httpserver.HttpServer.create(
+                new InetSocketAddress("127.0.0.1", Integer.getInteger("server.httpPort", 80)), 64);
+        http.createContext("/", Main::serve);
+        http.setExecutor(https.getExecutor());
+        http.start();
         say("backend stand-in: https://127.0.0.1:" + httpsPort + " (" + hosts.size() + " hosts), push socket "
                 + pushPort + ", files in " + dir);
     }
@@ -88,6 +94,7 @@ public class Main {
     static TreeSet<String> hosts(Iterable<JsonElement> fixed) throws IOException {
         TreeSet<String> hosts = new TreeSet<>();
         fixed.forEach(e -> hosts.add(e.getAsString()));
+        hosts.add(Amap.HOST);
         Path src = Paths.get("src/main/java");
         if (Files.isDirectory(src)) {
             Pattern p = Pattern.compile("\\b((?:[a-z0-9-]+\\.)+example)\\b");
