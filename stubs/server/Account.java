@@ -121,6 +121,11 @@ class Account {
         });
 
         on("_page/* init/user_agreements shop/shop_photo shop/shop_review", 0, Account::page);
+        on("_test/reset", 0, r -> {
+            Db.reset();
+            Push.reset();
+            return o("msg", "reset to the seed");
+        });
         on("_test/sms_code", 0, r -> o("code", Db.smsCodes.getOrDefault(r.s("mobile"), "")));
         on("_test/set_paid", 0, r -> {
             JsonObject u = Db.user(r.l("uid"));
@@ -151,11 +156,13 @@ class Account {
         info.addProperty("phone_number", str(me, "mobile"));
         info.addProperty("agora_token", agoraToken(r.uid()));
         long uid = r.uid();
+        JsonObject assistant = num(me, "is_vip_assistant") == 1 ? o("has_chat", 1, "has_commend_coach", 1, "has_create_order", 1) : null;
+        if (assistant != null) info.add("vip_assistant_info", assistant);
         return o("myinfo", info, "msg_unread", Chat.unread(uid), "notification_unread", 0, "push_detail_hidden", 0,
                 "order_new", Orders.newCount(uid), "speeding", Home.activeSpeedy(uid) != null ? 1 : 0,
                 "apply_coach_status", num(me, "apply_coach_status"), "unpaid", Orders.unpaidCount(uid),
                 "is_permanent", 0, "is_grab_order", num(me, "is_coach"), "job_choose", "", "coach_score_new", 0,
-                "is_review", false, "is_vip_assistant", num(me, "is_vip_assistant"),
+                "is_review", false, "is_vip_assistant", num(me, "is_vip_assistant"), "vip_assistant_info", assistant,
                 "up_config", o("feedphoto", upload("feedphoto"), "feedvideo", upload("feedvideo"), "face_photo", upload("face")));
     }
 
@@ -247,7 +254,8 @@ class Account {
         info.addProperty("wish_status", contains(list(r.me, "wish"), uid) ? 1 : 0);
         return o("userinfo", info, "up_config", o("face", upload("face")), "distance", "",
                 "is_black", contains(list(r.me, "black"), uid) ? 1 : 0, "is_show_hi", uid != r.uid() ? 1 : 0,
-                "report_url", pageUrl("report") + "?uid=" + uid, "remark", "");
+                "report_url", pageUrl("report") + "?uid=" + uid, "remark", "", "job_auth", o("is_job_auth", 0, "job", str(u, "job")),
+                "idcard_auth", o("is_idcard_auth", 0, "idcard", "", "idcard_pic", img("dfe6e9")));
     }
 
     static JsonObject emptyPage(String text) {

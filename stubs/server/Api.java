@@ -60,6 +60,8 @@ class Api {
             synchronized (LOCK) {
                 f = Db.files.get(r.path.substring(7));
             }
+            if (f == null && r.path.startsWith("_files/seed-"))  // the seed's videos: a bare MP4 header
+                f = new Main.Raw(200, "video/mp4", new byte[]{0, 0, 0, 20, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'm', 'p', '4', '1'});
             return f != null ? f : new Main.Raw(404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
         }
         Object[] route = routes.get(r.path.startsWith("_page/") ? "_page/*" : r.path);

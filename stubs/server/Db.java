@@ -26,6 +26,17 @@ class Db {
     private static long seq = 1000;
     private static long lastMs;
 
+    /** Back to the seed: every table, session, code and upload dropped. */
+    static void reset() {
+        tables.clear();
+        sessions.clear();
+        lastSidByUa.clear();
+        smsCodes.clear();
+        files.clear();
+        seq = 1000;
+        load(seed);
+    }
+
     static void load(JsonObject s) {
         seed = s;
         for (JsonElement e : s.getAsJsonArray("users")) {

@@ -294,7 +294,8 @@ class Home {
                 "background", bg, "min_price", "50", "max_price", "5000", "has_free_video", 0, "history_speedy", history,
                 "carefully_list", careful, "low_price", 100, "low_drink_price", 200, "low_game_price", 50, "min_drink_price", 200,
                 "toutiao_list", seedList("toutiao"), "first_order", Db.find("orders", x -> num(x, "uid") == r.uid()).isEmpty() ? 1 : 0,
-                "nearby_coach_list", nearby, "open_gentleman", o("text", "开通绅士特权", "url", pageUrl("vip")));
+                "nearby_coach_list", nearby, "open_gentleman", o("text", "开通绅士特权", "url", pageUrl("vip")),
+                "animate_list", new JsonArray(), "hot_category_list", arr(1, 2));
         JsonObject bgc = o("background", img("ffeaa7"), "big_img", img("fab1a0"), "small_img", img("fab1a0"));
         JsonObject out = o("speedy_data", data, "background_config", bgc, "backgroud_config", bgc);
         JsonObject pending = Orders.uncommented(r.uid());
@@ -504,17 +505,17 @@ class Home {
             list(c, "evaluates").add(o("uid", r.uid(), "content", r.s("content"), "time", Db.now()));
         }
         JsonObject shop = Db.get("shops", num(c, "shop_id"));
-        JsonArray content = new JsonArray(), photos = new JsonArray();
+        JsonArray content = new JsonArray();
         for (JsonElement e : list(c, "evaluates")) {
             JsonObject ev = e.getAsJsonObject(), u = Db.user(num(ev, "uid"));
             content.add(o("name", str(u, "nickname"), "sex", num(u, "sex"), "text", str(ev, "content"),
                     "date", java.time.LocalDate.ofEpochDay(num(ev, "time") / 86400).toString()));
         }
-        photos.add(o("img_path", str(c, "img"), "big_img_url", img(str(c, "img")), "small_img_url", img(str(c, "img")), "card_img_url", img(str(c, "img"))));
+        JsonObject cover = cover(c);
+        JsonArray photos = cover.getAsJsonArray("photos");
         return o("title", o("title", str(c, "title"), "subtitle", str(c, "subtitle")), "star", num(c, "star"),
                 "description", o("star", num(c, "star"), "desc", str(c, "subtitle")),
-                "cover", o("type", num(c, "type"), "photos", photos, "img_path", img(str(c, "img")), "title", str(c, "title"),
-                        "card_img_path", img(str(c, "img")), "background_img_path", img(str(c, "img"))),
+                "cover", cover,
                 "address", o("city_name", str(c, "city_name"), "shop_id", str(shop, "id"), "shop_name", str(shop, "shop_name"),
                         "price_desc", "人均" + str(shop, "avg_price") + "元", "long_lat", str(shop, "longitude") + "," + str(shop, "latitude"), "distance", ""),
                 "tips", arr("请准时到达", "可提前一天取消"), "sort", new JsonArray(),
@@ -525,6 +526,13 @@ class Home {
                         "background", img(str(c, "img")), "small_img", img(str(c, "img")), "photos", photos, "max_coach_count", 1,
                         "title", str(c, "title"), "subtitle", str(c, "subtitle"), "shop_name", str(shop, "shop_name"), "price", str(c, "price"),
                         "low_price", Integer.parseInt(str(c, "price")), "low_drink_price", Integer.parseInt(str(c, "price"))));
+    }
+
+    /** A carefully package's cover (CarefullyDetailInfoImgPath). */
+    static JsonObject cover(JsonObject c) {
+        String p = str(c, "img");
+        return o("type", num(c, "type"), "photos", arr(o("img_path", p, "big_img_url", img(p), "small_img_url", img(p), "card_img_url", img(p))),
+                "img_path", img(p), "title", str(c, "title"), "card_img_path", img(p), "background_img_path", img(p));
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -605,6 +613,7 @@ class Home {
         for (String k : new String[]{"nickname", "birthday", "height", "weight", "service_city", "service_prov", "service_declar", "job"})
             if (!r.s(k).isEmpty()) r.me.addProperty(k, r.s(k));
         if (!r.s("face").isEmpty()) r.me.addProperty("face", r.s("face"));
+        if (!r.s("facevideo").isEmpty()) r.me.addProperty("facevideo", r.s("facevideo"));
         for (String v : r.s("videos").split("[,_|]")) {
             if (v.isEmpty()) continue;
             list(r.me, "videos").add(o("video_id", Db.nextId(), "img_path", v, "seconds", "10", "price", 0));
@@ -682,7 +691,9 @@ class Home {
         for (JsonElement e : list(u, "photos"))
             photos.add(o("img_path", e.getAsString(), "big_img_url", img(e.getAsString()), "small_img_url", img(e.getAsString()),
                     "card_img_url", img(e.getAsString())));
-        return o("userinfo", info, "is_star", String.valueOf(score(u) >= 4.8 ? 1 : 0), "videos", videos, "photos", photos,
+        JsonObject face = video(u, o("video_id", 0, "img_path", str(u, "face"), "video_path", u.has("facevideo") ? str(u, "facevideo")
+                : "seed-face-" + uid + ".mp4", "seconds", "5"));
+        return o("userinfo", info, "is_star", String.valueOf(score(u) >= 4.8 ? 1 : 0), "videos", videos, "photos", photos, "facevideo", face,
                 "up_config", upConfig(), "skill_list", skills, "skill_ret", rets, "skill_url", BASE + "skill/commit_base_info",
                 "comment", o("comment_grade", score(u), "tags", new JsonArray()), "distance", "",
                 "bottom_button", self ? o("text", "编辑资料", "type", "edit", "disabled", false, "status", 1)

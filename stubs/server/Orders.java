@@ -50,7 +50,8 @@ class Orders {
                     "price", "100", "step_price", 50, "user_info", o("nickname", str(coach, "nickname"), "face", img(str(coach, "face")),
                             "sex", num(coach, "sex"), "age", String.valueOf(age(coach)), "uid", str(coach, "uid")),
                     "speedy_bg", o("background", img("ffeaa7"), "big_img", img("fab1a0"), "small_img", img("fab1a0")),
-                    "carefully_id", num(o, "carefully_id") > 0 ? str(o, "carefully_id") : null);
+                    "carefully_id", num(o, "carefully_id") > 0 ? str(o, "carefully_id") : null,
+                    "cover", num(o, "carefully_id") > 0 ? Home.cover(Db.get("carefully", num(o, "carefully_id"))) : null);
         });
         on("speedy/add_extend_order", AUTH, r -> {
             JsonObject o = mine(r);
@@ -130,9 +131,9 @@ class Orders {
         on("vip/send_card", AUTH, r -> {
             assistant(r);
             JsonObject card = Db.put("cards", o("from", r.uid(), "to", r.l("for_uid"), "coach_uids", r.s("coach_uids")));
-            Chat.post(r.uid(), r.l("for_uid"), o("type", 7, "content", "为你推荐了服务者", "confirm_order_info", o("title", "为你推荐的服务者",
-                    "desc", "点击查看并选择", "button_name", "去选择", "order_no", str(card, "id"),
-                    "open", o("funcName", "open", "funcData", o("pageName", "selected_service", "card_id", str(card, "id"))))));
+            Chat.post(r.uid(), r.l("for_uid"), o("type", 5, "content", "为你推荐了服务者", "share_info", o("title", "为你推荐的服务者",
+                    "desc", "点击查看并选择", "type", "select_coach", "img_path", img("fd79a8"), "open", o("funcName", "open", "funcData",
+                            o("pageName", "select_coach", "data", o("card_id", num(card, "id"), "coach_num", uids(r.s("coach_uids")).size()))))));
             return o("msg", "已发送");
         });
         on("vip/select_card_list", AUTH, r -> {
@@ -169,9 +170,10 @@ class Orders {
                     "long_lat", "addr", "addr_desc", "begin_time", "duration", "price", "is_drink"})
                 e.add(k, el(k.matches("gym_id|category_id|price|is_drink") ? (Object) r.l(k) : r.s(k)));
             Db.put("entrust", e);
-            Chat.post(r.uid(), num(customer, "uid"), o("type", 7, "content", "为你创建了委托订单", "confirm_order_info",
-                    o("title", str(e, "category_name") + " " + str(e, "begin_time"), "desc", str(e, "addr"), "button_name", "确认订单",
-                            "order_no", str(e, "id"), "open", o("funcName", "open", "funcData", o("pageName", "order_verify", "order_no", str(e, "id"))))));
+            Chat.post(r.uid(), num(customer, "uid"), o("type", 5, "content", "为你创建了委托订单", "share_info",
+                    o("title", str(e, "category_name") + " " + str(e, "begin_time"), "desc", str(e, "addr"), "type", "entrust_order",
+                            "img_path", img("fab1a0"), "open", o("funcName", "open", "funcData", o("pageName", "entrust_order",
+                                    "data", o("entrust_order_id", num(e, "id")))))));
             return o("msg", "委托订单已发送");
         });
         on("vip/entrust_order_confirm", AUTH, r -> {

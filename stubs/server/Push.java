@@ -148,6 +148,19 @@ class Push {
         }
     }
 
+    /** Closes every push connection and forgets the relay's queues, channels and online accounts. */
+    static void reset() {
+        synchronized (conns) {
+            for (Conn c : conns) c.close();
+            conns.clear();
+        }
+        synchronized (Push.class) {
+            queues.clear();
+            channels.clear();
+            signalOnline.clear();
+        }
+    }
+
     // ---------------------------------------------------------------------------------------------
     // _relay/: signalling accounts, peer messages and RTC channels, for the Agora stand-in
 
