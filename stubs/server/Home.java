@@ -395,10 +395,15 @@ class Home {
 
     /** The customer's dating request still waiting for grabs, or null. */
     static JsonObject activeSpeedy(long uid) {
-        for (JsonObject s : Db.t("speedy").values())
-            if (num(s, "uid") == uid && num(s, "status") == 0) return s;
+        for (JsonObject s : Db.t("speedy").values()) {
+            if (num(s, "uid") != uid || num(s, "status") != 0) continue;
+            if (Db.now() - num(s, "ctime") < WAIT_SECONDS) return s;
+            cancel(s);  // nobody chosen in time: the request ends
+        }
         return null;
     }
+
+    static final long WAIT_SECONDS = 1800;
 
     static Object addSpeedy(Main.Req r) {
         if (activeSpeedy(r.uid()) != null) throw fail("你还有一个正在等待的快约");
@@ -465,8 +470,8 @@ class Home {
         long wait = Db.now() - num(s, "ctime");
         return o("speedy_id", num(s, "id"), "list", list, "category_type", num(s, "type"), "category_id", num(s, "category_id"),
                 "price", num(s, "price"), "duration", s.has("duration") ? Double.parseDouble(str(s, "duration").isEmpty() ? "0" : str(s, "duration")) : 0,
-                "wait_time", wait, "remain_time", Math.max(0, 1800 - wait), "grab_time", 1800, "max_grab_count", 10, "can_push_count", 0,
-                "push_wait_time", 0, "cancel_total_time", 1800, "is_show_red_packet", 0, "red_packet_list", new JsonArray(),
+                "wait_time", wait, "remain_time", Math.max(0, WAIT_SECONDS - wait), "grab_time", WAIT_SECONDS, "max_grab_count", 10, "can_push_count", 0,
+                "push_wait_time", 0, "cancel_total_time", WAIT_SECONDS, "is_show_red_packet", 0, "red_packet_list", new JsonArray(),
                 "red_packet_default_price", 0, "real_pay_money", num(s, "price"), "show_send_button", 1, "is_first_offline", 0,
                 "wait_msg", list.size() == 0 ? "正在为你寻找服务者..." : "已有" + list.size() + "人抢单");
     }
