@@ -135,6 +135,15 @@ class Account {
                 for (JsonObject order : Db.find("orders", x -> num(x, "uid") == num(u, "uid") && num(x, "status") == Orders.UNPAID)) Orders.pay(order);
             return o("uid", num(u, "uid"), "paid", num(u, "paid"));
         });
+        on("_test/approve_coach", 0, r -> {  // the review of a servicer application
+            JsonObject u = Db.user(r.l("uid"));
+            if (u == null || num(u, "apply_coach_status") != 1) throw fail("no application waiting");
+            u.addProperty("is_coach", 1);
+            u.addProperty("apply_coach_status", 2);
+            if (str(u, "service_city").isEmpty()) u.addProperty("service_city", str(u, "location_city"));
+            Push.send(num(u, "uid"), "service_pass", 0, o("content", "恭喜，你的服务者申请已通过", "push_content", "服务者申请已通过"));
+            return o("uid", num(u, "uid"), "is_coach", 1);
+        });
         on("_test/set_balance", 0, r -> {
             JsonObject u = Db.user(r.l("uid"));
             if (u == null) throw fail("no such user");
