@@ -1,6 +1,6 @@
 /*
  * Stands in for the app's backend (https://mapi.datingapp.example/ and the other *.example hosts
- * the code names): one HTTPS server on 127.0.0.1:443 for every host, dispatching on the path, plus
+ * the code names): one HTTPS server on 127.0.0.1:443 (-Dserver.ip) for every host, dispatching on the path, plus
  * the TCP push socket. Not part of the app: compiled and run on the JDK alone (see the README).
  * At start it writes, under server.dir (target/server): a self-signed certificate for every host,
  * a trust store holding it, and a hosts file mapping every host to 127.0.0.1.
@@ -46,6 +46,8 @@ import javax.net.ssl.SSLContext;
 public class Main {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final String PASS = "changeit";
+    /** The loopback address it listens on and maps the hosts to (-Dserver.ip; default 127.0.0.1). */
+    static final String IP = System.getProperty("server.ip", "127.0.0.1");
     static Path dir;
     static int httpsPort, pushPort;
     private static PrintWriter logFile;
@@ -75,18 +77,18 @@ public class Main {
         kmf.init(ks, PASS.toCharArray());
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", httpsPort), 64);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(IP, httpsPort), 64);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         https.createContext("/", Main::serve);
         https.setExecutor(Executors.newCachedThreadPool());
         https.start();
         // the app's plain-http calls to the AMap web API (restapi.amap.com), answered by the same dispatcher
         com.sun.net.httpserver.HttpServer http = com.sun.net.httpserver.HttpServer.create(
-                new InetSocketAddress("127.0.0.1", Integer.getInteger("server.httpPort", 80)), 64);
+                new InetSocketAddress(IP, Integer.getInteger("server.httpPort", 80)), 64);
         http.createContext("/", Main::serve);
         http.setExecutor(https.getExecutor());
         http.start();
-        say("backend stand-in: https://127.0.0.1:" + httpsPort + " (" + hosts.size() + " hosts), push socket "
+        say("backend stand-in: https://" + IP + ":" + httpsPort + " (" + hosts.size() + " hosts), push socket "
                 + pushPort + ", files in " + dir);
     }
 
@@ -110,14 +112,14 @@ public class Main {
 
     /** The hosts file, and the certificate (made again when the host list changed) and trust store. */
     static void makeFiles(TreeSet<String> hosts) throws Exception {
-        StringBuilder sb = new StringBuilder("127.0.0.1 localhost\n");
-        for (String h : hosts) sb.append("127.0.0.1 ").append(h).append('\n');
+        StringBuilder sb = new StringBuilder(IP + " localhost\n");
+        for (String h : hosts) sb.append(IP).append(' ').append(h).append('\n');
         Path hostsFile = dir.resolve("hosts"), key = dir.resolve("server.p12"), trust = dir.resolve("truststore.p12");
         boolean same = Files.exists(hostsFile) && Files.readString(hostsFile).equals(sb.toString());
         if (!same || !Files.exists(key) || !Files.exists(trust)) {
             Files.deleteIfExists(key);
             Files.deleteIfExists(trust);
-            StringBuilder san = new StringBuilder("SAN=ip:127.0.0.1,dns:localhost");
+            StringBuilder san = new StringBuilder("SAN=ip:" + IP + ",dns:localhost");
             for (String h : hosts) san.append(",dns:").append(h);
             String kt = Paths.get(System.getProperty("java.home"), "bin", "keytool").toString();
             Path crt = dir.resolve("server.crt");

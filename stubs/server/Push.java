@@ -59,7 +59,7 @@ class Push {
     private static final List<Conn> conns = new ArrayList<>();
 
     static void start(int port) throws IOException {
-        ServerSocket ss = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        ServerSocket ss = new ServerSocket(port, 50, InetAddress.getByName(Main.IP));
         Thread t = new Thread(() -> {
             while (true) {
                 try {
