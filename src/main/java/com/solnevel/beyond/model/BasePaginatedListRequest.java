@@ -75,15 +75,21 @@ public abstract class BasePaginatedListRequest<R, M> extends BaseListRequest<R, 
     }
 
     /**
-     * Drops rows and pages; only the first page stays queued.
+     * Drops rows and pages; only the first page stays queued. Rows that were shown are reported
+     * gone at once, so no list shows rows that are no longer there.
      */
     protected void reset() {
+        boolean hadItems = !mItems.isEmpty();
+        mPullToRefresh = false;
         mItems.clear();
         mUrlOffsetList.clear();
         mUrlOffsetList.add(new UrlOffsetPair(0, getUrl()));
         mMoreAvailable = true;
         mErrorState = false;
         mRequestedPage = null;
+        if (hadItems) {
+            notifyDataChanged();
+        }
     }
 
     @Override
