@@ -81,7 +81,7 @@ public class ServicerPoolViewModel extends BasePagingListViewModel<ServicerPoolR
         if (mList.getItems().contains(servicerPoolInfo)) {
             int index = mList.getItems().indexOf(servicerPoolInfo);
             if (index != -1) {
-                info = mList.getItems().get(index);
+                info = (ServicerPoolInfo) mList.getItems().get(index);
             }
         }
 
