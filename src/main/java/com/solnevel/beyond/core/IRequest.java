@@ -9,7 +9,8 @@ public interface IRequest {
     String getUrl();
 
     /**
-     * Stops the request; its listener hears nothing afterwards.
+     * Stops the request: its listener hears nothing afterwards (neither answer nor error), since
+     * a list that cancels has moved on.
      */
     void cancel();
 }

@@ -47,7 +47,8 @@ public abstract class BasePaginatedListRequest<R, M> extends BaseListRequest<R, 
     }
 
     /**
-     * Called before a page is requested while another request is on its way; stops that one.
+     * Called before a page is requested while another request is on its way (not after reset,
+     * which stops it); stops that one.
      */
     protected void cancelNextRequest(String url) {
         mCurrentRequest.cancel();
@@ -75,10 +76,15 @@ public abstract class BasePaginatedListRequest<R, M> extends BaseListRequest<R, 
     }
 
     /**
-     * Drops rows and pages; only the first page stays queued. Rows that were shown are reported
-     * gone at once, so no list shows rows that are no longer there.
+     * Drops rows and pages; only the first page stays queued. A request on its way is stopped, as
+     * its answer no longer fits. Rows that were shown are reported gone at once, so no list shows
+     * rows that are no longer there.
      */
     protected void reset() {
+        if (mCurrentRequest != null) {
+            mCurrentRequest.cancel();
+            mCurrentRequest = null;
+        }
         boolean hadItems = !mItems.isEmpty();
         mPullToRefresh = false;
         mItems.clear();
