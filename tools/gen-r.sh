@@ -20,7 +20,7 @@ done
 out=target/generated-sources/r
 rm -rf "$out"; mkdir -p "$out"
 res=(-S src/main/res)
-pkgs=(com.rockerhieu.emojicon)
+pkgs=(com.rockerhieu.emojicon com.solnevel.beyond)
 for d in target/aar/*/; do
   [ -f "$d/AndroidManifest.xml" ] || continue
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
