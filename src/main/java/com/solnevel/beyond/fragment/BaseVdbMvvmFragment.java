@@ -35,9 +35,6 @@ public abstract class BaseVdbMvvmFragment<M, V extends MvvmBaseView<M>, VM exten
      * Lets go of the binding once the view is destroyed.
      */
     protected void unbindViews() {
-        if (mBinding != null) {
-            mBinding.unbind();
-            mBinding = null;
-        }
+        mBinding = null;
     }
 }

@@ -31,9 +31,6 @@ public abstract class BaseVdbPageFragment<VDB extends ViewDataBinding> extends B
      * Lets go of the binding once the view is destroyed.
      */
     protected void unbindViews() {
-        if (mBinding != null) {
-            mBinding.unbind();
-            mBinding = null;
-        }
+        mBinding = null;
     }
 }
