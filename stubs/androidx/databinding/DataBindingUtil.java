@@ -17,6 +17,7 @@ import java.util.List;
  */
 public class DataBindingUtil {
 
+    private static String sMapperName;
     private static List<DataBinderMapper> sMappers;
 
     private DataBindingUtil() {
@@ -75,9 +76,9 @@ public class DataBindingUtil {
     }
 
     private static synchronized List<DataBinderMapper> mappers(Context context) {
-        if (sMappers == null) {
-            String name = System.getProperty("androidx.databinding.mapper",
-                    context.getPackageName() + ".DataBinderMapperImpl");
+        String name = System.getProperty("androidx.databinding.mapper",
+                context.getPackageName() + ".DataBinderMapperImpl");
+        if (!name.equals(sMapperName)) {
             List<DataBinderMapper> mappers = new ArrayList<>();
             try {
                 addMapper(mappers, (DataBinderMapper) Class.forName(name).getDeclaredConstructor().newInstance());
@@ -85,6 +86,7 @@ public class DataBindingUtil {
                 throw new IllegalStateException("No data binding mapper " + name, e);
             }
             sMappers = mappers;
+            sMapperName = name;
         }
         return sMappers;
     }

@@ -64,8 +64,10 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     public abstract boolean setVariable(int variableId, Object value);
 
-    /** An observed local field changed; true if that makes the binding dirty. */
-    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+    /** An observed local field changed; true if that makes the binding dirty. A binding that observes none has none. */
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     public View getRoot() {
         return mRoot;
