@@ -156,6 +156,13 @@ public abstract class ViewDataBinding extends BaseObservable {
         return true;
     }
 
+    /** Stops listening to the observed fields: the binding no longer follows its models. */
+    public void unbind() {
+        for (int i = 0; i < mLocalFieldListeners.length; i++) {
+            updateRegistration(i, null);
+        }
+    }
+
     protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId,
             ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
