@@ -64,8 +64,10 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     public abstract boolean setVariable(int variableId, Object value);
 
-    /** An observed local field changed; true if that makes the binding dirty. */
-    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+    /** An observed local field changed; true if that makes the binding dirty. A binding that observes none has none. */
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     public View getRoot() {
         return mRoot;
@@ -152,6 +154,13 @@ public abstract class ViewDataBinding extends BaseObservable {
             mLocalFieldListeners[localFieldId] = listener;
         }
         return true;
+    }
+
+    /** Stops listening to the observed fields: the binding no longer follows its models. */
+    public void unbind() {
+        for (int i = 0; i < mLocalFieldListeners.length; i++) {
+            updateRegistration(i, null);
+        }
     }
 
     protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId,
