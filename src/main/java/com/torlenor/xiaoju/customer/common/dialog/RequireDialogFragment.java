@@ -24,9 +24,9 @@ import com.suke.widget.SwitchButton;
 import com.solnevel.beyond.dialog.SafeDialogFragment;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.customer.publish.listener.AnonymousOnCheckedChangeListener;
-import com.torlenor.xiaoju.order.flowlayout.FlowLayout;
-import com.torlenor.xiaoju.order.flowlayout.TagAdapter;
-import com.torlenor.xiaoju.order.flowlayout.TagFlowLayout;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
+import com.zhy.view.flowlayout.TagFlowLayout;
 import com.torlenor.xiaoju.utils.ToastUtils;
 
 import java.util.List;
