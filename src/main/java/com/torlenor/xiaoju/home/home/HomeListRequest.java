@@ -10,7 +10,7 @@ import com.solnevel.beyond.model.BasePaginatedListRequest;
 import com.solnevel.beyond.model.TabData;
 import com.torlenor.xiaoju.customer.model.BannerBlock;
 import com.torlenor.xiaoju.customer.model.BannerInfo;
-import com.torlenor.xiaoju.customer.model.CoachInfo;
+import com.torlenor.xiaoju.home.home.model.CoachUserInfo;
 import com.torlenor.xiaoju.home.home.model.CoachUserBlock;
 import com.torlenor.xiaoju.home.home.model.HomeBlock;
 import com.torlenor.xiaoju.home.home.model.HomeEmpty;
@@ -113,7 +113,7 @@ public class HomeListRequest extends BasePaginatedListRequest<CoachUserBlock, IM
             // Only sizes 1 to 7 are laid out; a list of 8 or more adds no coach blocks, though
             // banner and headline are still added.
             if (response.list != null && response.list.size() > 0) {
-                ArrayList<CoachInfo> coachInfos = response.list;
+                ArrayList<CoachUserInfo> coachInfos = response.list;
                 int size = coachInfos.size();
                 // Fewer than 3 coaches form a single block of type 1; exactly 3 form a single
                 // block of type 2.
@@ -130,8 +130,8 @@ public class HomeListRequest extends BasePaginatedListRequest<CoachUserBlock, IM
 
                 } else if (size == 4) {
 
-                    ArrayList<CoachInfo> infos1 = new ArrayList<>();
-                    ArrayList<CoachInfo> infos2 = new ArrayList<>();
+                    ArrayList<CoachUserInfo> infos1 = new ArrayList<>();
+                    ArrayList<CoachUserInfo> infos2 = new ArrayList<>();
 
                     for (int i = 0; i < size; i++) {
                         if (i < 2) {
@@ -153,8 +153,8 @@ public class HomeListRequest extends BasePaginatedListRequest<CoachUserBlock, IM
 
 
                 } else if (size == 5) {
-                    ArrayList<CoachInfo> infos1 = new ArrayList<>();
-                    ArrayList<CoachInfo> infos2 = new ArrayList<>();
+                    ArrayList<CoachUserInfo> infos1 = new ArrayList<>();
+                    ArrayList<CoachUserInfo> infos2 = new ArrayList<>();
 
                     for (int i = 0; i < size; i++) {
                         if (i < 2) {
@@ -174,8 +174,8 @@ public class HomeListRequest extends BasePaginatedListRequest<CoachUserBlock, IM
                     itemBlock2.type = 2;
                     list.add(itemBlock2);
                 } else if (size == 6) {
-                    ArrayList<CoachInfo> infos1 = new ArrayList<>();
-                    ArrayList<CoachInfo> infos2 = new ArrayList<>();
+                    ArrayList<CoachUserInfo> infos1 = new ArrayList<>();
+                    ArrayList<CoachUserInfo> infos2 = new ArrayList<>();
 
                     for (int i = 0; i < size; i++) {
                         if (i < 3) {
@@ -195,9 +195,9 @@ public class HomeListRequest extends BasePaginatedListRequest<CoachUserBlock, IM
                     itemBlock2.type = 2;
                     list.add(itemBlock2);
                 } else if (size == 7) {
-                    ArrayList<CoachInfo> infos1 = new ArrayList<>();
-                    ArrayList<CoachInfo> infos2 = new ArrayList<>();
-                    ArrayList<CoachInfo> infos3 = new ArrayList<>();
+                    ArrayList<CoachUserInfo> infos1 = new ArrayList<>();
+                    ArrayList<CoachUserInfo> infos2 = new ArrayList<>();
+                    ArrayList<CoachUserInfo> infos3 = new ArrayList<>();
 
                     for (int i = 0; i < size; i++) {
                         if (i < 2) {
@@ -393,7 +393,7 @@ public class HomeListRequest extends BasePaginatedListRequest<CoachUserBlock, IM
 
 
         for (int i = 0; i < 50; i++) {
-            CoachInfo coachInfo = new CoachInfo();
+            CoachUserInfo coachInfo = new CoachUserInfo();
             coachInfo.nickname = "小乐乐";
             coachInfo.face_url = "https://ws1.sinaimg.cn/large/610dc034ly1fitcjyruajj20u011h412.jpg";
             items.add(coachInfo);
