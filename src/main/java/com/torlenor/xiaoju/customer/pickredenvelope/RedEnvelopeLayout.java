@@ -550,7 +550,7 @@ public class RedEnvelopeLayout extends FrameLayout implements OnUserSelectedList
         mPayMoneyDialog.setLeftTitle("取消");
         mPayMoneyDialog.setRightTitle("确定");
         //取消
-        mPayMoneyDialog.setOnCancelListener(dialog -> {
+        mPayMoneyDialog.setOnCancelListener((ConfirmDialog2.OnCancelListener) dialog -> {
             mPayMoneyDialog.dismiss();
         });
         //确定

@@ -37,6 +37,7 @@ import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.album.photo.PhotoBrowseActivity;
 import com.torlenor.xiaoju.customer.common.dialog.BaseTimeDialogFragment;
 import com.torlenor.xiaoju.customer.common.dialog.RequireDialogFragment;
+import com.torlenor.xiaoju.customer.common.dialog.TimeConfig;
 import com.torlenor.xiaoju.customer.common.dialog.TimeDialogFragment;
 import com.torlenor.xiaoju.customer.common.dialog.WheelDialogFragment;
 import com.torlenor.xiaoju.customer.common.model.SelectionEntity;
@@ -648,7 +649,7 @@ public class PublishCarefullyFragment extends MvvmPageFragment<CarefullyConfig, 
             // The initial begin time is clamped against the config's begin-time window, day limit
             // and delay, and an earlier choice is used when there is one. An empty string means
             // none was chosen.
-            String initBeginTime = BaseTimeDialogFragment.initBeginTime(beginTime, max_begin_day, delay_seconds, mCarefullyConfig.min_begin_time, mCarefullyConfig.max_begin_time);
+            TimeConfig initBeginTime = BaseTimeDialogFragment.initBeginTime(beginTime, max_begin_day, delay_seconds, mCarefullyConfig.min_begin_time, mCarefullyConfig.max_begin_time);
 
             TimeDialogFragment fragment = TimeDialogFragment.createInstance(initBeginTime, (int) duration, min_duration, durationHour);
             // Request code 22 tags this dialog's result. The chosen time comes back through the

@@ -1388,6 +1388,11 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
     }
 
     @Override
+    public void onClickBanner(BannerInfo item, int position) {
+        onClickBrowseBigImage(position);
+    }
+
+    @Override
     public void onClickAddImage() {
         showPhotoMenu();
     }

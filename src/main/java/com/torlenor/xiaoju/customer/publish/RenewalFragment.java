@@ -29,6 +29,7 @@ import com.torlenor.xiaoju.album.photo.PhotoBrowseActivity;
 import com.torlenor.xiaoju.customer.common.dialog.TimeDialogFragment;
 import com.torlenor.xiaoju.customer.common.dialog.WheelDialogFragment;
 import com.torlenor.xiaoju.customer.common.model.SelectionEntity;
+import com.torlenor.xiaoju.customer.common.utils.StrToBasicDataUtils;
 import com.torlenor.xiaoju.customer.model.UpImgInfo;
 import com.torlenor.xiaoju.customer.publish.view.RenewalView;
 import com.torlenor.xiaoju.customer.publish.viewmodel.RenewalViewModel;
@@ -426,7 +427,7 @@ public class RenewalFragment extends MvvmPageFragment<OrderLongerInfo, RenewalVi
             if (!TextUtils.isEmpty(mOrderLongerInfo.defineDurationStr)){
                 defineDurationStr = mOrderLongerInfo.defineDurationStr;
             }
-            ArrayList<String> stepList = TimeDialogFragment.getStepList(mOrderLongerInfo.defineDuration,mOrderLongerInfo.duration);
+            ArrayList<String> stepList = TimeDialogFragment.getStepList(StrToBasicDataUtils.strToFloat(mOrderLongerInfo.defineDuration),mOrderLongerInfo.duration);
             int lastIndex = 0;
             if (stepList!=null&&stepList.size() > 0){
                 lastIndex = stepList.indexOf(defineDurationStr);

@@ -91,11 +91,11 @@ public class CouponPopupDialog extends PopupWindow {
         });
         try {
             if (null != mUseCouponInfo && !TextUtils.isEmpty(mUseCouponInfo.text)) {
-                String useCouponInfo = mUseCouponInfo.text;
+                String couponText = mUseCouponInfo.text;
                 // The text has the form "title[link]". With no brackets, indexOf returns -1 and
                 // substring throws. The catch then leaves the layout's default texts in place.
-                String coupon_title = useCouponInfo.substring(0, useCouponInfo.indexOf("["));
-                String selected_coupon = "  " + useCouponInfo.substring(useCouponInfo.indexOf("[") + 1, useCouponInfo.indexOf("]"));
+                String coupon_title = couponText.substring(0, couponText.indexOf("["));
+                String selected_coupon = "  " + couponText.substring(couponText.indexOf("[") + 1, couponText.indexOf("]"));
                 MLog.i("linkStr = " + selected_coupon);
                 tv_coupon_title.setText(coupon_title);
                 tv_selected_coupon.setText(selected_coupon);

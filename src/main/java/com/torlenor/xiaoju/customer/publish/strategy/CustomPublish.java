@@ -32,6 +32,7 @@ import com.torlenor.xiaoju.common.model.CategoryInfo;
 import com.torlenor.xiaoju.customer.common.dialog.BaseTimeDialogFragment;
 import com.torlenor.xiaoju.customer.common.dialog.RequireNextDialogFragment;
 import com.torlenor.xiaoju.customer.common.dialog.RequireServiceDialogFragment;
+import com.torlenor.xiaoju.customer.common.dialog.TimeConfig;
 import com.torlenor.xiaoju.customer.common.dialog.TimeDialogFragment;
 import com.torlenor.xiaoju.customer.common.dialog.WheelDialogFragment;
 import com.torlenor.xiaoju.customer.common.model.RequireInfo;
@@ -1006,7 +1007,7 @@ public class CustomPublish extends SuperPublish implements TextWatcher, OnViewCl
 
             // Reopening the dialog passes the earlier begin time and duration, so the previous
             // choice is preselected.
-            String initBeginTime = BaseTimeDialogFragment.initBeginTime(beginTime, maxBeginDay, delaySeconds, mCategoryInfo.min_begin_time, mCategoryInfo.max_begin_time);
+            TimeConfig initBeginTime = BaseTimeDialogFragment.initBeginTime(beginTime, maxBeginDay, delaySeconds, mCategoryInfo.min_begin_time, mCategoryInfo.max_begin_time);
 
             TimeDialogFragment timeDialogFragment = TimeDialogFragment.createInstance(
                     initBeginTime, (int) maxDuration, minDuration, timeDuration);

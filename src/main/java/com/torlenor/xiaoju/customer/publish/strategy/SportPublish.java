@@ -35,6 +35,7 @@ import com.torlenor.xiaoju.common.model.CategoryInfo;
 import com.torlenor.xiaoju.customer.common.dialog.BaseTimeDialogFragment;
 import com.torlenor.xiaoju.customer.common.dialog.RequireNextDialogFragment;
 import com.torlenor.xiaoju.customer.common.dialog.RequireServiceDialogFragment;
+import com.torlenor.xiaoju.customer.common.dialog.TimeConfig;
 import com.torlenor.xiaoju.customer.common.dialog.TimeDialogFragment;
 import com.torlenor.xiaoju.customer.common.dialog.WheelDialogFragment;
 import com.torlenor.xiaoju.customer.common.model.RequireInfo;
@@ -1296,7 +1297,7 @@ public class SportPublish extends SuperPublish implements TextWatcher {
             duration = mDateBundle.getString("duration");
         }
 
-        Bundle bundle = BaseTimeDialogFragment.initBeginTime(beginTime, maxBeginDay, delaySeconds, mCategoryInfo.min_begin_time, mCategoryInfo.max_begin_time);
+        TimeConfig bundle = BaseTimeDialogFragment.initBeginTime(beginTime, maxBeginDay, delaySeconds, mCategoryInfo.min_begin_time, mCategoryInfo.max_begin_time);
         TimeDialogFragment dialogFragment = TimeDialogFragment.createInstance(bundle, (int) maxTime, minTime, duration);
 
         // The request code depends on host type so the result reaches the right handler.

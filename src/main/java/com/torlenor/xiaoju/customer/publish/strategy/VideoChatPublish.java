@@ -135,6 +135,13 @@ public class VideoChatPublish extends SuperPublish {
     public void showSoftKeyboard(boolean isShow) {
     }
 
+    /**
+     * The online request has no remarks field to keep above the keyboard.
+     */
+    @Override
+    public void setEditTextBottomPadding(boolean isShow, int padding) {
+    }
+
     @Override
     public void setFirstEmpty() {
     }

@@ -19,7 +19,6 @@ import com.torlenor.xiaoju.network.model.BaseInfo;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
 
 import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Builds and sends carefully-publish requests and, once a publish succeeds, stores the chosen
@@ -51,7 +50,7 @@ public class PublishCarefullyViewModel extends MvvmBaseViewModel<CarefullyConfig
         this.isAnonymous = isAnonymous;
         mUseCouponInfo = useCouponInfo;
 
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         // 必传参数，精细化ID
         map.put("carefully_id", mCarefullyId);
         if (!TextUtils.isEmpty(_sid)) {
@@ -136,7 +135,7 @@ public class PublishCarefullyViewModel extends MvvmBaseViewModel<CarefullyConfig
         mPriceData = priceData;
         mUseCouponInfo = useCouponInfo;
 
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         // 必传参数，精细化ID
         map.put("carefully_id", mCarefullyId);
         // coach_uid is always put in the map, even when it is null.
