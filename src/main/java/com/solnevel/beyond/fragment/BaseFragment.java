@@ -11,10 +11,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
 
 import com.solnevel.beyond.dialog.LoadingDialog;
 import com.solnevel.beyond.host.BinderFragment;
 import com.solnevel.beyond.utils.KeyboardUtils;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 /**
  * A page with its own layout ({@link #getLayoutRes}), a context, a main-thread handler, the soft
@@ -141,15 +143,39 @@ public abstract class BaseFragment extends BinderFragment {
     }
 
     /**
-     * A modal loading dialog over the page; a second call while it shows does nothing.
+     * A loading dialog over the page, which back dismisses; a second call while one shows does
+     * nothing.
      */
     public void showProgressDialog() {
+        showProgressDialog(null, true);
+    }
+
+    /**
+     * @param cancelable whether back dismisses the dialog
+     */
+    public void showProgressDialog(boolean cancelable) {
+        showProgressDialog(null, cancelable);
+    }
+
+    public void showProgressDialog(String message) {
+        showProgressDialog(message, true);
+    }
+
+    private void showProgressDialog(String message, boolean cancelable) {
         if (mContext == null || (mProgressDialog != null && mProgressDialog.isShowing())) {
             return;
         }
-        mProgressDialog = new LoadingDialog.Builder(mContext).create();
-        mProgressDialog.setCancelable(false);
+        mProgressDialog = new LoadingDialog.Builder(mContext).setMessage(message).create();
+        mProgressDialog.setCancelable(cancelable);
+        mProgressDialog.setCanceledOnTouchOutside(false);
         mProgressDialog.show();
+    }
+
+    /**
+     * For AutoDispose: what is bound to it is disposed when the fragment is destroyed.
+     */
+    public final AndroidLifecycleScopeProvider lifecycleScopeProvider() {
+        return AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY);
     }
 
     public void dismissProgressDialog() {

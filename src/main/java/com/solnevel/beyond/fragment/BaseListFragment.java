@@ -208,6 +208,12 @@ public abstract class BaseListFragment<L extends BaseListRequest, V extends Base
         }
     }
 
+    public void scrollToBottom() {
+        if (mRecyclerView != null && mAdapter != null && mAdapter.getItemCount() > 0) {
+            mRecyclerView.scrollToPosition(mAdapter.getItemCount() - 1);
+        }
+    }
+
     /**
      * Refreshes as if the user pulled the list down.
      */

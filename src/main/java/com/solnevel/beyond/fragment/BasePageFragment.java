@@ -81,9 +81,19 @@ public abstract class BasePageFragment extends BaseFragment {
     }
 
     /**
-     * The error indicator was tapped.
+     * Loads what the page shows; nothing by default.
+     *
+     * @param pullToRefresh true when the user asked for the load by pulling down
+     */
+    public void loadData(boolean pullToRefresh) {
+    }
+
+    /**
+     * The error indicator was tapped: the page loads again.
      */
     protected void onErrorViewClicked() {
+        showLoading(false);
+        loadData(false);
     }
 
     /**

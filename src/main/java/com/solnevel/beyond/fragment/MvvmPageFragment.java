@@ -70,17 +70,4 @@ public abstract class MvvmPageFragment<M, V extends MvvmBaseView<M>, VM extends 
     @Override
     public void setData(M data) {
     }
-
-    @Override
-    public void loadData(boolean pullToRefresh) {
-    }
-
-    /**
-     * Retries the load.
-     */
-    @Override
-    protected void onErrorViewClicked() {
-        showLoading(false);
-        loadData(false);
-    }
 }

@@ -111,9 +111,17 @@ public abstract class BinderFragment extends Fragment {
     }
 
     /**
-     * Forgets the recorded state, so the next view of this page starts afresh.
+     * Forgets the state recorded when the view was destroyed.
+     */
+    protected void restSavedInstanceState() {
+        mSavedState = null;
+    }
+
+    /**
+     * Takes the page back to its first-entry state: it forgets the recorded state, so the next
+     * view of this page starts afresh.
      */
     public void resetInstanceState() {
-        mSavedState = null;
+        restSavedInstanceState();
     }
 }

@@ -10,6 +10,7 @@ import android.webkit.WebSettings;
 import android.widget.LinearLayout;
 
 import com.solnevel.beyond.R;
+import com.solnevel.beyond.dialog.LoadingDialog;
 import com.solnevel.beyond.view.IWebView;
 import com.solnevel.beyond.viewmodel.BaseWebViewViewModel;
 import com.solnevel.beyond.widgets.BWebView;
@@ -37,9 +38,10 @@ public abstract class BaseWebView<V extends IWebView, VM extends BaseWebViewView
      */
     protected boolean mPullToRefresh;
 
-    private final PtrFrameLayout mPtrFrameLayout;
+    protected final PtrFrameLayout mPtrFrameLayout;
     private final View mLoadingView;
     private final View mErrorView;
+    private LoadingDialog mProgressDialog;
 
     @SuppressWarnings("unchecked")
     public BaseWebView(Context context) {
@@ -157,10 +159,35 @@ public abstract class BaseWebView<V extends IWebView, VM extends BaseWebViewView
     }
 
     /**
+     * A loading dialog over the page; a second call while one shows does nothing.
+     *
+     * @param cancelable whether back dismisses the dialog
+     */
+    public void showProgressDialog(boolean cancelable) {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            return;
+        }
+        mProgressDialog = new LoadingDialog.Builder(mContext).create();
+        mProgressDialog.setCancelable(cancelable);
+        mProgressDialog.setCanceledOnTouchOutside(false);
+        mProgressDialog.show();
+    }
+
+    public void dismissProgressDialog() {
+        if (mProgressDialog != null) {
+            if (mProgressDialog.isShowing()) {
+                mProgressDialog.dismiss();
+            }
+            mProgressDialog = null;
+        }
+    }
+
+    /**
      * The page is gone for good: the view model lets go and the web view is destroyed.
      */
     public void destroy() {
         mHandler.removeCallbacksAndMessages(null);
+        dismissProgressDialog();
         viewModel.removeModel();
         mWebView.destroy();
     }
