@@ -147,7 +147,7 @@ public class OKGo {
         return builder;
     }
 
-    private OkHttpClient getOkHttpClient() {
+    OkHttpClient getOkHttpClient() {
         if (mOkHttpClient == null) {
             mOkHttpClient = newBuilder().build();
         }

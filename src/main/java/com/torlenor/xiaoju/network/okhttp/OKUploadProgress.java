@@ -1,6 +1,7 @@
 package com.torlenor.xiaoju.network.okhttp;
 
 import com.anbetter.log.MLog;
+import com.solnevel.beyond.listener.ResponseListener;
 import com.torlenor.xiaoju.network.model.BaseInfo;
 import com.torlenor.xiaoju.network.okhttp.filebody.ProgressRequestBody;
 import com.torlenor.xiaoju.network.okhttp.listener.UploadProgressListener;
@@ -33,7 +34,7 @@ public class OKUploadProgress<T extends BaseInfo> extends OKPostRequest<T> {
 	}
 
 	public OKUploadProgress(String url, String key, String value, Map<String, String> params,
-							UploadProgressListener<T> uploadProgressListener,
+							ResponseListener<T> uploadProgressListener,
 							Class<T> cls) {
 		super(url, params, uploadProgressListener, cls);
 		mFiles = new HashMap<String, String>(1);
