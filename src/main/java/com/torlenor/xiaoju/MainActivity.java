@@ -115,7 +115,7 @@ import com.torlenor.xiaoju.videochat.model.AgoraReceiveEntity;
 import com.torlenor.xiaoju.videochat.model.AgoraTokenEntity;
 import com.torlenor.xiaoju.videochat.model.ReceiveVideoChatEntity;
 import com.torlenor.xiaoju.widgets.ErrorPageLayout;
-import com.torlenor.xiaoju.widgets.HomeWaveView;
+import com.torlenor.xiaoju.widgets.PublishWaveView;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
 import io.reactivex.functions.Consumer;
@@ -150,7 +150,7 @@ public class MainActivity extends BaseFragmentActivity implements MainView, ICal
     private TextView tvUnreadMsg;
     private FrameLayout flPublishDating;
     private ImageView ivPublishMask;
-    private HomeWaveView mWaveView;
+    private PublishWaveView mWaveView;
     private ImageView ivDiscoverMask;
     private ErrorPageLayout mErrorPageLayout;
     private MainViewModel viewModel;

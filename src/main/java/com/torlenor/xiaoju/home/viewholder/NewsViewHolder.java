@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.solnevel.beyond.viewholder.BaseViewHolder;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.home.home.model.TouTiaoBlock;
-import com.torlenor.xiaoju.widgets.HotNewsSwitchLayout;
+import com.torlenor.xiaoju.widgets.SwitchLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,7 +16,7 @@ import java.util.Collections;
  */
 public class NewsViewHolder extends BaseViewHolder<TouTiaoBlock> {
 
-    private HotNewsSwitchLayout slLoopText;
+    private SwitchLayout slLoopText;
 
     public NewsViewHolder(LayoutInflater inflater, ViewGroup parent) {
         super(inflater.inflate(R.layout.home_hot_news, parent, false));
