@@ -22,7 +22,6 @@ class Account {
 
     static void register() {
         Push.registerRelay();
-        on("init/index", 0, r -> o("default_login_type", 2, "user_agreements_url", pageUrl("agreement"), "is_review", false));
         on("auth/index", AUTH, Account::auth);
         on("config/base", 0, Account::config);
         on("config/city", 0, r -> {
@@ -105,6 +104,7 @@ class Account {
                         && str(u, "nickname").contains(r.s("search_uid")))) {
                     JsonObject c = card(u);
                     c.addProperty("wish_status", contains(list(r.me, "wish"), num(u, "uid")) ? 1 : 0);
+                    c.add("wish_btn", Chat.wishBtn(r.me, num(u, "uid")));
                     found.add(c);
                 }
             }
@@ -120,15 +120,35 @@ class Account {
             return o("msg", "已移出黑名单");
         });
 
-        on("_page/agreement _page/about _page/report _page/faq _page/feedback _page/wallet _page/recharge _page/level "
-                + "_page/vip _page/share _page/order_set _page/system _page/skill _page/shop_photo _page/shop_review "
-                + "init/user_agreements shop/shop_photo shop/shop_review", 0, Account::page);
+        on("_page/* init/user_agreements shop/shop_photo shop/shop_review", 0, Account::page);
+        on("_test/reset", 0, r -> {
+            Db.reset();
+            Push.reset();
+            return o("msg", "reset to the seed");
+        });
         on("_test/sms_code", 0, r -> o("code", Db.smsCodes.getOrDefault(r.s("mobile"), "")));
         on("_test/set_paid", 0, r -> {
             JsonObject u = Db.user(r.l("uid"));
             if (u == null) throw fail("no such user");
             u.addProperty("paid", r.p.containsKey("paid") ? r.i("paid") : 1);
+            if (isPaid(u))  // what waited for payment is paid now
+                for (JsonObject order : Db.find("orders", x -> num(x, "uid") == num(u, "uid") && num(x, "status") == Orders.UNPAID)) Orders.pay(order);
             return o("uid", num(u, "uid"), "paid", num(u, "paid"));
+        });
+        on("_test/approve_coach", 0, r -> {  // the review of a servicer application
+            JsonObject u = Db.user(r.l("uid"));
+            if (u == null || num(u, "apply_coach_status") != 1) throw fail("no application waiting");
+            u.addProperty("is_coach", 1);
+            u.addProperty("apply_coach_status", 2);
+            if (str(u, "service_city").isEmpty()) u.addProperty("service_city", str(u, "location_city"));
+            Push.send(num(u, "uid"), "service_pass", 0, o("content", "恭喜，你的服务者申请已通过", "push_content", "服务者申请已通过"));
+            return o("uid", num(u, "uid"), "is_coach", 1);
+        });
+        on("_test/set_balance", 0, r -> {
+            JsonObject u = Db.user(r.l("uid"));
+            if (u == null) throw fail("no such user");
+            for (String k : new String[]{"money", "diamond"}) if (r.p.containsKey(k)) u.addProperty(k, r.l(k));
+            return o("uid", num(u, "uid"), "money", num(u, "money"), "diamond", num(u, "diamond"));
         });
         on("_test/login", 0, r -> {
             JsonObject u = Db.userByMobile(r.s("mobile"));
@@ -145,11 +165,13 @@ class Account {
         info.addProperty("phone_number", str(me, "mobile"));
         info.addProperty("agora_token", agoraToken(r.uid()));
         long uid = r.uid();
+        JsonObject assistant = num(me, "is_vip_assistant") == 1 ? o("has_chat", 1, "has_commend_coach", 1, "has_create_order", 1) : null;
+        if (assistant != null) info.add("vip_assistant_info", assistant);
         return o("myinfo", info, "msg_unread", Chat.unread(uid), "notification_unread", 0, "push_detail_hidden", 0,
                 "order_new", Orders.newCount(uid), "speeding", Home.activeSpeedy(uid) != null ? 1 : 0,
                 "apply_coach_status", num(me, "apply_coach_status"), "unpaid", Orders.unpaidCount(uid),
                 "is_permanent", 0, "is_grab_order", num(me, "is_coach"), "job_choose", "", "coach_score_new", 0,
-                "is_review", false, "is_vip_assistant", num(me, "is_vip_assistant"),
+                "is_review", false, "is_vip_assistant", num(me, "is_vip_assistant"), "vip_assistant_info", assistant,
                 "up_config", o("feedphoto", upload("feedphoto"), "feedvideo", upload("feedvideo"), "face_photo", upload("face")));
     }
 
@@ -241,7 +263,8 @@ class Account {
         info.addProperty("wish_status", contains(list(r.me, "wish"), uid) ? 1 : 0);
         return o("userinfo", info, "up_config", o("face", upload("face")), "distance", "",
                 "is_black", contains(list(r.me, "black"), uid) ? 1 : 0, "is_show_hi", uid != r.uid() ? 1 : 0,
-                "report_url", pageUrl("report") + "?uid=" + uid, "remark", "");
+                "report_url", pageUrl("report") + "?uid=" + uid, "remark", "", "job_auth", o("is_job_auth", 0, "job", str(u, "job")),
+                "idcard_auth", o("is_idcard_auth", 0, "idcard", "", "idcard_pic", img("dfe6e9")));
     }
 
     static JsonObject emptyPage(String text) {

@@ -59,7 +59,7 @@ class Push {
     private static final List<Conn> conns = new ArrayList<>();
 
     static void start(int port) throws IOException {
-        ServerSocket ss = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        ServerSocket ss = new ServerSocket(port, 50, InetAddress.getByName(Main.IP));
         Thread t = new Thread(() -> {
             while (true) {
                 try {
@@ -145,6 +145,19 @@ class Push {
                     c.close();
                 }
             }
+        }
+    }
+
+    /** Closes every push connection and forgets the relay's queues, channels and online accounts. */
+    static void reset() {
+        synchronized (conns) {
+            for (Conn c : conns) c.close();
+            conns.clear();
+        }
+        synchronized (Push.class) {
+            queues.clear();
+            channels.clear();
+            signalOnline.clear();
         }
     }
 
