@@ -32,7 +32,7 @@ public abstract class OKBaseRequest<T> implements Callback, IRequest {
     protected int mMethod;
     protected byte[] mAttachData;
     protected String mTag;
-    protected ResponseListener<T> mResponseListener;
+    protected volatile ResponseListener<T> mResponseListener;
     protected Class<T> mTargetClass;
 
     /**
@@ -43,7 +43,6 @@ public abstract class OKBaseRequest<T> implements Callback, IRequest {
     private int mWriteTimeout;
 
     private Call mCall;
-    private volatile boolean mCanceled;
 
     public OKBaseRequest(String url, ResponseListener<T> responseListener, Class<T> targetClass) {
         this(GET, url, null, responseListener, targetClass);
@@ -149,9 +148,21 @@ public abstract class OKBaseRequest<T> implements Callback, IRequest {
         return mCall.execute();
     }
 
+    /**
+     * Stops the call; from now on the listener hears nothing (it is swapped for a silent one, so an
+     * answer already on its way is dropped too).
+     */
     @Override
     public void cancel() {
-        mCanceled = true;
+        mResponseListener = new ResponseListener<T>() {
+            @Override
+            public void onResponse(T response) {
+            }
+
+            @Override
+            public void onErrorResponse(Exception error) {
+            }
+        };
         if (mCall != null) {
             mCall.cancel();
         }
@@ -161,9 +172,6 @@ public abstract class OKBaseRequest<T> implements Callback, IRequest {
     public void onFailure(Call call, final IOException e) {
         if (e instanceof SSLHandshakeException) {
             OKGo.needCa = true;
-        }
-        if (mCanceled || call.isCanceled()) {
-            return;
         }
         OKGo.get().getDelivery().post(new Runnable() {
             @Override
