@@ -810,7 +810,7 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
 
     @Override
     public boolean onBackPressed() {
-        // The input menu returns true when it consumed the back press, for example by closing a
+        // The input menu returns false when it used the back press up, for example by closing a
         // panel. That result is inverted here before being returned to the host.
         if (mChatInputMenu != null) {
             return !mChatInputMenu.onBackPressed();

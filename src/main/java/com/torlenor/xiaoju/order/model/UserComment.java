@@ -19,7 +19,7 @@ public class UserComment extends BaseInfo implements Parcelable {
     public String comment_fin;
     public String comment_subtitle;
     public String comment_submit;
-    public Feedback feedback;
+    public ProfileFeedback feedback;
     public InviteFriend invite_friend;
     public CarefullyInfo carefully;
     public int show_comment;
@@ -70,7 +70,7 @@ public class UserComment extends BaseInfo implements Parcelable {
         this.comment_fin = in.readString();
         this.comment_subtitle = in.readString();
         this.comment_submit = in.readString();
-        this.feedback = in.readParcelable(Feedback.class.getClassLoader());
+        this.feedback = in.readParcelable(ProfileFeedback.class.getClassLoader());
         this.invite_friend = in.readParcelable(InviteFriend.class.getClassLoader());
         this.carefully = in.readParcelable(CarefullyInfo.class.getClassLoader());
         this.show_comment = in.readInt();
