@@ -248,9 +248,9 @@ public class OrderDetailFragment extends BaseListFragment<OrderDetailRequest, Or
                                 // loads, even if rewardList is empty and no dialog is shown.
                                 AppConfig.showRewardTips.put(false);
                                 if (rewardList != null && rewardList.size() > 0) {
-                                    mRewardRedEnvelopeDialog = new RewardRedEnvelopeDialog(mContext, new RewardRedEnvelopeDialog.OnClickCallback() {
+                                    mRewardRedEnvelopeDialog = new RewardRedEnvelopeDialog(mContext, new RewardRedEnvelopeDialog.OnRewardRedEnvelopeListener() {
                                         @Override
-                                        public void onItemClick(RewardInfo rewardInfo) {
+                                        public void onRewardRedEnvelope(RewardInfo rewardInfo) {
                                             MLog.i("rewardInfo.price = " + rewardInfo.price);
 
                                             showPayMoneyDialog(order_no, rewardInfo.price);
