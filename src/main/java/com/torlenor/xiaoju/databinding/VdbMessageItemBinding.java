@@ -6,10 +6,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.message.model.MessageCellModel;
 
 public abstract class VdbMessageItemBinding extends ViewDataBinding {
   @NonNull
@@ -27,6 +29,9 @@ public abstract class VdbMessageItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvUnreadMsgNumber;
 
+  @Bindable
+  protected MessageCellModel mCellModel;
+
   protected VdbMessageItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SimpleDraweeView sdvAvatar, TextView tvMessage, TextView tvName, TextView tvTime,
       TextView tvUnreadMsgNumber) {
@@ -36,6 +41,13 @@ public abstract class VdbMessageItemBinding extends ViewDataBinding {
     this.tvName = tvName;
     this.tvTime = tvTime;
     this.tvUnreadMsgNumber = tvUnreadMsgNumber;
+  }
+
+  public abstract void setCellModel(@Nullable MessageCellModel cellModel);
+
+  @Nullable
+  public MessageCellModel getCellModel() {
+    return mCellModel;
   }
 
   @NonNull
