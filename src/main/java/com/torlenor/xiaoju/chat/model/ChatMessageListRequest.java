@@ -35,10 +35,9 @@ public class ChatMessageListRequest extends BasePaginatedListRequest<ChatMessage
      */
     private static final String TAG = "ChatMessageListRequest";
     /**
-     * Five minutes in milliseconds (1000 * 60 * 5 = 300000), but it is compared against a
-     * millisecond gap that was divided by 1000 first, so the real threshold is 300000 seconds.
+     * Five minutes in seconds; the millisecond gap is divided by 1000 before it is compared.
      */
-    private static final long TIME_INTERVAL = 1000 * 60 * 5;
+    private static final long TIME_INTERVAL = 60 * 5;
     //请求时间
     private long mTime;
     private long mChatUID;
