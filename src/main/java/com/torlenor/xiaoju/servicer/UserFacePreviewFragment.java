@@ -270,7 +270,7 @@ public class UserFacePreviewFragment extends BasePageFragment {
                 String url = photoBean.url;
                 String postDataJson = photoBean.postData;
                 String fileName = photoBean.filename;
-                HashMap<String, Object> postData = ParamUtils.bornPostParam(postDataJson);
+                HashMap<String, String> postData = ParamUtils.bornPostParam(postDataJson);
                 showProgressDialog("正在上传");
                 new OKUpload<>(url, fileName, filePath,
                         postData, new ResponseListener<UpImgInfo>() {

@@ -291,7 +291,7 @@ public class SpeedyOffLineViewHolder extends BaseVdbViewHolder<SpeedListCellMode
             if (cellModel.hasImage()) {
                 bannerSmallImages = new ArrayList<>();
                 bannerBigImages = new ArrayList<>();
-                ArrayList<UpImgInfo> imageDatas = cellModel.getImages();
+                List<UpImgInfo> imageDatas = cellModel.getImages();
                 for (UpImgInfo info : imageDatas) {
                     if (!TextUtils.isEmpty(info.card_img_url)) {
                         bannerSmallImages.add(info.card_img_url);

@@ -77,7 +77,7 @@ public class SkillUploadViewModel extends MvvmBaseViewModel<SkillDetails, SkillU
     public void submit(SkillDetails skillItem, boolean isUploadToMoments) {
         // Status -1 means skill_id is the unique key. For any other status the record is
         // identified by sid.
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         //status 为 -1 类型的数据时，skill_id才为唯一表示
         if (skillItem.status != -1) {
             params.put("id", String.valueOf(skillItem.sid));
