@@ -127,7 +127,7 @@ public class SpeedListViewModel extends BaseListViewModel<SpeedListRequest, Spee
     }
 
     public void changeCity(String province, String city) {
-        Apis.changeCity(province, city, new ResponseListener<BaseInfo>() {
+        Apis.changeCity(city, province, new ResponseListener<BaseInfo>() {
             @Override
             public void onResponse(BaseInfo object) {
             }
