@@ -28,7 +28,7 @@ public class VideoUtils {
         } catch (Exception ex) {
             MLog.e("ex", ex.getMessage());
         } finally {
-            mmr.release();
+            try { mmr.release(); } catch (java.io.IOException ignored) { }
         }
         return duration;
     }
@@ -49,7 +49,7 @@ public class VideoUtils {
         } catch (Exception e) {
             MLog.e("获取视频长度发生错误" + e);
         } finally {
-            mmr.release();
+            try { mmr.release(); } catch (java.io.IOException ignored) { }
         }
         return new long[]{360, 640};
     }
