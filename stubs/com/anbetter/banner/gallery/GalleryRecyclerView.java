@@ -33,7 +33,10 @@ public class GalleryRecyclerView extends RecyclerView {
         @Override
         public void run() {
             if (mStarted && mSize > 1) {
-                smoothScrollToPosition(currentPosition() + 1);
+                // A turn is skipped while the user drags or a scroll is still running.
+                if (getScrollState() == SCROLL_STATE_IDLE) {
+                    smoothScrollToPosition(currentPosition() + 1);
+                }
                 postDelayed(this, mDelayTime);
             }
         }
