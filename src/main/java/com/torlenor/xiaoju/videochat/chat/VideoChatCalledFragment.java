@@ -394,7 +394,7 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
         // The local uid passed to the join is the app's account uid, not an RTC-assigned one.
         String key = mCallVideoInfo.channel_key;
         String channelName = mCallVideoInfo.channel_name;
-        int uid = AppConfig.uid.get();
+        int uid = AppConfig.uid.get().intValue();
         mVideoChatBridge.joinChannel(key, channelName, uid);
 
         hideCallingViews();

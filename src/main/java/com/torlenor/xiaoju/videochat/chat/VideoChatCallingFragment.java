@@ -427,7 +427,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
         if (mCallVideoInfo.is_new_version == 1) {
             String channelKey = mCallVideoInfo.channel_key;
             String channelId = mCallVideoInfo.channel_name;
-            int uid32 = AppConfig.uid.get();
+            int uid32 = AppConfig.uid.get().intValue();
             mVideoChatBridge.joinChannel(channelKey, channelId, uid32);
             viewModel.sendTrack(mCallVideoInfo.call_video_id, "onCallVideoSuccess, rtc joinChannel");
         } else {
@@ -597,7 +597,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
         if (mCallVideoInfo != null && mVideoChatBridge != null && viewModel != null) {
             String channelKey = mCallVideoInfo.channel_key;
             String channelId = mCallVideoInfo.channel_name;
-            int uid32 = AppConfig.uid.get();
+            int uid32 = AppConfig.uid.get().intValue();
             mVideoChatBridge.joinChannel(channelKey, channelId, uid32);
             viewModel.sendTrack(mCallVideoInfo.call_video_id, "signal onJoinChannelSuccess, rtc joinChannel");
         }

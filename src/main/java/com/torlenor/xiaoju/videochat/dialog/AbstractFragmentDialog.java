@@ -148,7 +148,7 @@ public abstract class AbstractFragmentDialog extends SafeDialogFragment {
     /**
      * Valid only after onCreateDialog; earlier, mRootView is null.
      */
-    protected View findView(int id) {
+    protected <T extends View> T findView(int id) {
         return mRootView.findViewById(id);
     }
 

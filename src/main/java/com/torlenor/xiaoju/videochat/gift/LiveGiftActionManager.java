@@ -57,7 +57,7 @@ public class LiveGiftActionManager implements LiveGiftActionListener {
         if (mGifts != null && mGiftAnimListeners != null && mGifts.size() > 0) {
             VideoGiftInfo gift = mGifts.poll();
             if (gift != null) {
-                String id = gift.gift_id;
+                int id = gift.gift_id;
                 Object item = LiveGiftDataManager.get().getGift(id);
                 if (item != null) {
                     boolean contain = false;

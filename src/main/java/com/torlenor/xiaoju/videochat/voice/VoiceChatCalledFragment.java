@@ -302,7 +302,7 @@ public class VoiceChatCalledFragment extends MvvmPageFragment<Bundle,VideoChatVi
         //进入声网频道
         String rtcToken=mCallVideoInfo.channel_key;
         String channelName=mCallVideoInfo.channel_name;
-        int uid=AppConfig.uid.get();
+        int uid=AppConfig.uid.get().intValue();
         mVideoChatBridge.joinChannel(rtcToken,channelName,uid);
         viewModel.sendTrack(mCallVideoInfo.call_video_id,"signal channelInviteAccept and rtc joinChannel");
     }

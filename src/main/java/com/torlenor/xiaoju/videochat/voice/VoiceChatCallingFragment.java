@@ -610,7 +610,7 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
         if (mCallVideoInfo != null && mVideoChatBridge != null && viewModel != null) {
             String channelKey = mCallVideoInfo.channel_key;
             String channelName = mCallVideoInfo.channel_name;
-            int uid = AppConfig.uid.get();
+            int uid = AppConfig.uid.get().intValue();
 
             //登录房间
             mVideoChatBridge.joinChannel(channelKey, channelName, uid);
