@@ -69,8 +69,8 @@ public class CollectListFragment extends BasePagingListFragment<CollectListReque
                     @Override
                     public boolean onLongClick(View v) {
                         int position = holder.getAdapterPosition();
-                        if (position != RecyclerView.NO_POSITION && position < mList.size()) {
-                            confirmDelete(mList.getItem(position));
+                        if (position != RecyclerView.NO_POSITION && position < CollectListFragment.this.mList.size()) {
+                            confirmDelete(CollectListFragment.this.mList.getItem(position));
                         }
                         return true;
                     }

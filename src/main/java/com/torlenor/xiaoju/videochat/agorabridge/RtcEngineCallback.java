@@ -14,9 +14,11 @@ public interface RtcEngineCallback {
 
     void onRtcUserOffline(int uid, int reason);
 
-    void onRtcUserMuteVideo(int uid, boolean muted);
+    default void onRtcUserMuteVideo(int uid, boolean muted) {
+    }
 
-    void onRtcUserEnableVideo(int uid, boolean enabled);
+    default void onRtcUserEnableVideo(int uid, boolean enabled) {
+    }
 
     void onRtcError(int error, String msg);
 
