@@ -2,13 +2,20 @@ package com.torlenor.xiaoju;
 
 import android.app.Application;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.tencent.tauth.Tencent;
 import com.torlenor.xiaoju.common.LifecycleHandler;
 import com.torlenor.xiaoju.common.model.MainInfo;
+import com.torlenor.xiaoju.network.okhttp.OKGo;
 
 /**
- * The application: holds the process-wide instance and the main config the server last sent.
+ * The application: sets going, once per process, what the pages expect to be going before the
+ * first of them shows (image pipeline, network, the activity life cycle callbacks, the QQ SDK's
+ * context), and holds the process-wide instance and the main config the server last sent.
  */
 public class DatingApp extends Application {
+
+    private static final String QQ_APP_ID = "YOUR_QQ_APP_ID";
 
     private static DatingApp sInstance;
 
@@ -22,7 +29,12 @@ public class DatingApp extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        // before any SimpleDraweeView inflates
+        Fresco.initialize(this);
+        OKGo.init();
         registerActivityLifecycleCallbacks(new LifecycleHandler());
+        // keeps the application context for com.tencent.open.utils.Global
+        Tencent.createInstance(QQ_APP_ID, this);
     }
 
     public MainInfo getMainConfig() {
