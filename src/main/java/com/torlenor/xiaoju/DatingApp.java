@@ -4,14 +4,17 @@ import android.app.Application;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.tencent.tauth.Tencent;
+import com.torlenor.xiaoju.common.DBOpenHelper;
 import com.torlenor.xiaoju.common.LifecycleHandler;
 import com.torlenor.xiaoju.common.model.MainInfo;
+import com.torlenor.xiaoju.customer.model.ReleaseConfig;
 import com.torlenor.xiaoju.network.okhttp.OKGo;
 
 /**
  * The application: sets going, once per process, what the pages expect to be going before the
- * first of them shows (image pipeline, network, the activity life cycle callbacks, the QQ SDK's
- * context), and holds the process-wide instance and the main config the server last sent.
+ * first of them shows (image pipeline, network, the database, the activity life cycle callbacks,
+ * the QQ SDK's context), and holds the process-wide instance and the main and release configs the
+ * server last sent.
  */
 public class DatingApp extends Application {
 
@@ -20,6 +23,7 @@ public class DatingApp extends Application {
     private static DatingApp sInstance;
 
     private MainInfo mMainConfig;
+    private ReleaseConfig mReleaseConfig;
 
     public static DatingApp get() {
         return sInstance;
@@ -32,6 +36,8 @@ public class DatingApp extends Application {
         // before any SimpleDraweeView inflates
         Fresco.initialize(this);
         OKGo.init();
+        // opens (and migrates) the database once, before a page reads it
+        DBOpenHelper.get();
         registerActivityLifecycleCallbacks(new LifecycleHandler());
         // keeps the application context for com.tencent.open.utils.Global
         Tencent.createInstance(QQ_APP_ID, this);
@@ -43,5 +49,13 @@ public class DatingApp extends Application {
 
     public void setMainConfig(MainInfo mainConfig) {
         mMainConfig = mainConfig;
+    }
+
+    public ReleaseConfig getReleaseConfig() {
+        return mReleaseConfig;
+    }
+
+    public void setReleaseConfig(ReleaseConfig releaseConfig) {
+        mReleaseConfig = releaseConfig;
     }
 }
