@@ -5,8 +5,8 @@
 # writes the files it drops into the pom. Prints the dropped files to target/excludes.txt.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-mvn -B -q generate-sources dependency:build-classpath -Dmdep.outputFile=target/cp.txt >/dev/null
-cp="$(tr ':' '\n' < target/cp.txt | grep -v '\.aar$' | paste -sd:):target/aar-classes"
+mvn -B -q generate-sources org.jetbrains.kotlin:kotlin-maven-plugin:compile@compile dependency:build-classpath -Dmdep.outputFile=target/cp.txt >/dev/null
+cp="$(tr ':' '\n' < target/cp.txt | grep -v '\.aar$' | paste -sd:):target/aar-classes:target/kotlin-classes"
 # stubs/server (the backend stand-in) is no part of the app: compile-subset sees a copy of stubs
 # without it (the pom's fixed <exclude>server/**</exclude> keeps it out of the app's javac).
 rm -rf target/stubs-app && cp -a stubs target/stubs-app && rm -rf target/stubs-app/server

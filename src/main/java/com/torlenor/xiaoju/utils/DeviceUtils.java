@@ -29,6 +29,10 @@ public class DeviceUtils {
                 context.getResources().getDisplayMetrics()) + 0.5f);
     }
 
+    public static int dipToPX(Context context, int dip) {
+        return dipToPX(context, (float) dip);
+    }
+
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }

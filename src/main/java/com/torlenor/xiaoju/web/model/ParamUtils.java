@@ -18,12 +18,11 @@ public class ParamUtils {
      * @param postData "k=v&k2=v2" (null or empty: no pairs)
      * @return the pairs; values are the text after each pair's last '='
      */
-    @SuppressWarnings("unchecked")
-    public static <T> HashMap<String, T> bornPostParam(String postData) {
+    public static HashMap<String, String> bornPostParam(String postData) {
         if (TextUtils.isEmpty(postData)) {
             return new HashMap<>();
         }
-        return (HashMap<String, T>) (HashMap<String, ?>) UploadPhotoUtil.addPostParam(postData);
+        return UploadPhotoUtil.addPostParam(postData);
     }
 
     /**

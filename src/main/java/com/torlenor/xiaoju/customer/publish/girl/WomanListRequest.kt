@@ -34,7 +34,7 @@ class WomanListRequest : BasePaginatedListRequest<WomanBlock, UserGirlInfo> {
 
     override fun makeRequest(url: String?): IRequest? {
         // The current pageCount goes with the url, so it must match the page in that url.
-        return Apis.getSpeedyInvisible(url, pageCount, this as ResponseListener<*>)
+        return Apis.getSpeedyInvisible(url, pageCount, this)
     }
 
     override fun getItemsFromResponse(response: WomanBlock?): MutableList<UserGirlInfo>? {

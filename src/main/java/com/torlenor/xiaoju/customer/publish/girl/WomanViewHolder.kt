@@ -18,7 +18,7 @@ class WomanViewHolder(
     layoutInflater: LayoutInflater,
     resId: Int,
     parent: ViewGroup?,
-    onItemClickListener: OnItemClickListener<UserGirlInfo>
+    onItemClickListener: OnItemClickListener<UserGirlInfo>?
 ) : BaseViewHolder<UserGirlInfo>(
     layoutInflater, resId, parent, onItemClickListener
 ) {
