@@ -106,7 +106,7 @@ public class NavigationManager implements INavigation<Fragment> {
         if (fragment == null) {
             return;
         }
-        FragmentTransaction transaction = mFragmentManager.beginTransaction();
+        FragmentTransaction transaction = mFragmentManager.beginTransaction().setReorderingAllowed(true);
         Fragment top = getTopFragment();
         if (top != null && top != fragment) {
             transaction.detach(top);
@@ -137,7 +137,9 @@ public class NavigationManager implements INavigation<Fragment> {
         if (fragment == mHomePage && mEntries.isEmpty()) {
             return;
         }
-        FragmentTransaction transaction = mFragmentManager.beginTransaction();
+        // reordering lets the fragment manager skip the home page that the pop brings back only for
+        // this transaction to take away again
+        FragmentTransaction transaction = mFragmentManager.beginTransaction().setReorderingAllowed(true);
         // a fragment the manager brought back but nobody restored here
         for (Fragment f : mFragmentManager.getFragments()) {
             if (f != fragment && f.getId() == mContainerId && !mHomePages.contains(f) && !popped.contains(f)) {
