@@ -160,7 +160,13 @@ public class CityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final boolean locate = city instanceof LocatedCity;
         if (locate && mAutoLocate && mLocateState == 123 && mInnerListener != null) {
             mAutoLocate = false;
-            mInnerListener.locate();
+            // after the layout pass: the answer redraws this row
+            holder.itemView.post(new Runnable() {
+                @Override
+                public void run() {
+                    mInnerListener.locate();
+                }
+            });
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
