@@ -136,10 +136,8 @@ public class CollectListFragment extends BasePagingListFragment<CollectListReque
 
     @Override
     public void onDeleteSuccess(WishItem data) {
-        int position = mList.getItems().indexOf(data);
-        if (position >= 0) {
-            mList.getItems().remove(position);
-            mAdapter.notifyItemRemoved(position);
+        if (mList.getItems().remove(data)) {
+            mAdapter.notifyDataSetChanged();
         }
         if (mList.size() == 0) {
             showEmpty();
