@@ -10,6 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.solnevel.beyond.host.BinderTab;
 import com.solnevel.beyond.model.TabData;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,6 +26,8 @@ public abstract class BaseViewPagerAdapter<D, T extends BinderTab> extends Pager
     protected Context mContext;
 
     protected List<TabData> mTabDataList;
+
+    private final List<BinderTab> mLiveTabs = new ArrayList<>();
 
     public BaseViewPagerAdapter(Context context, List<TabData> tabDataList) {
         mContext = context;
@@ -60,6 +63,7 @@ public abstract class BaseViewPagerAdapter<D, T extends BinderTab> extends Pager
             tab.onRestoreInstanceState(tabData.instanceState);
         }
         tab.onActivityCreated();
+        mLiveTabs.add(tab);
         return tab;
     }
 
@@ -72,6 +76,18 @@ public abstract class BaseViewPagerAdapter<D, T extends BinderTab> extends Pager
         tab.onDestroyView();
         container.removeView(tab.getView());
         tab.onDestroy();
+        mLiveTabs.remove(tab);
+    }
+
+    /**
+     * Destroys the tabs still in the pager, when the page that holds it goes.
+     */
+    public void recycler() {
+        for (BinderTab tab : mLiveTabs) {
+            tab.onDestroyView();
+            tab.onDestroy();
+        }
+        mLiveTabs.clear();
     }
 
     @Override

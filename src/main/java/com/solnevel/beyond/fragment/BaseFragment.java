@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 
+import com.dating.rxbus.RxBus;
 import com.solnevel.beyond.dialog.LoadingDialog;
 import com.solnevel.beyond.host.BinderFragment;
 import com.solnevel.beyond.utils.KeyboardUtils;
@@ -98,10 +99,26 @@ public abstract class BaseFragment extends BinderFragment {
         mRootView = null;
     }
 
+    /**
+     * The page's @Subscribe methods hear the app's bus while the page exists.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        RxBus.get().register(this);
+    }
+
     @Override
     public void onDestroy() {
+        RxBus.get().unregister(this);
         mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
+    }
+
+    protected void setBackground(int resId) {
+        if (mRootView != null) {
+            mRootView.setBackgroundResource(resId);
+        }
     }
 
     public void showSoftKeyboard(final View view) {

@@ -2,6 +2,7 @@ package com.solnevel.beyond.host;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -88,6 +89,15 @@ public abstract class BinderFragment extends Fragment {
      * @return true when the page consumed the back press
      */
     public boolean onBackPressed() {
+        return false;
+    }
+
+    /**
+     * The action bar's back item was tapped.
+     *
+     * @return true when the page consumed it
+     */
+    public boolean onMenuBackClick(MenuItem item) {
         return false;
     }
 

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dating.rxbus.RxBus;
 import com.solnevel.beyond.model.TabData;
 
 /**
@@ -34,6 +35,8 @@ public abstract class BinderTab {
         if (tabData != null) {
             mPageHost = tabData.host;
         }
+        // the tab's @Subscribe methods hear the app's bus until onDestroy
+        RxBus.get().register(this);
     }
 
     protected abstract int getLayoutRes();
@@ -66,6 +69,7 @@ public abstract class BinderTab {
     }
 
     public void onDestroy() {
+        RxBus.get().unregister(this);
         mHandler.removeCallbacksAndMessages(null);
     }
 

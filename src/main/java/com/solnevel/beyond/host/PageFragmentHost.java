@@ -21,6 +21,8 @@ public interface PageFragmentHost {
 
     void displayActionBarRightText(String text, View.OnClickListener listener);
 
+    void displayActionBarRightText(String text, int colorRes, View.OnClickListener listener);
+
     /**
      * @param colorRes a colour resource id, not a colour value
      */

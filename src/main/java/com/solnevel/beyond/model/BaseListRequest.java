@@ -45,7 +45,7 @@ public abstract class BaseListRequest<R, M> implements ResponseListener<R> {
      */
     boolean mErrorState;
 
-    private Callback mCallback;
+    protected Callback mOnDataChangedListener;
 
     public BaseListRequest() {
         mItems = createList();
@@ -65,7 +65,7 @@ public abstract class BaseListRequest<R, M> implements ResponseListener<R> {
     protected abstract List<M> getItemsFromResponse(R response);
 
     public void setCallback(Callback callback) {
-        mCallback = callback;
+        mOnDataChangedListener = callback;
     }
 
     public void loadItems() {
@@ -102,14 +102,14 @@ public abstract class BaseListRequest<R, M> implements ResponseListener<R> {
     public void onErrorResponse(Exception error) {
         mCurrentRequest = null;
         mErrorState = true;
-        if (mCallback != null) {
-            mCallback.onDataError(error, mPullToRefresh);
+        if (mOnDataChangedListener != null) {
+            mOnDataChangedListener.onDataError(error, mPullToRefresh);
         }
     }
 
     public void notifyDataChanged() {
-        if (mCallback != null) {
-            mCallback.onDataChanged();
+        if (mOnDataChangedListener != null) {
+            mOnDataChangedListener.onDataChanged();
         }
     }
 
@@ -118,8 +118,8 @@ public abstract class BaseListRequest<R, M> implements ResponseListener<R> {
      */
     protected void refreshComplete() {
         mPullToRefresh = false;
-        if (mCallback != null) {
-            mCallback.onRefreshComplete();
+        if (mOnDataChangedListener != null) {
+            mOnDataChangedListener.onRefreshComplete();
         }
     }
 
@@ -162,6 +162,13 @@ public abstract class BaseListRequest<R, M> implements ResponseListener<R> {
 
     public void addAll(List<M> items) {
         mItems.addAll(items);
+    }
+
+    /**
+     * Drops the rows, leaving the request as it is.
+     */
+    protected void clearAll() {
+        mItems.clear();
     }
 
     /**

@@ -48,4 +48,9 @@ public class BaseViewHolder<M> extends RecyclerView.ViewHolder {
     public void bind(M cellModel, int position) {
         mCellModel = cellModel;
     }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewById(int id) {
+        return (T) itemView.findViewById(id);
+    }
 }

@@ -154,6 +154,12 @@ public abstract class BaseFragmentActivity extends BaseActivity implements Datin
     }
 
     @Override
+    public void displayActionBarRightText(String text, int colorRes, View.OnClickListener listener) {
+        displayActionBarRightText(text, listener);
+        setActionBarRightTextColor(colorRes);
+    }
+
+    @Override
     public void setActionBarRightTextColor(int colorRes) {
         TextView right = findViewById(R.id.actionbar_right);
         if (right != null) {

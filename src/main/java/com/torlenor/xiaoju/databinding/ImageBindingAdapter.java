@@ -16,6 +16,11 @@ public class ImageBindingAdapter {
         view.setImageURI(url);
     }
 
+    public static void loadImage(HeadView view, String face, int sex) {
+        view.setSex(sex);
+        view.setUrl(face);
+    }
+
     @BindingAdapter(value = {"uid", "face", "sex"}, requireAll = false)
     public static void loadImage(HeadView view, long uid, String face, int sex) {
         view.setUid(uid);

@@ -163,12 +163,12 @@ public class VdbOrderDetailItemTopUserBindingImpl extends VdbOrderDetailItemTopU
 
         if((dirtyFlags & 0x8L) != 0) {
                 // read detailInfo.coach_uid
-                detailInfoCoachUid = androidx.databinding.ViewDataBinding.safeUnbox(detailInfo != null ? detailInfo.coach_uid : null);
+                detailInfoCoachUid = androidx.databinding.ViewDataBinding.safeUnbox(detailInfo != null && detailInfo.coach_uid != null ? Long.valueOf(detailInfo.coach_uid) : null);
         }
 
         if((dirtyFlags & 0x4L) != 0) {
                 // read detailInfo.uid
-                detailInfoUid = androidx.databinding.ViewDataBinding.safeUnbox(detailInfo != null ? detailInfo.uid : null);
+                detailInfoUid = androidx.databinding.ViewDataBinding.safeUnbox(detailInfo != null && detailInfo.uid != null ? Long.valueOf(detailInfo.uid) : null);
         }
 
 

@@ -227,7 +227,7 @@ public class VdbOrderListItemBindingImpl extends VdbOrderListItemBinding  {
 
                 if (order != null) {
                     // read order.uid
-                    orderUid = order.uid;
+                    orderUid = order.uid == null ? null : Long.valueOf(order.uid);
                 }
                 // unbox order.uid, 0 when missing
                 androidxDatabindingViewDataBindingSafeUnboxOrderUid = ViewDataBinding.safeUnbox(orderUid);
@@ -237,7 +237,7 @@ public class VdbOrderListItemBindingImpl extends VdbOrderListItemBinding  {
 
                 if (order != null) {
                     // read order.coach_uid
-                    orderCoachUid = order.coach_uid;
+                    orderCoachUid = order.coach_uid == null ? null : Long.valueOf(order.coach_uid);
                 }
                 // unbox order.coach_uid, 0 when missing
                 androidxDatabindingViewDataBindingSafeUnboxOrderCoachUid = ViewDataBinding.safeUnbox(orderCoachUid);

@@ -215,7 +215,7 @@ public class VdbOrderOnlineListItemBindingImpl extends VdbOrderOnlineListItemBin
         if((dirtyFlags & 0x10L) != 0) {
                 if (order != null) {
                     // read order.uid
-                    uid = order.uid;
+                    uid = order.uid == null ? 0 : Long.parseLong(order.uid);
                 }
         }
 
@@ -223,7 +223,7 @@ public class VdbOrderOnlineListItemBindingImpl extends VdbOrderOnlineListItemBin
         if((dirtyFlags & 0x20L) != 0) {
                 if (order != null) {
                     // read order.coach_uid
-                    coachUid = order.coach_uid;
+                    coachUid = order.coach_uid == null ? 0 : Long.parseLong(order.coach_uid);
                 }
         }
 

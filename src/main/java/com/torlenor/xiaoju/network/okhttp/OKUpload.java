@@ -22,4 +22,12 @@ public class OKUpload<T extends BaseInfo> extends OKUploadProgress<T> {
                     ResponseListener<T> responseListener, Class<T> cls) {
         super(url, key, value, params, responseListener, cls);
     }
+
+    /**
+     * Several files: part name to local path.
+     */
+    public OKUpload(String url, Map<String, String> files, Map<String, String> params,
+                    ResponseListener<T> responseListener, Class<T> cls) {
+        super(url, files, params, responseListener, cls);
+    }
 }

@@ -44,7 +44,7 @@ public class OKUploadProgress<T extends BaseInfo> extends OKPostRequest<T> {
 	}
 
 	public OKUploadProgress(String url, Map<String, String> files, Map<String, String> params,
-							UploadProgressListener<T> uploadProgressListener,
+							ResponseListener<T> uploadProgressListener,
 							Class<T> cls) {
 		super(url, params, uploadProgressListener, cls);
 		mFiles = files;

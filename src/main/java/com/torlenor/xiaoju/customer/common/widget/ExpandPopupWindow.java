@@ -14,6 +14,10 @@ public class ExpandPopupWindow extends PopupWindow {
         super(contentView);
     }
 
+    public ExpandPopupWindow(View contentView, int width, int height) {
+        super(contentView, width, height);
+    }
+
     @Override
     public void showAsDropDown(View anchor) {
         Rect visible = new Rect();
