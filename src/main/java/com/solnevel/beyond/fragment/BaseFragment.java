@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 
 import com.solnevel.beyond.dialog.LoadingDialog;
@@ -75,6 +76,15 @@ public abstract class BaseFragment extends BinderFragment {
      * The page's view exists: look up its children here.
      */
     protected void onViewCreated(View view) {
+    }
+
+    /**
+     * Paints the page's background in the colour of colorRes (a colour resource id).
+     */
+    protected void setBackground(int colorRes) {
+        if (mRootView != null) {
+            mRootView.setBackgroundColor(ContextCompat.getColor(mContext, colorRes));
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -35,6 +35,9 @@ public abstract class BaseVdbMvvmFragment<M, V extends MvvmBaseView<M>, VM exten
      * Lets go of the binding once the view is destroyed.
      */
     protected void unbindViews() {
-        mBinding = null;
+        if (mBinding != null) {
+            mBinding.unbind();
+            mBinding = null;
+        }
     }
 }

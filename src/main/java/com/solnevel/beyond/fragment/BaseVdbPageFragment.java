@@ -31,6 +31,9 @@ public abstract class BaseVdbPageFragment<VDB extends ViewDataBinding> extends B
      * Lets go of the binding once the view is destroyed.
      */
     protected void unbindViews() {
-        mBinding = null;
+        if (mBinding != null) {
+            mBinding.unbind();
+            mBinding = null;
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.solnevel.beyond.host;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.MenuItem;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,6 +30,13 @@ public abstract class BinderFragment extends Fragment {
         if (context instanceof PageFragmentHost) {
             mPageFragmentHost = (PageFragmentHost) context;
         }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // for the action bar's up button (onMenuBackClick)
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -89,6 +97,23 @@ public abstract class BinderFragment extends Fragment {
      */
     public boolean onBackPressed() {
         return false;
+    }
+
+    /**
+     * The action bar's up button was tapped.
+     *
+     * @return true when the page consumed it
+     */
+    public boolean onMenuBackClick(MenuItem item) {
+        return false;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if (item.getItemId() == android.R.id.home && onMenuBackClick(item)) {
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     /**

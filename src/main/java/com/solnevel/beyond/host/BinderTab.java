@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+
 import com.solnevel.beyond.model.TabData;
 
 /**
@@ -71,6 +73,15 @@ public abstract class BinderTab {
 
     public View getView() {
         return mRootView;
+    }
+
+    /**
+     * Paints the page's background in the colour of colorRes (a colour resource id).
+     */
+    protected void setBackground(int colorRes) {
+        if (mRootView != null) {
+            mRootView.setBackgroundColor(ContextCompat.getColor(mContext, colorRes));
+        }
     }
 
     @SuppressWarnings("unchecked")

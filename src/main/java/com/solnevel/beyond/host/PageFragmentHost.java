@@ -22,6 +22,14 @@ public interface PageFragmentHost {
     void displayActionBarRightText(String text, View.OnClickListener listener);
 
     /**
+     * The right text in the colour of colorRes (a colour resource id).
+     */
+    default void displayActionBarRightText(String text, int colorRes, View.OnClickListener listener) {
+        displayActionBarRightText(text, listener);
+        setActionBarRightTextColor(colorRes);
+    }
+
+    /**
      * @param colorRes a colour resource id, not a colour value
      */
     void setActionBarRightTextColor(int colorRes);
