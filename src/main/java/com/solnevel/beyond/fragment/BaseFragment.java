@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 
 import com.dating.rxbus.RxBus;
@@ -78,6 +79,15 @@ public abstract class BaseFragment extends BinderFragment {
     protected void onViewCreated(View view) {
     }
 
+    /**
+     * Paints the page's background in the colour of colorRes (a colour resource id).
+     */
+    protected void setBackground(int colorRes) {
+        if (mRootView != null) {
+            mRootView.setBackgroundColor(ContextCompat.getColor(mContext, colorRes));
+        }
+    }
+
     @SuppressWarnings("unchecked")
     public <T extends View> T findViewById(int id) {
         View root = mRootView != null ? mRootView : getView();
@@ -115,11 +125,6 @@ public abstract class BaseFragment extends BinderFragment {
         super.onDestroy();
     }
 
-    protected void setBackground(int resId) {
-        if (mRootView != null) {
-            mRootView.setBackgroundResource(resId);
-        }
-    }
 
     public void showSoftKeyboard(final View view) {
         if (view == null) {

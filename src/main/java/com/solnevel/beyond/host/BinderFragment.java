@@ -33,6 +33,13 @@ public abstract class BinderFragment extends Fragment {
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // for the action bar's up button (onMenuBackClick)
+        setHasOptionsMenu(true);
+    }
+
+    @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         Bundle state = savedInstanceState != null ? savedInstanceState : mSavedState;
@@ -93,12 +100,20 @@ public abstract class BinderFragment extends Fragment {
     }
 
     /**
-     * The action bar's back item was tapped.
+     * The action bar's up button was tapped.
      *
      * @return true when the page consumed it
      */
     public boolean onMenuBackClick(MenuItem item) {
         return false;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if (item.getItemId() == android.R.id.home && onMenuBackClick(item)) {
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     /**
