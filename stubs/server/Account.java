@@ -24,6 +24,8 @@ class Account {
         Push.registerRelay();
         on("auth/index", AUTH, Account::auth);
         on("config/base", 0, Account::config);
+        on("init/index", 0, r -> o("default_login_type", 1, "user_agreements_url", BASE + "init/user_agreements", "is_review", false));
+        on("my/menu", AUTH, Account::menu);
         on("config/city", 0, r -> {
             JsonObject c = Db.seed.getAsJsonObject("cities");
             return o("offline_city_list", c.get("offline"), "online_city_list", c.get("online"), "all_city_list", c.get("all"));
@@ -48,15 +50,24 @@ class Account {
         });
 
         // 3.2 account
-        on("reg/verification_code", 0, r -> {
-            String mobile = r.s("mobile");
-            if (!mobile.matches("1\\d{10}")) throw fail("手机号格式不正确");
-            if (r.p.containsKey("type") ? Db.userByMobile(mobile) == null : Db.userByMobile(mobile) != null)
-                throw fail(r.p.containsKey("type") ? "该手机号未注册" : "该手机号已注册，请直接登录");
-            String code = String.format("%06d", RANDOM.nextInt(1000000));
-            Db.smsCodes.put(mobile, code);
-            Main.say("SMS to " + mobile + ": verification code " + code);
-            return o("msg", "验证码已发送");
+        on("reg/verification_code", 0, r -> sendCode(r, r.p.containsKey("type")));
+        on("login/find_pwd", 0, r -> sendCode(r, true));
+        on("reg/i_verify_code login/i_verify_code", 0, r -> {  // the code typed is checked, and stays valid for the next step
+            boolean reg = r.path.startsWith("reg/");
+            if ((Db.userByMobile(r.s("mobile")) == null) == !reg) throw fail(reg ? "该手机号已注册，请直接登录" : "该手机号未注册");
+            if (!checkCode(r)) throw fail("验证码错误");
+            return reg ? o("reg_share", 0, "get_code_str", "没有邀请码？点这里了解", "get_code_url", pageUrl("reg_share"),
+                    "amap_config", amapConfig()) : o();
+        });
+        on("login/i_mobile_setpwd", 0, r -> {
+            JsonObject u = Db.userByMobile(r.s("mobile"));
+            if (u == null) throw fail("该手机号未注册");
+            if (!checkCode(r)) throw fail("验证码错误");
+            if (!r.s("password").matches("[0-9a-fA-F]{32}")) throw fail("请输入至少6位的密码");
+            Db.smsCodes.remove(r.s("mobile"));
+            u.remove("password");
+            u.addProperty("pwd_md5", r.s("password").toLowerCase());
+            return o("msg", "密码已重置，请用新密码登录");
         });
         on("reg/i_reg_share", 0, r -> {
             if (findByInvite(r.s("reg_share")) == null) throw fail("邀请码不存在");
@@ -190,12 +201,43 @@ class Account {
                 "upload", o("uid", r.uid(), "time", now, "key", uploadKey(r.uid(), now), "params", imgParams,
                         "chat_upload_params", imgParams, "chat_socket_uploads", 0),
                 "lbs", o("lbs_push_interval", 180, "min_lng_diff", 0.001, "min_lat_diff", 0.001),
-                "amap", o("amap_driving_url", "http://restapi.amap.com/v3/direction/driving",
-                        "amap_geo_url", "http://restapi.amap.com/v3/geocode/geo", "amap_key", "stub"),
+                "amap", amapConfig(),
                 "domain_white_list", arr("datingapp.example", "example"), "agora_token", agoraToken(r.uid()),
                 "http_interval", 30, "feed_refresh_time", 60, "feed_like_tips", "点赞成功", "is_need_update", 1,
                 "green_notice_url", pageUrl("faq"), "feed_report_reason", seedList("feed_report_reason"),
                 "is_init_agora", 1, "gift_package", new JsonArray(), "rand_coach_info", coaches);
+    }
+
+    static JsonObject amapConfig() {
+        return o("amap_driving_url", "http://restapi.amap.com/v3/direction/driving", "amap_geo_url", "http://restapi.amap.com/v3/geocode/geo",
+                "amap_key", "stub");
+    }
+
+    /** The Me tab's menus (MenuInfo): type 2 entries open app pages by action, type 1 ones a page by id with action as its URL. */
+    static JsonObject menu(Main.Req r) {
+        boolean coach = num(r.me, "is_coach") == 1;
+        JsonArray side = new JsonArray(), bottom = new JsonArray();
+        side.add(menuItem(2, "order", "我的订单", "fdcb6e"));
+        side.add(menuItem(2, "wish", "我的关注", "fd79a8"));
+        JsonObject msg = menuItem(2, "msg", "消息", "74b9ff");
+        msg.addProperty("unread_message_count", Chat.unread(r.uid()));
+        side.add(msg);
+        side.add(menuItem(1, "wallet", "我的钱包", "55efc4"));
+        if (coach) {
+            side.add(menuItem(1, "order_set", "接单设置", "a29bfe"));
+            side.add(menuItem(1, "grow", "成长等级", "e17055"));
+        } else if (num(r.me, "apply_coach_status") != 1) {
+            side.add(menuItem(2, "apply", "成为服务者", "ff7675"));
+        }
+        side.add(menuItem(2, "setting", "设置", "b2bec3"));
+        bottom.add(menuItem(1, "reg_share", "邀请好友", "fab1a0"));
+        bottom.add(menuItem(1, "faq", "常见问题", "81ecec"));
+        bottom.add(menuItem(1, "feedback", "意见反馈", "ffeaa7"));
+        return o("menu_side", side, "menu_bottom", bottom);
+    }
+
+    static JsonObject menuItem(int type, String id, String title, String icon) {
+        return o("id", id, "type", type, "action", type == 1 ? pageUrl(id) : id, "title", title, "icon", img(icon));
     }
 
     static String uploadKey(long uid, long time) {
@@ -224,6 +266,17 @@ class Account {
         }
         return o("last_sync_mtime", String.valueOf(last == 0 ? Db.tick() : last), "msg_unread", Chat.unread(r.uid()),
                 "order_new", Orders.newCount(r.uid()), "wish_new", 0, "sync_msg_data", data);
+    }
+
+    /** Sends ("prints") a 4-digit SMS code to mobile, which must (registered) or must not be an account already. */
+    static JsonObject sendCode(Main.Req r, boolean registered) {
+        String mobile = r.s("mobile");
+        if (!mobile.matches("1\\d{10}")) throw fail("手机号格式不正确");
+        if ((Db.userByMobile(mobile) == null) == registered) throw fail(registered ? "该手机号未注册" : "该手机号已注册，请直接登录");
+        String code = String.format("%04d", RANDOM.nextInt(10000));
+        Db.smsCodes.put(mobile, code);
+        Main.say("SMS to " + mobile + ": verification code " + code);
+        return o("msg", "验证码已发送");
     }
 
     static boolean checkCode(Main.Req r) {

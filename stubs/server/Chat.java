@@ -102,16 +102,25 @@ class Chat {
             }
             return o("msg", "已发送给" + n + "人", "mtime", Db.tick(), "ctime", r.l("ctime"));
         });
-        on("msg/read", AUTH, r -> {
+        on("msg/read msg/mark_read msg/clear_unread", AUTH, r -> {  // one conversation (up to mtime), or all of them
             for (JsonObject m : Db.t("msgs").values())
-                if (num(m, "to") == r.uid() && num(m, "from") == r.l("chat_uid") && (r.l("mtime") == 0 || num(m, "mtime") <= r.l("mtime")))
+                if (num(m, "to") == r.uid() && (r.l("chat_uid") == 0 || num(m, "from") == r.l("chat_uid")) && (r.l("mtime") == 0 || num(m, "mtime") <= r.l("mtime")))
                     m.addProperty("read", 1);
             return o();
         });
-        on("msg/del", AUTH, r -> {
+        on("msg/del msg/del_index", AUTH, r -> {  // one message (by mtime), or the whole conversation
+            boolean all = r.path.endsWith("del_index");
             for (JsonObject m : Db.t("msgs").values())
-                if (num(m, "mtime") == r.l("mtime") && party(m, r.uid()) && other(m, r.uid()) == r.l("chat_uid")) list(m, "deleted_by").add(r.uid());
+                if ((all || num(m, "mtime") == r.l("mtime")) && party(m, r.uid()) && other(m, r.uid()) == r.l("chat_uid")) list(m, "deleted_by").add(r.uid());
+            if (all) tops(r.me).remove(r.s("chat_uid"));
             return o();
+        });
+        on("msg/top msg/cancel_top", AUTH, r -> {
+            if (Db.user(r.l("chat_uid")) == null) throw fail("用户不存在");
+            long time = Db.tick();
+            if (r.path.endsWith("cancel_top")) tops(r.me).remove(r.s("chat_uid"));
+            else tops(r.me).addProperty(r.s("chat_uid"), time);
+            return o("top_time", r.path.endsWith("cancel_top") ? 0 : time);
         });
         on("msg/play_voice_msg", AUTH, r -> {
             for (JsonObject m : Db.t("msgs").values())
@@ -252,6 +261,12 @@ class Chat {
         return num(m, "from") == uid ? num(m, "to") : num(m, "from");
     }
 
+    /** The user's pinned conversations: chat uid -> the time it was pinned. */
+    static JsonObject tops(JsonObject u) {
+        if (!u.has("tops")) u.add("tops", new JsonObject());
+        return u.getAsJsonObject("tops");
+    }
+
     static int unread(long uid) {
         int n = 0;
         for (JsonObject m : Db.t("msgs").values()) if (num(m, "to") == uid && num(m, "read") == 0) n++;
@@ -319,9 +334,11 @@ class Chat {
             rows.add(o("chat_uid", e.getKey(), "send_uid", num(m, "from"), "nickname", str(u, "nickname"), "face_url", img(str(u, "face")),
                     "type", num(m, "type"), "content", num(m, "type") == 0 ? str(m, "content") : PREVIEW[(int) num(m, "type")],
                     "mtime", num(m, "mtime"), "ctime", num(m, "ctime"), "unread", unread.getOrDefault(e.getKey(), 0),
-                    "is_coach", num(u, "is_coach"), "is_system", 0, "is_top", 0));
+                    "is_coach", num(u, "is_coach"), "is_system", 0, "is_top", tops(r.me).has(String.valueOf(e.getKey())) ? 1 : 0,
+                    "top_time", num(tops(r.me), String.valueOf(e.getKey()))));
         }
-        rows.sort((a, b) -> Long.compare(num(b, "mtime"), num(a, "mtime")));
+        rows.sort((a, b) -> num(a, "is_top") != num(b, "is_top") ? Long.compare(num(b, "is_top"), num(a, "is_top"))
+                : Long.compare(Math.max(num(b, "top_time"), num(b, "mtime")), Math.max(num(a, "top_time"), num(a, "mtime"))));
         JsonObject out = o("list", rows.subList(0, Math.min(20, rows.size())), "has_more", rows.size() > 20 ? 1 : 0);
         JsonObject sync = Account.sync(r);
         out.add("last_sync_mtime", sync.get("last_sync_mtime"));

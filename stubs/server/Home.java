@@ -18,7 +18,7 @@ class Home {
     static void register() {
         // 3.4 home and categories
         on("coach_recommend/index", AUTH, Home::recommend);
-        on("speedy_config/user speedy/speedy_center", AUTH, r -> releaseConfig(r, null));
+        on("speedy_config/user speedy_config/coach speedy/speedy_center", AUTH, r -> releaseConfig(r, null));
         on("coach_skill/top_list", AUTH, Home::topList);
         on("skill/detail", AUTH, Home::skillDetail);
         on("coach/rocket_list", AUTH, r -> {
@@ -83,7 +83,7 @@ class Home {
         on("coach_speedy/index", AUTH, r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject s : Db.t("coach_speedy").values()) {
-                if (num(s, "status") != 0 || r.i("category_id") > 0 && num(s, "category_id") != r.i("category_id")) continue;
+                if (num(s, "status") != 0 || num(s, "deleted") == 1 || r.i("category_id") > 0 && num(s, "category_id") != r.i("category_id")) continue;
                 if (!r.s("city_name").isEmpty() && !r.s("city_name").equals(str(s, "city_name"))) continue;
                 rows.add(offer(s));
             }
@@ -98,9 +98,9 @@ class Home {
             page.addProperty("last_sync_id", String.valueOf(Db.now()));
             return page;
         });
-        on("coach_speedy/detail coach_speedy_my/detail", AUTH, r -> {
+        on("coach_speedy/detail coach_speedy_my/detail coach_speedy_my/renew", AUTH, r -> {
             JsonObject s = Db.get("coach_speedy", r.l("speedy_id"));
-            if (s == null) throw fail("邀约不存在");
+            if (s == null || r.path.startsWith("coach_speedy_my/") && num(s, "uid") != r.uid()) throw fail("邀约不存在");
             return o("user_info", coachItem(Db.user(num(s, "uid"))), "speedy_info", offer(s));
         });
         on("coach_speedy/join", AUTH, r -> {
@@ -113,6 +113,7 @@ class Home {
             list(s, "joins").add(r.uid());
             return o("msg", Account.isPaid(r.me) ? "报名成功" : "报名成功，请完成支付", "callback", Orders.payCallback(r.me, order));
         });
+        on("coach_speedy/add", AUTH, Home::addOffer);
         on("coach_speedy_my/index", AUTH, r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject s : Db.t("coach_speedy").values())
@@ -611,6 +612,40 @@ class Home {
         out.addProperty("is_show_del_bttn", num(s, "status") == 0 ? 0 : 1);
         out.remove("joins");
         return out;
+    }
+
+    /** A servicer's offer (coach_speedy/add): a new one, or the one named by speedy_id published again. */
+    static Object addOffer(Main.Req r) {
+        if (num(r.me, "is_coach") != 1) throw fail("只有服务者可以发布邀约");
+        JsonObject s = r.l("speedy_id") > 0 ? Db.get("coach_speedy", r.l("speedy_id")) : o("uid", r.uid());
+        if (s == null || num(s, "uid") != r.uid()) throw fail("邀约不存在");
+        JsonObject cat = category(r.l("category_id"));
+        if (r.l("price") <= 0) throw fail("请选择价格");
+        for (String k : new String[]{"want_to", "want_desc", "ext_category_ids", "gym_id", "gym_name", "gym_from", "addr_desc", "city_name",
+                "img_path", "card_img_path", "want_area", "begin_time", "duration"})
+            if (r.p.containsKey(k)) s.addProperty(k, r.s(k));
+        for (String k : new String[]{"want_sex", "is_credit", "is_vip", "is_drink", "price"}) if (r.p.containsKey(k)) s.addProperty(k, r.l(k));
+        boolean online = num(cat, "type") == 3;
+        s.addProperty("category_id", r.l("category_id"));
+        s.addProperty("category_name", r.l("category_id") == 0 ? r.s("want_to", "自定义") : str(cat, "name"));
+        s.addProperty("category_desc", r.s("want_desc", str(cat, "category_desc")));
+        s.addProperty("type", online ? 2 : 1);
+        s.addProperty("skill_type", num(cat, "skill_type"));
+        s.addProperty("gym_addr", r.s("addr", str(s, "gym_addr")));
+        s.addProperty("gym_long_lat", r.s("long_lat", str(s, "gym_long_lat")));
+        if (str(s, "city_name").isEmpty()) s.addProperty("city_name", str(r.me, "service_city"));
+        String begin = str(s, "begin_time");
+        s.addProperty("time_str", online ? "随时" : begin.matches("\\d{9,}") ? java.time.Instant.ofEpochSecond(Long.parseLong(begin))
+                .atZone(java.time.ZoneId.systemDefault()).toLocalDateTime().toString().replace('T', ' ') : begin);
+        s.addProperty("status", 0);
+        s.addProperty("deleted", 0);
+        s.addProperty("ctime", Db.now());
+        Db.put("coach_speedy", s);
+        JsonObject callee = online ? Db.user(r.l("coach_uid")) : null;
+        if (callee != null)  // an online offer made to someone: the app calls them at once
+            return o("msg", "", "callback", o("funcName", "video_chat", "funcData", o("data", o("coach_uid", str(callee, "uid"),
+                    "pre_id", str(s, "id"), "order_no", ""))));
+        return o("msg", r.l("speedy_id") > 0 ? "已重新发布" : "发布成功");
     }
 
     static Object apply(Main.Req r) {
