@@ -68,6 +68,12 @@ class Home {
             return o("callback", Orders.payCallback(r.me, order));
         });
         on("speedy/detection", AUTH, r -> o("msg", ""));
+        on("speedy/invisible", AUTH, r -> {  // the servicers a request can be hidden from
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject u : coaches(r, 0, ""))
+                rows.add(o("coach_uid", num(u, "uid"), "age", age(u), "sex", num(u, "sex"), "nickname", str(u, "nickname"), "face", img(str(u, "face"))));
+            return page(r, rows, 20);
+        });
         on("coupon/get_use_coupon coupon/get_discount", AUTH, r -> o("row", o("text", "暂无可用优惠券", "price", "0",
                 "url", pageUrl("coupon")), "coupon_list", new JsonArray()));
         on("carefully/carefully_detail carefully/add_evaluate", AUTH, Home::carefully);
@@ -275,7 +281,10 @@ class Home {
             if (history.size() >= 3) break;
             JsonObject h = categoryInfo(category(num(s, "category_id")));
             copy(s, h, "addr", "addr_desc", "want_desc", "long_lat", "city_name", "prov_name", "price", "want_sex", "coach_num",
-                    "is_drink", "is_hide_identity", "duration");
+                    "is_drink", "is_hide_identity", "duration", "invisible");
+            StringBuilder names = new StringBuilder();
+            for (long uid : Orders.uids(str(s, "invisible"))) names.append(names.length() > 0 ? "," : "").append(str(Db.user(uid), "nickname"));
+            h.addProperty("invisible_nickname", names.toString());
             h.addProperty("shop_id", str(s, "gym_id"));
             h.addProperty("shop_name", str(s, "gym_name"));
             history.add(h);
@@ -414,7 +423,7 @@ class Home {
                 "category_name", str(cat, "name"), "status", 0, "ctime", Db.now(), "grabs", new JsonArray());
         for (String k : new String[]{"want_to", "want_desc", "ext_category_ids", "gym_id", "gym_name", "gym_from", "long_lat", "addr",
                 "addr_desc", "city_name", "prov_name", "img_path", "card_img_path", "want_sex", "coach_num", "is_drink", "want_area",
-                "begin_time", "duration", "price", "is_hide_identity", "additional", "push_mode", "carefully_id"})
+                "begin_time", "duration", "price", "is_hide_identity", "additional", "push_mode", "carefully_id", "invisible"})
             if (r.p.containsKey(k)) s.addProperty(k, r.s(k));
         if (carefully != null && str(s, "gym_name").isEmpty()) {
             JsonObject shop = Db.get("shops", num(carefully, "shop_id"));
@@ -442,6 +451,7 @@ class Home {
         if (num(u, "is_coach") != 1 || num(u, "uid") == num(s, "uid")) return false;
         if (num(s, "want_sex") > 0 && num(u, "sex") != num(s, "want_sex")) return false;
         if (contains(list(Db.user(num(s, "uid")), "black"), num(u, "uid")) || contains(list(u, "black"), num(s, "uid"))) return false;
+        if (Orders.uids(str(s, "invisible")).contains(num(u, "uid"))) return false;
         return num(s, "type") == 3 || str(s, "city_name").isEmpty() || str(s, "city_name").equals(str(u, "service_city"));
     }
 
