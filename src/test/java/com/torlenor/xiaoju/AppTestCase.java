@@ -1,0 +1,192 @@
+package com.torlenor.xiaoju;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.solnevel.beyond.host.BinderFragment;
+import com.solnevel.beyond.listener.ResponseListener;
+import com.torlenor.xiaoju.account.login.UserInfoInfo;
+import com.torlenor.xiaoju.common.NavigationManager;
+import com.torlenor.xiaoju.network.Apis;
+import com.torlenor.xiaoju.sharedpreference.AppConfig;
+import com.torlenor.xiaoju.utils.MD5Tool;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app as Android starts it (DatingApp, then MainActivity) against the backend stand-in
+ * (stubs/server, which `mvn test` starts), and drives it from the main looper. The app keeps
+ * process-wide state in statics, as one process does: the pom runs each test class in a JVM of its
+ * own, and a test opens the app once (or reopens it, as a user would).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    /** Seed accounts of stubs/server/seed.json; every password is PASSWORD. */
+    protected static final String CUSTOMER = "13800000001";
+    protected static final String SERVICER = "13900000001";
+    protected static final String PASSWORD = "pass1234";
+
+    protected ActivityController<MainActivity> controller;
+    protected MainActivity activity;
+
+    @Before
+    public void resetServer() throws Exception {
+        server("_test/reset", null);
+    }
+
+    /** Opens the app the way the launcher does (closing it first if it is open). */
+    protected MainActivity start() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        idle(500);
+        return activity;
+    }
+
+    /** Logs in through the app's own login call (its cookie jar keeps the session), then opens it. */
+    protected MainActivity startAs(String phone) {
+        final UserInfoInfo[] user = new UserInfoInfo[1];
+        HashMap<String, String> params = new HashMap<>();
+        params.put("mobile", phone);
+        params.put("password", MD5Tool.getMD5(PASSWORD));
+        params.put("login_type", "2");
+        Apis.Login(params, new ResponseListener<UserInfoInfo>() {
+            @Override
+            public void onResponse(UserInfoInfo response) {
+                user[0] = response;
+            }
+
+            @Override
+            public void onErrorResponse(Exception e) {
+                fail(e.toString());
+            }
+        });
+        waitFor(() -> user[0] != null);
+        AppConfig.uid.put(user[0].uid);
+        AppConfig.uidPhoneNum.put(phone);
+        return start();
+    }
+
+    /** Lets the main looper run for about ms milliseconds of real time (network answers included). */
+    protected static void idle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(10);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    protected static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+            } catch (Exception ignored) {
+                // not there yet
+            }
+            sleep(20);
+        }
+        fail("timed out waiting");
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The page on top of the activity's navigation. */
+    protected BinderFragment activePage() {
+        return navigation().getActivePage();
+    }
+
+    protected NavigationManager navigation() {
+        try {
+            Field f = activity.getClass().getSuperclass().getDeclaredField("mNavigationManager");
+            f.setAccessible(true);
+            return (NavigationManager) f.get(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits until a page of the given class is on top, and returns it. */
+    @SuppressWarnings("unchecked")
+    protected <T extends BinderFragment> T waitForPage(Class<T> type) {
+        waitFor(() -> type.isInstance(activePage()) && activePage().getView() != null);
+        return (T) activePage();
+    }
+
+    /** The visible texts under a view, in layout order. */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    protected List<String> screenTexts() {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    protected void assertShows(String text) {
+        assertTrue(text + " not in " + screenTexts(), screenTexts().contains(text));
+    }
+
+    /** A call of the test's own to the backend stand-in (its _test/ endpoints, or another account). */
+    protected static String server(String path, HashMap<String, String> form) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        if (form != null) {
+            for (String k : form.keySet()) {
+                body.add(k, form.get(k));
+            }
+        }
+        Request request = new Request.Builder().url("https://mapi.datingapp.example/" + path)
+                .post(body.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+}
