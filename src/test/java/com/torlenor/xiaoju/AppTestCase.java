@@ -1,5 +1,7 @@
 package com.torlenor.xiaoju;
 
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
@@ -61,6 +64,8 @@ public abstract class AppTestCase {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        // as on a device, where the last connectivity change is always there to be read
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         idle(500);
