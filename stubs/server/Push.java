@@ -2,7 +2,7 @@
  * The backend stand-in's push side: the TCP push socket the app opens from config/base
  * socket{host,port} (frames: 2-byte big-endian length + UTF-8 text; the app logs in with the
  * loginString, gets LOGIN_OK, HEART answers HEART, and events come as "NOTIFY:type,uid,json"), and
- * the _relay/ event queues that the Agora stand-in polls (TEAM.md's relay contract).
+ * the _relay/ event queues that the Agora stand-in polls (the README's relay contract).
  */
 package server;
 

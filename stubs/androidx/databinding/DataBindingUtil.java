@@ -12,8 +12,7 @@ import java.util.List;
  * Stands in for androidx.databinding:databinding-runtime's DataBindingUtil: inflates or binds a
  * binding layout and makes its binding through the app's mapper and the mappers it collects.
  * The build of the real library generates a class that names the app's mapper; here it is loaded
- * by name: {@code <application package>.DataBinderMapperImpl}, or the class that the system
- * property {@code androidx.databinding.mapper} names.
+ * by name: {@code <application package>.DataBinderMapperImpl}.
  */
 public class DataBindingUtil {
 
@@ -76,8 +75,7 @@ public class DataBindingUtil {
     }
 
     private static synchronized List<DataBinderMapper> mappers(Context context) {
-        String name = System.getProperty("androidx.databinding.mapper",
-                context.getPackageName() + ".DataBinderMapperImpl");
+        String name = context.getPackageName() + ".DataBinderMapperImpl";
         if (!name.equals(sMapperName)) {
             List<DataBinderMapper> mappers = new ArrayList<>();
             try {
