@@ -30,7 +30,7 @@ class Account {
             JsonObject c = Db.seed.getAsJsonObject("cities");
             return o("offline_city_list", c.get("offline"), "online_city_list", c.get("online"), "all_city_list", c.get("all"));
         });
-        on("config/banner", 0, r -> o("banner", seedList("banners"), "toutiao", seedList("toutiao")));
+        on("config/banner", 0, r -> o("banner", banners(), "toutiao", seedList("toutiao")));
         on("menu/setting", AUTH, r -> o("setting", seedList("settings"), "logout", seedList("logout")));
         on("sync/index", AUTH, Account::sync);
         on("stat/install stat/share android/crash_log other/banner_view", 0, r -> o());

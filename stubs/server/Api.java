@@ -200,6 +200,17 @@ class Api {
         return Db.seed.has(k) ? Db.seed.getAsJsonArray(k).deepCopy() : new JsonArray();
     }
 
+    /** The seed's banners as the app reads them: the picture as a URL, the title as its caption. */
+    static JsonArray banners() {
+        JsonArray out = seedList("banners");
+        for (JsonElement e : out) {
+            JsonObject b = e.getAsJsonObject();
+            b.addProperty("img_path", img(str(b, "img_path")));
+            b.addProperty("big_desc", str(b, "title"));
+        }
+        return out;
+    }
+
     /** The page (1-based, from "page") of the rows: {list, has_more}. */
     static JsonObject page(Main.Req r, List<JsonObject> rows, int size) {
         int page = Math.max(1, r.i("page"));

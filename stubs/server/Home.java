@@ -291,12 +291,7 @@ class Home {
         }
         for (JsonObject c : Db.t("carefully").values())
             careful.add(o("id", num(c, "id"), "img_path", img(str(c, "img")), "title", str(c, "title"), "city_name", str(c, "city_name")));
-        JsonArray bg = new JsonArray();
-        for (JsonElement e : seedList("banners")) {
-            JsonObject b = e.getAsJsonObject();
-            b.addProperty("img_path", img(str(b, "img_path")));
-            bg.add(b);
-        }
+        JsonArray bg = banners();
         JsonObject data = o("select_city", Db.seed.getAsJsonObject("cities").get("offline"), "default_city", str(r.me, "location_city"),
                 "up_config", upConfig(), "max_coach_count", 3, "max_begin_day", 3, "button_type", 1, "call_video_price", "20",
                 "call_video_text", "视频聊天 20元/分钟", "speedy_call_text", "快约", "coach_city_list", Db.seed.getAsJsonObject("cities").get("online"),

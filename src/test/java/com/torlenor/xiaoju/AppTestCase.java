@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -100,15 +101,25 @@ public abstract class AppTestCase {
     protected static void idle(long ms) {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            runLooper();
             sleep(10);
         } while (System.currentTimeMillis() < end);
+    }
+
+    private static long lastRun;
+
+    /** Runs what is due on the main looper, its clock moved on by the real time that passed (delayed posts, animations). */
+    private static void runLooper() {
+        long now = System.currentTimeMillis();
+        long step = lastRun == 0 ? 0 : Math.min(now - lastRun, 1000);
+        lastRun = now;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
     }
 
     protected static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            runLooper();
             try {
                 if (Boolean.TRUE.equals(condition.call())) {
                     return;

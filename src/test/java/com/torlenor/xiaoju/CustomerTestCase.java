@@ -1,0 +1,79 @@
+package com.torlenor.xiaoju;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * The customer's jobs (home, discovery, publishing) are driven by taps: on a view showing a text,
+ * or of an id, as a finger does (the nearest clickable view around it). A tall screen lets the
+ * lists lay out all their rows.
+ */
+@Config(qualifiers = "w360dp-h1600dp")
+public abstract class CustomerTestCase extends AppTestCase {
+
+    /** Taps the view that shows the text (the last one in layout order), then lets the app run. */
+    protected void tap(String text) {
+        View v = find(activity.getWindow().getDecorView(), text, null);
+        assertNotNull(text + " not in " + screenTexts(), v);
+        tap(v);
+    }
+
+    protected void tap(int id) {
+        View v = activePage().getView().findViewById(id);
+        assertNotNull(v);
+        tap(v);
+    }
+
+    protected static void tap(View v) {
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle(300);
+    }
+
+    private static View find(View v, String text, View found) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return found;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            found = v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                found = find(((ViewGroup) v).getChildAt(i), text, found);
+            }
+        }
+        return found;
+    }
+
+    /** A call of another account (a seed phone) to the backend, as its own app makes it. */
+    protected static JSONObject serverAs(String phone, String path, String... form) throws Exception {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("mobile", phone);
+        map.put("password", PASSWORD);
+        String sid = new JSONObject(server("_test/login", map)).getString("sid");
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i + 1 < form.length; i += 2) {
+            body.add(form[i], form[i + 1]);
+        }
+        Request request = new Request.Builder().url("https://mapi.datingapp.example/" + path)
+                .header("Cookie", "sid=" + sid).post(body.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JSONObject(response.body().string());
+        }
+    }
+}
