@@ -280,7 +280,7 @@ class Api {
                 "sex", num(u, "sex"), "age", age(u), "birthday", str(u, "birthday"), "face_url", img(str(u, "face")),
                 "big_face_url", img(str(u, "face")), "face", img(str(u, "face")), "face_path", str(u, "face"),
                 "is_coach", num(u, "is_coach"), "is_vip", num(u, "is_vip"), "constellation", constellation(u),
-                "height", num(u, "height"), "weight", num(u, "weight"));
+                "height", num(u, "height"), "weight", num(u, "weight"), "credit", String.valueOf(600 + 10 * num(u, "order_count")));
         copy(u, c, "job", "location_prov", "location_city", "service_prov", "service_city", "service_declar", "signature");
         c.addProperty("city_name", str(u, num(u, "is_coach") == 1 ? "service_city" : "location_city"));
         return c;

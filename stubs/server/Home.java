@@ -741,9 +741,12 @@ class Home {
         return o("userinfo", info, "is_star", String.valueOf(score(u) >= 4.8 ? 1 : 0), "videos", videos, "photos", photos, "facevideo", face,
                 "up_config", upConfig(), "skill_list", skills, "skill_ret", rets, "skill_url", BASE + "skill/commit_base_info",
                 "comment", o("comment_grade", score(u), "tags", new JsonArray()), "distance", "",
+                // the bottom button: status 1 calls her by video, 2 chooses her among the grabs of a request
                 "bottom_button", self ? o("text", "编辑资料", "type", "edit", "disabled", false, "status", 1)
-                        : o("text", "立即预约", "type", "order", "disabled", num(u, "is_coach") != 1, "status", 1),
-                "left_button", o("text", "聊天", "type", "chat", "disabled", false, "status", 1),
+                        : r.s("_sid").equals("grab_list") ? o("text", num(u, "sex") == 2 ? "选她" : "选他", "type", "choose", "disabled", false, "status", 2)
+                        : o("text", "视频聊天", "type", "call", "disabled", num(u, "is_coach") != 1, "status", 1),
+                // the left button books her (a new order with her)
+                "left_button", o("text", "立即预约", "type", "order", "disabled", num(u, "is_coach") != 1, "status", 1),
                 "wish_btn", Chat.wishBtn(me, uid), "is_black", contains(list(me, "black"), uid) ? 1 : 0,
                 "is_wish", contains(list(me, "wish"), uid) ? 1 : 0, "report_url", pageUrl("report") + "?uid=" + uid,
                 "check_coach", num(u, "is_coach"), "call_video_price", "20", "call_video_price_str", "20元/分钟",

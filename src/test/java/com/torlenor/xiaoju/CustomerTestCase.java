@@ -4,10 +4,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.json.JSONObject;
 import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
+import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -58,6 +61,17 @@ public abstract class CustomerTestCase extends AppTestCase {
             }
         }
         return found;
+    }
+
+    /** The texts of the pager's page in view (a ViewPager lays out its neighbours too). */
+    protected List<String> shownPage(int pagerId) {
+        ViewPager pager = activePage().getView().findViewById(pagerId);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return texts(pager.getChildAt(i));
+            }
+        }
+        throw new AssertionError("no page in view");
     }
 
     /** A call of another account (a seed phone) to the backend, as its own app makes it. */
