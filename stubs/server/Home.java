@@ -580,7 +580,8 @@ class Home {
                     "addr_desc", str(s, "addr_desc"), "distance", "", "price", str(s, "price"), "price_desc", str(s, "price") + "元",
                     "time_show", str(s, "begin_time"), "send_uid", num(s, "uid"), "status", st, "status_tips", GRAB_TIPS[st],
                     "type", num(s, "type") == 3 ? 2 : 1, "long_lat", str(s, "long_lat"), "is_show_hi", 1, "grab_wait_time", 0,
-                    "is_hide_identity", hide ? 1 : 0, "tags", tags, "gym_id", num(s, "gym_id")));
+                    "is_hide_identity", hide ? 1 : 0, "tags", tags, "gym_id", num(s, "gym_id"),
+                    "skill_type", String.valueOf(num(category(num(s, "category_id")), "skill_type")), "credit", String.valueOf(Math.round(score(u) * 20))));
         }
         JsonObject out = page(r, rows, 20);
         out.addProperty("is_open_speedy", 1);

@@ -1,0 +1,82 @@
+package com.torlenor.xiaoju.servicer;
+
+import android.Manifest;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torlenor.xiaoju.AppTestCase;
+import com.torlenor.xiaoju.R;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A servicer grabs customers' dating requests from the grab list (tab 0): a row expands on a tap,
+ * the first grab shows the rules notice, a grab reaches the customer's list of grabbers, and a
+ * request cancelled meanwhile ends on its row.
+ */
+@Config(qualifiers = "h1600dp")  // both requests on screen
+public class GrabOrderTest extends AppTestCase {
+
+    private RecyclerView list;
+
+    private View row(String nickname) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(nickname)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private void tapGrab(String nickname) {
+        row(nickname).findViewById(R.id.grab_order_txt).performClick();
+        idle(1200);  // taps are throttled to one a second
+    }
+
+    private String rowState(String nickname) {
+        TextView state = row(nickname).findViewById(R.id.grabbed_order_txt);
+        return state.getVisibility() == View.VISIBLE ? state.getText().toString() : "";
+    }
+
+    @Test
+    public void grabReachesTheCustomerAndAnEndedRequestEnds() throws Exception {
+        OtherParty.call(CUSTOMER, "speedy/add_speedy", "category_id", "1", "price", "200", "want_to", "一起吃饭",
+                "begin_time", "今天 19:00", "gym_name", "外滩西餐厅", "city_name", "上海");
+        OtherParty.call("13800000002", "speedy/add_speedy", "category_id", "2", "price", "150", "want_to", "一起看电影",
+                "begin_time", "明天 14:00", "gym_name", "万达影城", "city_name", "上海");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        startAs(SERVICER);
+        list = waitForPage(SpeedListFragment.class).getView().findViewById(R.id.recycler_view);
+        waitFor(() -> row("张先生") != null && row("王先生") != null);
+        assertShows("外滩西餐厅 ");
+
+        // a tap opens the row and its grab button; the first grab shows the rules notice only
+        row("张先生").findViewById(R.id.grab_parent_layout).performClick();
+        idle(300);
+        tapGrab("张先生");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        idle(300);
+        tapGrab("张先生");
+        waitFor(() -> "已抢单".equals(rowState("张先生")));
+        JSONArray grabbers = OtherParty.call(CUSTOMER, "speedy/grab_list").getJSONArray("list");
+        assertEquals(1, grabbers.length());
+        assertEquals("小美", grabbers.getJSONObject(0).getString("nickname"));
+
+        // the other request is cancelled before the grab reaches the server
+        OtherParty.call("13800000002", "speedy/cancel_speedy");
+        row("王先生").findViewById(R.id.grab_parent_layout).performClick();
+        idle(300);
+        tapGrab("王先生");
+        waitFor(() -> "已结束".equals(rowState("王先生")));
+    }
+}
