@@ -76,7 +76,8 @@ class Feeds {
             JsonObject s = Db.get("shops", r.l("shop_id"));
             if (s == null) throw fail("店铺不存在");
             return o("shop_info", store(s, r), "has_photo_url", 1, "has_review_list_url", 1,
-                    "display", o("title", str(s, "shop_name"), "reserve", "可预订", "if_comment", "1", "recomment", "推荐", "statement", ""));
+                    "display", o("title", str(s, "shop_name"), "reserve", "可预订", "if_comment", "评价", "recomment", "暂无评价", "statement", "",
+                            "submit", o("shop_publish", "就选这里")));
         });
 
         // 3.14 uploads (the URLs the upload configs give)
@@ -168,7 +169,8 @@ class Feeds {
         v.addProperty("review_count", String.valueOf(list(s, "reviews").size()));
         v.remove("reviews");
         v.addProperty("review_list_url", "https://mapi.shop-app.example/shop/shop_review?shop_id=" + str(s, "id"));
-        String here = r.s("longitude").isEmpty() ? str(r.me, "long_lat") : r.s("longitude") + "," + r.s("latitude");
+        // where the caller is: the position sent (0,0 when the app has no fix yet), else the account's last synced one
+        String here = r.l("longitude") == 0 && r.l("latitude") == 0 ? str(r.me, "long_lat") : r.s("longitude") + "," + r.s("latitude");
         double km = Chat.distance(here, str(s, "longitude") + "," + str(s, "latitude"));
         v.addProperty("distance", km < 0 ? "" : String.format("%.1fkm", km));
         return v;
@@ -176,13 +178,21 @@ class Feeds {
 
     static Object shops(Main.Req r) {
         String city = r.s("city").replace("市", ""), keyword = r.s("keyword");
+        // the store list's filter tabs (see shopFilters): a radius or an area, an order
+        double radius = r.s("distance").matches("\\d+(\\.\\d+)?") ? Double.parseDouble(r.s("distance")) : 0;
+        String region = r.s("regions");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject s : Db.t("shops").values()) {
             if (!city.isEmpty() && !str(s, "city").equals(city)) continue;
             if (r.i("category_id") > 0 && num(s, "category_id") != r.i("category_id")) continue;
             if (!keyword.isEmpty() && !(str(s, "shop_name") + str(s, "address") + str(s, "categories")).contains(keyword)) continue;
-            rows.add(store(s, r));
+            if (!region.isEmpty() && !str(s, "regions").equals(region)) continue;
+            JsonObject v = store(s, r);
+            if (radius > 0 && !(km(v) >= 0 && km(v) <= radius)) continue;
+            rows.add(v);
         }
+        if (r.i("sort") == 1) rows.sort((a, b) -> Double.compare(km(a) < 0 ? 1e9 : km(a), km(b) < 0 ? 1e9 : km(b)));
+        if (r.i("sort") == 2) rows.sort((a, b) -> Long.compare(num(a, "avg_price"), num(b, "avg_price")));
         JsonObject out = page(r, rows, 20);
         if (r.path.equals("shop/get_dianping")) {
             out.add("poi_list", out.get("list"));
@@ -191,11 +201,51 @@ class Feeds {
                     "display", o("title", "全部分类")));
             out.add("sort_list", o("list", arr(o("sort_key", "distance", "sort_value", "离我最近")), "display", o("title", "智能排序")));
         } else if (r.path.equals("shop/shop_list")) {
-            out.add("banner", new JsonArray());
-            out.addProperty("history_shop_id_str", "");
-            out.add("history_shop", new JsonArray());
+            // the shops chosen before (category_filter "shopId_categories|..."), those of this city and category
+            JsonArray history = new JsonArray();
+            List<String> ids = new ArrayList<>();
+            for (String h : r.s("category_filter").split("\\|")) {
+                JsonObject s = Db.get("shops", h.matches("\\d+_.*") ? Long.parseLong(h.split("_")[0]) : 0);
+                if (s == null || !city.isEmpty() && !str(s, "city").equals(city)
+                        || r.i("category_id") > 0 && num(s, "category_id") != r.i("category_id")) continue;
+                history.add(store(s, r));
+                ids.add(str(s, "id"));
+            }
+            out.add("banner", shopFilters(city));
+            out.addProperty("history_shop_id_str", String.join(",", ids));
+            out.add("history_shop", history);
         }
         return out;
+    }
+
+    static double km(JsonObject store) {
+        String d = str(store, "distance");
+        return d.isEmpty() ? -1 : Double.parseDouble(d.replace("km", ""));
+    }
+
+    /** FilterInfo tabs of the store list (its head row shows two): 附近 (a radius, or one area of the city), the order. */
+    static JsonArray shopFilters(String city) {
+        JsonArray near = new JsonArray(), areas = new JsonArray();
+        near.add(filter("500米", "distance=0.5"));
+        near.add(filter("1千米", "distance=1"));
+        near.add(filter("3千米", "distance=3"));
+        near.add(filter("全城", "distance=0"));
+        List<String> seen = new ArrayList<>();
+        for (JsonObject s : Db.t("shops").values()) {
+            if (!city.isEmpty() && !str(s, "city").equals(city) || seen.contains(str(s, "regions"))) continue;
+            areas.add(filter(str(s, "regions"), "regions=" + str(s, "regions")));
+            seen.add(str(s, "regions"));
+        }
+        JsonObject nearby = filter("附近", "distance=0"), area = filter("商区", "");
+        nearby.add("list", near);
+        area.add("list", areas);
+        return arr(o("name", "附近", "up_name", "附近", "current", "distance=0", "has_sub", 1, "is_update", 1, "list", arr(nearby, area)),
+                o("name", "智能排序", "up_name", "智能排序", "current", "sort=0", "has_sub", 0, "is_update", 1,
+                        "list", arr(filter("智能排序", "sort=0"), filter("离我最近", "sort=1"), filter("人均最低", "sort=2"))));
+    }
+
+    static JsonObject filter(String name, String postData) {
+        return o("name", name, "up_name", name, "post_data", postData);
     }
 
     // ---------------------------------------------------------------------------------------------

@@ -1,6 +1,8 @@
 package com.torlenor.xiaoju;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -21,9 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -53,6 +57,7 @@ public abstract class AppTestCase {
 
     protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
+    private ShadowActivity.PermissionsRequest answeredPermissionRequest;
 
     @Before
     public void resetServer() throws Exception {
@@ -94,6 +99,29 @@ public abstract class AppTestCase {
         AppConfig.uid.put(user[0].uid);
         AppConfig.uidPhoneNum.put(phone);
         return start();
+    }
+
+    /**
+     * Answers the permission dialog the app has open, as the user does: grants (or denies) all it
+     * asks for. Waits for a request not answered yet first.
+     */
+    protected void answerPermissionRequest(boolean grant) {
+        waitFor(() -> shadowOf(activity).getLastRequestedPermission() != null
+                && shadowOf(activity).getLastRequestedPermission() != answeredPermissionRequest);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        answeredPermissionRequest = request;
+        int[] results = new int[request.requestedPermissions.length];
+        if (grant) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        } else {
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        Intent data = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode,
+                Activity.RESULT_OK, data);
+        idle(200);
     }
 
     /** Lets the main looper run for about ms milliseconds of real time (network answers included). */
