@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -100,9 +101,14 @@ public abstract class AppTestCase {
     protected static void idle(long ms) {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep(10);
+            tick(10);
         } while (System.currentTimeMillis() < end);
+    }
+
+    /** Runs the main looper with its clock kept up with real time, as on a device: delayed posts fall due. */
+    private static void tick(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        sleep(ms);
     }
 
     protected static void waitFor(Callable<Boolean> condition) {
@@ -116,7 +122,7 @@ public abstract class AppTestCase {
             } catch (Exception ignored) {
                 // not there yet
             }
-            sleep(20);
+            tick(20);
         }
         fail("timed out waiting");
     }

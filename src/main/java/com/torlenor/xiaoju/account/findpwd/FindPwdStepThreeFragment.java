@@ -1,6 +1,8 @@
 package com.torlenor.xiaoju.account.findpwd;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.InputFilter;
 import android.text.TextUtils;
 
@@ -75,13 +77,15 @@ public class FindPwdStepThreeFragment extends BaseVdbPageFragment<VdbFindPwdStep
                 dismissProgressDialog();
                 hideSoftKeyboard();
                 showBannerTips(TextUtils.isEmpty(response.msg) ? "密码已重置" : response.msg);
-                ResetPwdSuccess event = new ResetPwdSuccess();
+                final ResetPwdSuccess event = new ResetPwdSuccess();
                 event.phone = mTel;
-                RxBus.get().post(event);
                 // this page, the code page and the phone page
                 Navigator.goBack();
                 Navigator.goBack();
                 Navigator.goBack();
+                // once the pops have run: the login page has its views again (and their saved
+                // state) and takes the phone into them
+                new Handler(Looper.getMainLooper()).post(() -> RxBus.get().post(event));
             }
 
             @Override
