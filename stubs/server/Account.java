@@ -74,6 +74,13 @@ class Account {
             return o();
         });
         on("reg/i_reg_account", 0, Account::registerAccount);
+        on("reg/submit_qa", AUTH, r -> {  // the welcome guide's match test (reg_wel_question_end.jump_url)
+            JsonObject answers = new JsonObject();
+            for (String k : r.p.keySet()) if (k.startsWith("answer_")) answers.addProperty(k, r.s(k));
+            r.me.add("match_answers", answers);
+            r.me.addProperty("guide", 0);
+            return o("msg", "");
+        });
         on("login/i_login", 0, r -> {
             JsonObject u = Db.userByMobile(r.s("mobile"));
             if (u == null) throw fail("该手机号未注册");
@@ -183,7 +190,21 @@ class Account {
                 "apply_coach_status", num(me, "apply_coach_status"), "unpaid", Orders.unpaidCount(uid),
                 "is_permanent", 0, "is_grab_order", num(me, "is_coach"), "job_choose", "", "coach_score_new", 0,
                 "is_review", false, "is_vip_assistant", num(me, "is_vip_assistant"), "vip_assistant_info", assistant,
-                "up_config", o("feedphoto", upload("feedphoto"), "feedvideo", upload("feedvideo"), "face_photo", upload("face")));
+                "up_config", o("feedphoto", upload("feedphoto"), "feedvideo", upload("feedvideo"), "face_photo", upload("face")),
+                "reg_wel_info", num(me, "guide") == 1 ? guide() : null);
+    }
+
+    /** The welcome guide and match test a new account gets (GuideBlock) until it answers the test. */
+    static JsonObject guide() {
+        JsonArray questions = new JsonArray();
+        questions.add(o("title", "你更喜欢哪种约会？", "item", arr("一起吃饭", "看电影", "运动健身"), "button", "下一题"));
+        questions.add(o("title", "你通常什么时候有空？", "item", arr("工作日晚上", "周末", "随时"), "button", "下一题"));
+        questions.add(o("title", "你希望对方是？", "item", arr("活泼开朗", "安静温柔", "都可以"), "button", "完成"));
+        return o("reg_welcome", o("id_1", "注册成功", "id_2", "小聚为你提供全城服务", "id_3", o("question_title", "测一测你的约会类型",
+                        "question_1", "三个问题", "question_2", "为你推荐合适的人", "title", "匹配测试", "content", "只需一分钟", "button", "开始测试")),
+                "reg_wel_question", questions,
+                "reg_wel_question_end", o("title", "测试完成", "content", "已为你找到合适的人", "button", "开启小聚之旅",
+                        "jump_url", BASE + "reg/submit_qa"));
     }
 
     static String agoraToken(long uid) {
@@ -299,7 +320,7 @@ class Account {
         JsonObject u = o("uid", uid, "id", uid, "mobile", mobile, "pwd_md5", r.s("password").toLowerCase(), "nickname", r.s("nickname"),
                 "sex", r.i("sex"), "birthday", r.s("birthday"), "is_coach", 0, "face", r.i("sex") == 2 ? "e8a0bf" : "7fa7d9",
                 "location_prov", r.s("location_prov"), "location_city", r.s("location_city"), "long_lat", r.s("long_lat"),
-                "reg_time", Db.now(), "invite_code", String.valueOf(uid), "invited_by", r.s("reg_share"),
+                "reg_time", Db.now(), "invite_code", String.valueOf(uid), "invited_by", r.s("reg_share"), "guide", 1,
                 "wish", new JsonArray(), "black", new JsonArray(), "videos", new JsonArray(), "skills", new JsonArray(), "photos", new JsonArray());
         Db.put("users", u);
         login(r, u);

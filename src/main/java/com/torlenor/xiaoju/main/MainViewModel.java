@@ -87,6 +87,7 @@ public class MainViewModel extends MvvmBaseViewModel<MainInfo, MainView> {
                     mMainInfo.face_photo = result.up_config.face_photo;
                 }
                 mMainInfo.homepage_layer = result.homepage_layer;
+                mMainInfo.reg_wel_info = result.reg_wel_info;
                 AppConfig.hasReview.put(result.is_review);
                 // Config is requested only after auth succeeds; an auth failure goes straight to
                 // the cached fallback instead.

@@ -1,7 +1,9 @@
 package com.torlenor.xiaoju.account;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.torlenor.xiaoju.AppTestCase;
 import com.torlenor.xiaoju.R;
@@ -24,6 +26,29 @@ public abstract class AccountTestCase extends AppTestCase {
     protected static void tap(View page, int id) {
         idle(1000);
         page.findViewById(id).performClick();
+    }
+
+    /** A user's tap on the shown text (a second after the last tap). */
+    protected void tapText(String text) {
+        idle(1000);
+        waitFor(() -> find(activity.getWindow().getDecorView(), text) != null);
+        find(activity.getWindow().getDecorView(), text).performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The code the server "sent" by SMS (it prints it; _test/sms_code gives it). */

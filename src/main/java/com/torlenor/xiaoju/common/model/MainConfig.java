@@ -3,6 +3,7 @@ package com.torlenor.xiaoju.common.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.torlenor.xiaoju.account.guide.model.GuideBlock;
 import com.torlenor.xiaoju.network.model.BaseInfo;
 
 /**
@@ -28,6 +29,7 @@ public class MainConfig extends BaseInfo implements Parcelable {
     public VipAssistantInfo vip_assistant_info;
     public HomepageLayer homepage_layer;
     public FeedUploadConfig up_config;
+    public GuideBlock reg_wel_info;
 
     public MainConfig(){}
 

@@ -3,11 +3,13 @@ package com.torlenor.xiaoju.account.register;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.account.AccountTestCase;
+import com.torlenor.xiaoju.account.guide.UseGuideFragment;
 import com.torlenor.xiaoju.account.splash.SplashFragment;
 import com.torlenor.xiaoju.account.verifyCode.VerifyCodeFragment;
 import com.torlenor.xiaoju.account.widget.VerificationView;
@@ -60,8 +62,11 @@ public class RegisterTest extends AccountTestCase {
                 .findViewById(R.id.tv_confirm).performClick();
         page.findViewById(R.id.rb_sex_female).performClick();
         tap(page, R.id.btn_commit);
-        waitFor(() -> screenTexts().contains("注册成功"));
-        waitFor(() -> UserManager.get().isLogin() && activity.findViewById(R.id.fl_bottom_tabbar).isShown());
+        // the new account is logged in, and its welcome guide opens over the home page
+        waitForPage(UseGuideFragment.class);
+        assertTrue(UserManager.get().isLogin());
+        // the last tip the banner showed (after the ones before it)
+        waitFor(() -> "注册成功".contentEquals(((TextView) activity.findViewById(R.id.tv_global_banner_tips)).getText()));
 
         HashMap<String, String> login = new HashMap<>();
         login.put("mobile", PHONE);
