@@ -18,6 +18,8 @@ import static server.Api.*;
 class Orders {
     static final int UNPAID = 0, PAID = 1, FINISHED = 2, CANCELLED = 3;
     static final String[] STATUS_TIP = {"待支付", "待服务", "已完成", "已取消"};
+    /** The time an unpaid order waits for its payment (the app's count-down). */
+    static final long PAY_SECONDS = 15 * 60;
 
     static void register() {
         on("order/order_list", AUTH, Orders::orderList);
@@ -325,7 +327,7 @@ class Orders {
         return null;
     }
 
-    static JsonArray buttons(JsonObject o, long viewer) {
+    static JsonArray buttons(JsonObject o, long viewer, boolean detail) {
         boolean self = num(o, "uid") == viewer;
         int st = (int) num(o, "status");
         JsonArray b = new JsonArray();
@@ -333,6 +335,7 @@ class Orders {
         if (st <= PAID) b.add(o("action", "show_chat", "title", "聊天"));
         if (st == PAID) {
             b.add(o("action", "show_phone", "title", "电话"));
+            if (self && detail) b.add(o("action", "show_extend", "title", "续时"));
             if (self) b.add(o("action", "show_finish", "title", "完成订单", "is_red", 1));
         }
         if (st == FINISHED && self) {
@@ -354,14 +357,20 @@ class Orders {
                 "age", String.valueOf(age(other)), "gym_id", num(o, "gym_id"), "shop_id", num(o, "gym_id"),
                 "addr", str(o, "gym_name").isEmpty() ? str(o, "addr") : str(o, "gym_name"), "addr_desc", str(o, "addr_desc"),
                 "time", str(o, "begin_time"), "price", str(o, "price"), "category_name", str(o, "category_name"),
-                "category_type", str(o, "type"), "status", st, "status_tip", STATUS_TIP[st], "is_self", self ? 1 : 0,
+                "category_type", str(o, "type"), "status", st + 1, "status_tip", STATUS_TIP[st], "is_self", self ? 1 : 0,  // the app's OrderBlock codes
+                "wait_time", st == UNPAID ? Math.max(0, num(o, "ctime") + PAY_SECONDS - Db.now()) : 0,
                 "uid", str(o, "uid"), "coach_uid", str(o, "coach_uid"), "pay_url", st == UNPAID && self ? payUrl(o) : "",
-                "button_list", buttons(o, viewer), "is_delete", st >= FINISHED ? 1 : 0, "is_drink", num(o, "is_drink"),
+                "button_list", buttons(o, viewer, detail), "is_delete", st >= FINISHED ? 1 : 0, "is_drink", num(o, "is_drink"),
                 "delete_url", st >= FINISHED ? o("url", BASE + "order/del", "postData", "order_no=" + str(o, "id")) : null,
                 "show_chat", st <= PAID ? 1 : 0, "show_phone", st == PAID ? 1 : 0, "show_finish", st == PAID && self ? 1 : 0,
                 "show_new_order", st == FINISHED && self ? 1 : 0, "show_user_rate", st == FINISHED && !self && !o.has("coach_rate") ? 1 : 0,
-                "want_desc", str(o, "want_desc"), "tags", new JsonArray());
+                "want_desc", str(o, "want_desc"), "tags", new JsonArray(), "is_detail", 1);
         if (detail) {
+            JsonArray photos = new JsonArray();  // the banner: the servicer's photos, else the face
+            JsonObject coach = Db.user(num(o, "coach_uid"));
+            for (JsonElement p : list(coach, "photos").size() > 0 ? list(coach, "photos") : arr(str(coach, "face")))
+                photos.add(o("small_img_url", img(p.getAsString()), "card_img_url", img(p.getAsString()), "big_img_url", img(p.getAsString())));
+            v.add("img_path", photos);
             v.addProperty("order_no_show", "订单号 " + str(o, "id"));
             v.addProperty("coach_price", str(o, "price"));
             v.addProperty("show_rate", st == FINISHED && self && !o.has("user_rate") ? 1 : 0);

@@ -15,6 +15,7 @@ import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
 import com.torlenor.xiaoju.utils.MD5Tool;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -182,15 +183,30 @@ public abstract class AppTestCase {
 
     /** A call of the test's own to the backend stand-in (its _test/ endpoints, or another account). */
     protected static String server(String path, HashMap<String, String> form) throws Exception {
+        return call(path, form, null);
+    }
+
+    /** A call of the test's own as another account (phone, PASSWORD): that account's session cookie. */
+    protected static String serverAs(String phone, String path, HashMap<String, String> form) throws Exception {
+        HashMap<String, String> login = new HashMap<>();
+        login.put("mobile", phone);
+        login.put("password", PASSWORD);
+        String sid = new JSONObject(server("_test/login", login)).getString("sid");
+        return call(path, form, "sid=" + sid);
+    }
+
+    private static String call(String path, HashMap<String, String> form, String cookie) throws Exception {
         FormBody.Builder body = new FormBody.Builder();
         if (form != null) {
             for (String k : form.keySet()) {
                 body.add(k, form.get(k));
             }
         }
-        Request request = new Request.Builder().url("https://mapi.datingapp.example/" + path)
-                .post(body.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
+        Request.Builder request = new Request.Builder().url("https://mapi.datingapp.example/" + path).post(body.build());
+        if (cookie != null) {
+            request.header("Cookie", cookie);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return response.body().string();
         }
     }
