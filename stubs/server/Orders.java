@@ -404,7 +404,7 @@ class Orders {
         for (JsonObject o : Db.t("orders").values()) {
             if (num(o, "uid") != r.uid() && num(o, "coach_uid") != r.uid() || contains(list(o, "deleted_by"), r.uid())) continue;
             int st = (int) num(o, "status");
-            if (type == 1 && st > PAID || type == 2 && st != FINISHED || type == 3 && st != CANCELLED) continue;
+            if (type == 1 && st > PAID || type == 2 && st != FINISHED || type == 3 && st != CANCELLED || type == 4 && st != UNPAID) continue;
             if (r.i("category_id") > 0 && num(o, "category_id") != r.i("category_id")) continue;
             rows.add(view(o, r.uid(), false));
         }
@@ -413,7 +413,9 @@ class Orders {
         JsonObject out = o("order_list", p.get("list"), "has_more", p.get("has_more"), "begin_time", "", "reward_list", rewards(),
                 "type_list", arr(o("title", "全部", "type", 0, "postData", "type=0", "current", type == 0 ? 1 : 0),
                         o("title", "进行中", "type", 1, "postData", "type=1", "current", type == 1 ? 1 : 0),
-                        o("title", "已完成", "type", 2, "postData", "type=2", "current", type == 2 ? 1 : 0)));
+                        o("title", "已完成", "type", 2, "postData", "type=2", "current", type == 2 ? 1 : 0),
+                        o("title", "已取消", "type", 3, "postData", "type=3", "current", type == 3 ? 1 : 0),
+                        o("title", "待支付", "type", 4, "postData", "type=4", "current", type == 4 ? 1 : 0)));  // the app opens the fifth for its unpaid prompt
         if (rows.isEmpty()) out.add("callback", Account.emptyPage("还没有订单"));
         return out;
     }

@@ -1,5 +1,6 @@
 package com.torlenor.xiaoju;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -22,8 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -101,15 +104,25 @@ public abstract class AppTestCase {
     protected static void idle(long ms) {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            runLooper();
             sleep(10);
         } while (System.currentTimeMillis() < end);
+    }
+
+    private static long lastRun;
+
+    /** Runs what is due on the main looper, its clock moved on by the real time that passed (delayed posts, animations). */
+    private static void runLooper() {
+        long now = System.currentTimeMillis();
+        long step = lastRun == 0 ? 0 : Math.min(now - lastRun, 1000);
+        lastRun = now;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
     }
 
     protected static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            runLooper();
             try {
                 if (Boolean.TRUE.equals(condition.call())) {
                     return;
@@ -173,8 +186,53 @@ public abstract class AppTestCase {
         }
     }
 
+    /** The visible texts of the activity and of its dialogs that show. */
     protected List<String> screenTexts() {
-        return texts(activity.getWindow().getDecorView());
+        List<String> out = texts(activity.getWindow().getDecorView());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                out.addAll(texts(d.getWindow().getDecorView()));
+            }
+        }
+        return out;
+    }
+
+    /** Taps the visible view showing text (or its nearest clickable parent): in the newest dialog that shows it, else in the activity. */
+    protected void tapText(String text) {
+        View v = null;
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0 && v == null; i--) {
+            if (dialogs.get(i).isShowing()) {
+                v = find(dialogs.get(i).getWindow().getDecorView(), text);
+            }
+        }
+        if (v == null) {
+            v = find(activity.getWindow().getDecorView(), text);
+        }
+        assertTrue(text + " not in " + screenTexts(), v != null);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle(300);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     protected void assertShows(String text) {

@@ -1,44 +1,52 @@
 package com.torlenor.xiaoju.order;
 
-import com.torlenor.xiaoju.AppTestCase;
-import com.torlenor.xiaoju.nav.Navigator;
+import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.web.WebFragment;
 
 import org.junit.Test;
 
-import java.util.HashMap;
+import java.lang.reflect.Field;
 
-public class OrderListTest extends AppTestCase {
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-    static String order() throws Exception {
-        HashMap<String, String> f = new HashMap<>();
-        f.put("coach_uid", "200001");
-        f.put("category_id", "1");
-        f.put("price", "200");
-        f.put("duration", "2");
-        f.put("begin_time", "2030-01-01 19:00");
-        f.put("gym_id", "501");
-        f.put("gym_name", "外滩西餐厅");
-        f.put("addr", "上海市黄浦区中山东一路18号");
-        return serverAs(CUSTOMER, "speedy/add_create_order", f);
+/** View my orders: the Me tab's order entry lists the orders as cards; a card opens its detail, its buttons act. */
+public class OrderListTest extends OrderFixtures {
+
+    @Test
+    public void myOrdersShowAsCardsThatOpenAndFinish() throws Exception {
+        String no = book(true);
+        startAs(CUSTOMER);
+        activity.findViewById(R.id.ll_tabbar_usercenter).performClick();
+        waitFor(() -> screenTexts().contains("我的订单"));
+        tapText("我的订单");
+        waitForPage(OrderFragment.class);
+        waitFor(() -> screenTexts().contains("小美"));
+        assertShows("待服务");
+        assertShows("外滩西餐厅");
+
+        tapText("完成订单");
+        tapText("确认完成");
+        waitFor(() -> screenTexts().contains("订单已完成"));
+        assertEquals(3, detail(no).getInt("status"));
+
+        tapText("外滩西餐厅");
+        waitForPage(OrderDetailFragment.class);
+        waitFor(() -> screenTexts().contains("已完成"));
     }
 
     @Test
-    public void explore() throws Exception {
-        HashMap<String, String> p = new HashMap<>();
-        p.put("uid", "100001");
-        server("_test/set_paid", p);
-        System.out.println("ORDER " + order());
+    public void anUnpaidOrderLeadsToItsPayPage() throws Exception {
+        book(false);
         startAs(CUSTOMER);
-        idle(2000);
-        Navigator.goToOrderList();
-        idle(4000);
-        System.out.println("PAGE " + activePage());
-        System.out.println("TEXTS " + screenTexts());
-        android.view.View row = activity.findViewById(com.torlenor.xiaoju.R.id.order_list_title);
-        System.out.println("ROW " + row);
-        ((android.view.View) row.getParent().getParent()).performClick();
-        idle(4000);
-        System.out.println("PAGE2 " + activePage());
-        System.out.println("TEXTS2 " + screenTexts());
+        waitFor(() -> screenTexts().contains("你有一次邀约还未支付"));
+        tapText("查看约会");
+        waitForPage(OrderFragment.class);
+        waitFor(() -> screenTexts().contains("去支付"));
+        tapText("去支付");
+        WebFragment page = waitForPage(WebFragment.class);
+        Field url = WebFragment.class.getSuperclass().getDeclaredField("mUrl");
+        url.setAccessible(true);
+        assertTrue(String.valueOf(url.get(page)).contains("recharge?order_no="));
     }
 }
