@@ -224,7 +224,9 @@ public class Main {
             String host = ex.getRequestHeaders().getFirst("Host");
             r.host = host == null ? "" : host.replaceAll(":\\d+$", "").toLowerCase();
             r.ua = String.valueOf(ex.getRequestHeaders().getFirst("User-Agent"));
-            String path = ex.getRequestURI().getPath().replaceAll("^/+", "").replaceAll("/{2,}", "/");
+            // a path that starts with "//" (the app's "/order/reward" appended to its base) parses as an authority
+            String path = ((ex.getRequestURI().getAuthority() != null ? ex.getRequestURI().getAuthority() + "/" : "")
+                    + ex.getRequestURI().getPath()).replaceAll("^/+", "").replaceAll("/{2,}", "/");
             int q = path.indexOf('?');  // a query baked into the path segment (msg/share?_sid=shop)
             if (q >= 0) {
                 parseForm(path.substring(q + 1), r.p);

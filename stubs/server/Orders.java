@@ -20,6 +20,8 @@ class Orders {
     static final String[] STATUS_TIP = {"待支付", "待服务", "已完成", "已取消"};
     /** The time an unpaid order waits for its payment (the app's count-down). */
     static final long PAY_SECONDS = 15 * 60;
+    /** The app's three rating choices: 1, 3 and 5 stars. */
+    static final String[] RATE_NAMES = {"不满意", "一般", "满意"};
 
     static void register() {
         on("order/order_list", AUTH, Orders::orderList);
@@ -93,8 +95,8 @@ class Orders {
         on("comment/get_user_comment", AUTH, r -> {
             JsonObject o = mine(r), other = Db.user(num(o, "uid") == r.uid() ? num(o, "coach_uid") : num(o, "uid"));
             JsonArray levels = new JsonArray();
-            String[] names = {"很差", "较差", "一般", "满意", "非常满意"};
-            for (int i = 0; i < names.length; i++) levels.add(o("tag_title", names[i], "tag_score", i + 1, "list", tags(i < 2 ? "bad" : "good")));
+            for (int i = 0; i < RATE_NAMES.length; i++)
+                levels.add(o("tag_title", RATE_NAMES[i], "tag_score", 2 * i + 1, "list", tags(i == 0 ? "bad" : "good")));
             boolean done = o.has(r.uid() == num(o, "uid") ? "user_rate" : "coach_rate");
             return o("show_comment", done || num(o, "status") != FINISHED ? 0 : 1, "sex", num(other, "sex"),
                     "comment_title", "评价" + str(other, "nickname"), "comment_subtitle", "你的评价是匿名的", "comment_submit", "提交评价",
@@ -111,11 +113,11 @@ class Orders {
                     "profile_content", r.s("profile_content"), "tags", r.s("tags"), "time", Db.now()));
             if (key.equals("user_rate")) {
                 JsonObject coach = Db.user(num(o, "coach_uid"));
-                double n = num(coach, "rated") + 1, score = (Api.score(coach) * (n - 1) + Math.min(5, r.i("approve") + 1)) / n;
+                double n = num(coach, "rated") + 1, score = (Api.score(coach) * (n - 1) + Math.max(1, Math.min(5, r.i("approve")))) / n;
                 coach.addProperty("score", Math.round(score * 10) / 10.0);
                 coach.addProperty("rated", (long) n);
             }
-            return o("msg", "评价成功", "score", String.valueOf(r.i("approve") + 1),
+            return o("msg", "评价成功", "score", Math.max(1, Math.min(5, r.i("approve"))) + "星",
                     "evaluate", o("content", "感谢评价", "url", BASE + "comment/rate_action", "postData", "order_no=" + str(o, "id"), "type", 1));
         });
         on("comment/rate_action", AUTH, r -> o());
@@ -236,6 +238,14 @@ class Orders {
     static List<Long> uids(String s) {
         List<Long> out = new ArrayList<>();
         for (String x : s.replaceAll("[\\[\\]\" ]", "").split("[,_|]")) if (x.matches("\\d+")) out.add(Long.parseLong(x));
+        return out;
+    }
+
+    /** The tags' names of a rating's tag ids ("1,3,"). */
+    static JsonArray tagNames(String ids) {
+        JsonArray out = new JsonArray();
+        for (String kind : new String[]{"good", "bad"})
+            for (JsonElement t : tags(kind)) if (("," + ids + ",").contains("," + str(t.getAsJsonObject(), "tag_id") + ",")) out.add(str(t.getAsJsonObject(), "tag_name"));
         return out;
     }
 
@@ -376,10 +386,15 @@ class Orders {
             v.addProperty("show_rate", st == FINISHED && self && !o.has("user_rate") ? 1 : 0);
             v.addProperty("show_extend", st == PAID && self ? 1 : 0);
             v.addProperty("show_cancel", 0);
-            v.addProperty("show_location", st == PAID ? 1 : 0);
-            v.addProperty("location", str(o, "long_lat"));
+            double km = Chat.distance(str(other, "long_lat"), str(o, "long_lat"));  // the other party from the meeting place
+            v.addProperty("show_location", st == PAID && km >= 0 ? 1 : 0);
+            v.addProperty("location", km >= 0 ? String.format("%.1f", km) : "");
             v.addProperty("need_desc", str(o, "want_to"));
             v.addProperty("system_phone", "400-000-0000");
+            long tips = 0;
+            for (JsonElement e : list(o, "rewards")) tips += e.getAsLong();
+            v.addProperty("show_gift_price", tips > 0 ? 1 : 0);
+            v.addProperty("gift_price", "已打赏" + tips + "元");
             JsonArray ext = list(o, "extends");
             if (ext.size() > 0) {
                 long mins = 0, price = 0;
@@ -390,7 +405,9 @@ class Orders {
                 v.add("extend_list", o("time", mins / 60.0 + "小时", "price", String.valueOf(price), "category_name", str(o, "category_name")));
             }
             JsonObject rate = o.has("user_rate") ? o.getAsJsonObject("user_rate") : null;
-            if (rate != null) v.add("rate_list", o("comment_text", str(rate, "approve_content"), "add_time", str(rate, "time")));
+            if (rate != null) v.add("rate_list", o("comment_text", str(rate, "approve_content"), "add_time", str(rate, "time"),
+                    "manner_arr", o("title", RATE_NAMES[(int) Math.max(0, Math.min(2, (num(rate, "approve") - 1) / 2))], "tags", tagNames(str(rate, "tags")),
+                            "img", img("fdcb6e"))));
             JsonObject crate = o.has("coach_rate") ? o.getAsJsonObject("coach_rate") : null;
             if (crate != null) v.add("service_comment", o("comment_text", str(crate, "approve_content"), "add_time", str(crate, "time"),
                     "type", num(crate, "approve"), "tag_title", "对方的评价", "comment_list", new JsonArray()));
