@@ -1,6 +1,7 @@
 package com.torlenor.xiaoju;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
@@ -17,6 +18,7 @@ import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
 import com.torlenor.xiaoju.utils.MD5Tool;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -211,8 +214,53 @@ public abstract class AppTestCase {
         }
     }
 
+    /** The visible texts of the activity and of its dialogs that show. */
     protected List<String> screenTexts() {
-        return texts(activity.getWindow().getDecorView());
+        List<String> out = texts(activity.getWindow().getDecorView());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                out.addAll(texts(d.getWindow().getDecorView()));
+            }
+        }
+        return out;
+    }
+
+    /** Taps the visible view showing text (or its nearest clickable parent): in the newest dialog that shows it, else in the activity. */
+    protected void tapText(String text) {
+        View v = null;
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0 && v == null; i--) {
+            if (dialogs.get(i).isShowing()) {
+                v = find(dialogs.get(i).getWindow().getDecorView(), text);
+            }
+        }
+        if (v == null) {
+            v = find(activity.getWindow().getDecorView(), text);
+        }
+        assertTrue(text + " not in " + screenTexts(), v != null);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle(300);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     protected void assertShows(String text) {
@@ -221,15 +269,30 @@ public abstract class AppTestCase {
 
     /** A call of the test's own to the backend stand-in (its _test/ endpoints, or another account). */
     protected static String server(String path, HashMap<String, String> form) throws Exception {
+        return call(path, form, null);
+    }
+
+    /** A call of the test's own as another account (phone, PASSWORD): that account's session cookie. */
+    protected static String serverAs(String phone, String path, HashMap<String, String> form) throws Exception {
+        HashMap<String, String> login = new HashMap<>();
+        login.put("mobile", phone);
+        login.put("password", PASSWORD);
+        String sid = new JSONObject(server("_test/login", login)).getString("sid");
+        return call(path, form, "sid=" + sid);
+    }
+
+    private static String call(String path, HashMap<String, String> form, String cookie) throws Exception {
         FormBody.Builder body = new FormBody.Builder();
         if (form != null) {
             for (String k : form.keySet()) {
                 body.add(k, form.get(k));
             }
         }
-        Request request = new Request.Builder().url("https://mapi.datingapp.example/" + path)
-                .post(body.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
+        Request.Builder request = new Request.Builder().url("https://mapi.datingapp.example/" + path).post(body.build());
+        if (cookie != null) {
+            request.header("Cookie", cookie);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return response.body().string();
         }
     }
