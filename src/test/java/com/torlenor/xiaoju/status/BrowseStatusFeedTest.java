@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * The status tab's square feed, newest first; a flower (like) on someone's post after the notice,
- * taken back with the notice turned off; none for one's own post.
+ * taken back with the notice turned off; none for one's own post. A customer has no publish button.
  */
 @Config(qualifiers = "h1600dp")  // the whole feed on screen
 public class BrowseStatusFeedTest extends AppTestCase {
@@ -68,6 +68,7 @@ public class BrowseStatusFeedTest extends AppTestCase {
             assertEquals(order[i], ((TextView) feed.getChildAt(i).findViewById(R.id.tv_content)).getText().toString());
         }
         assertEquals("1", flowers("今天的瑜伽课好开心"));
+        assertEquals(View.GONE, activity.findViewById(R.id.fl_publish_status).getVisibility());  // servicers publish
 
         post("推荐一部好电影").findViewById(R.id.ll_flower).performClick();
         idle(300);
