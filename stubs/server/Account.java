@@ -155,6 +155,11 @@ class Account {
             Push.send(num(u, "uid"), "service_pass", 0, o("content", "恭喜，你的服务者申请已通过", "push_content", "服务者申请已通过"));
             return o("uid", num(u, "uid"), "is_coach", 1);
         });
+        on("_test/row", 0, r -> {  // a row of the state as it is kept (table, id), for a test to read what the backend holds
+            JsonObject row = Db.get(r.s("table"), r.l("id"));
+            if (row == null) throw fail("no such row");
+            return o("row", row.deepCopy());
+        });
         on("_test/set_balance", 0, r -> {
             JsonObject u = Db.user(r.l("uid"));
             if (u == null) throw fail("no such user");

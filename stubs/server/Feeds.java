@@ -36,7 +36,8 @@ class Feeds {
             JsonArray likes = new JsonArray();
             for (JsonElement e : list(f, "likes")) {
                 JsonObject u = Db.user(e.getAsLong());
-                if (u != null) likes.add(o("uid", num(u, "uid"), "face_url", img(str(u, "face")), "is_coach", num(u, "is_coach")));
+                if (u != null) likes.add(o("uid", num(u, "uid"), "face_url", img(str(u, "face")), "is_coach", num(u, "is_coach"),
+                        "like_num", 1, "feed_id", str(f, "id")));
             }
             v.add("like_list", likes);
             return v;
