@@ -146,11 +146,17 @@ class Home {
         });
         on("coach/add_apply coach/re_add_apply coach/edit", AUTH, Home::apply);
         on("coach/add_coach_config", AUTH, r -> spaceConfig(r.me));
-        on("coach/top_rocket", AUTH, r -> o("rocket", rocket(r.me), "tip_msg", "置顶 10 分钟，需支付 10 元"));
+        on("coach/top_rocket", AUTH, r -> {  // a running boost shows its countdown (ok 1); none is offered for sale (ok 2)
+            JsonObject rocket = rocket(r.me);
+            return num(rocket, "type") == 2 ? o("rocket", rocket) : o("ok", 2, "msg", "", "rocket", rocket, "tip_msg", "置顶 10 分钟，需支付 10 元");
+        });
         on("coach/buy_top_rocket", AUTH, r -> {
             if (!Account.isPaid(r.me)) throw fail("余额不足，请先充值");
             r.me.addProperty("rocket_until", Db.now() + 600);
-            return o("rocket", rocket(r.me), "tip_msg", "置顶成功", "msg", "置顶成功");
+            JsonObject rocket = rocket(r.me);
+            rocket.addProperty("succ_top", 1);  // just launched
+            rocket.addProperty("tips", "置顶成功，10 分钟内你排在抢单列表前列");
+            return o("rocket", rocket, "tip_msg", "置顶成功", "msg", "置顶成功");
         });
         on("skill/skill_list", AUTH, r -> {
             JsonArray skills = new JsonArray();
@@ -397,7 +403,7 @@ class Home {
 
     static JsonObject rocket(JsonObject u) {
         long left = num(u, "rocket_until") - Db.now();
-        return o("type", left > 0 ? 2 : 1, "countdown", Math.max(0, left), "tips", left > 0 ? "置顶中" : "点击置顶", "intro_url", "", "succ_top", left > 0 ? 1 : 0);
+        return o("type", left > 0 ? 2 : 1, "countdown", Math.max(0, left), "tips", left > 0 ? "置顶中" : "点击置顶", "intro_url", "", "succ_top", 0);
     }
 
     // ---------------------------------------------------------------------------------------------

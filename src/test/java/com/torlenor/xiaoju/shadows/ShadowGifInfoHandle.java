@@ -11,12 +11,13 @@ import java.nio.ByteBuffer;
 
 /**
  * Stands in for android-gif-drawable's native decoder (GifInfoHandle), whose library can't load on
- * the host JVM: every GIF opens as one 1x1 frame that plays once, so GifDrawable and GifImageView
- * build, draw and tell their animation listeners that the animation completed.
+ * the host JVM: every GIF opens as two 1x1 frames, 50 ms apart, that play once, so GifDrawable and
+ * GifImageView build, draw and tell the animation listeners added after building that the
+ * animation completed.
  */
 @Implements(className = "pl.droidsonroids.gif.GifInfoHandle", isInAndroidSdk = false)
 public class ShadowGifInfoHandle {
-    private boolean rendered;
+    private int rendered;
 
     @Implementation
     protected static void __staticInitializer__() {
@@ -60,16 +61,18 @@ public class ShadowGifInfoHandle {
 
     @Implementation
     protected int getNumberOfFrames() {
-        return 1;
+        return 2;
     }
 
-    /** The one frame is due at once; after it the animation is over. */
+    @Implementation
+    protected int getCurrentFrameIndex() {
+        return Math.max(0, rendered - 1);
+    }
+
+    /** The delay until the next frame: the second 50 ms after the first, none after the last (-1: over). */
     @Implementation
     protected long renderFrame(Bitmap frameBuffer) {
-        if (rendered) {
-            return -1;
-        }
-        rendered = true;
-        return 0;
+        rendered++;
+        return rendered == 1 ? 50 : rendered == 2 ? 0 : -1;
     }
 }
