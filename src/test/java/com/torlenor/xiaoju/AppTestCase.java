@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.solnevel.beyond.fragment.BaseWebFragment;
 import com.solnevel.beyond.host.BinderFragment;
 import com.solnevel.beyond.listener.ResponseListener;
 import com.torlenor.xiaoju.account.login.UserInfoInfo;
@@ -167,6 +168,17 @@ public abstract class AppTestCase {
             Field f = activity.getClass().getSuperclass().getDeclaredField("mNavigationManager");
             f.setAccessible(true);
             return (NavigationManager) f.get(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The address of the web page on top (a WebView under Robolectric loads nothing itself). */
+    protected String webPageUrl() {
+        try {
+            Field f = BaseWebFragment.class.getDeclaredField("mUrl");
+            f.setAccessible(true);
+            return (String) f.get(activePage());
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
