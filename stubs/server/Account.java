@@ -145,6 +145,8 @@ class Account {
             return o("msg", "reset to the seed");
         });
         on("_test/sms_code", 0, r -> o("code", Db.smsCodes.getOrDefault(r.s("mobile"), "")));
+        on("_test/online", 0, r -> o("sessions", Db.sessions.values().stream().filter(u -> u == r.l("uid")).count(),
+                "push", Push.online(r.l("uid")) ? 1 : 0, "signal", Push.signalOnline(r.s("uid")) ? 1 : 0));
         on("_test/set_paid", 0, r -> {
             JsonObject u = Db.user(r.l("uid"));
             if (u == null) throw fail("no such user");

@@ -50,6 +50,14 @@ public abstract class BaseListFragment<L extends BaseListRequest, V extends Base
     protected abstract L getList();
 
     /**
+     * A pull-to-refresh list filling the page, unless the page has a layout of its own.
+     */
+    @Override
+    protected int getLayoutRes() {
+        return R.layout.beyond_fragment_list;
+    }
+
+    /**
      * @return the adapter of the rows; by default one that takes each row's view holder from the
      * ViewHolderProviderPool
      */

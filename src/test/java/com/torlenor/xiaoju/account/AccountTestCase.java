@@ -1,5 +1,6 @@
 package com.torlenor.xiaoju.account;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -10,8 +11,11 @@ import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.account.widget.PwdEditText;
 
 import org.json.JSONObject;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** What the account pages' tests do alike: type into the app's phone and password fields, tap, read the SMS code. */
+@Config(qualifiers = "w360dp-h720dp") // a phone's screen: the Me tab's whole menu shows
 public abstract class AccountTestCase extends AppTestCase {
 
     protected static void typePhone(View page, String phone) {
@@ -28,11 +32,22 @@ public abstract class AccountTestCase extends AppTestCase {
         page.findViewById(id).performClick();
     }
 
-    /** A user's tap on the shown text (a second after the last tap). */
+    /** A user's tap on the shown text, in a dialog on top or the activity (a second after the last tap). */
     protected void tapText(String text) {
         idle(1000);
-        waitFor(() -> find(activity.getWindow().getDecorView(), text) != null);
-        find(activity.getWindow().getDecorView(), text).performClick();
+        waitFor(() -> findShown(text) != null);
+        View v = findShown(text);
+        // a touch on the text goes to the clickable view it lies in
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private View findShown(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View found = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
+        return found != null ? found : find(activity.getWindow().getDecorView(), text);
     }
 
     private static View find(View v, String text) {
@@ -49,6 +64,11 @@ public abstract class AccountTestCase extends AppTestCase {
             }
         }
         return null;
+    }
+
+    /** The backend's view of an account: its sessions, and whether its push socket and signalling are online. */
+    protected static JSONObject online(long uid) throws Exception {
+        return new JSONObject(server("_test/online?uid=" + uid, null));
     }
 
     /** The code the server "sent" by SMS (it prints it; _test/sms_code gives it). */

@@ -1,0 +1,33 @@
+package com.torlenor.xiaoju.customer.me;
+
+import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.account.AccountTestCase;
+
+import org.junit.Test;
+
+/** The Me tab: the user's header and the menu of my/menu, each entry opening its page. */
+public class MeTabTest extends AccountTestCase {
+
+    @Test
+    public void opensEachPageOfTheMenu() {
+        startAs(CUSTOMER);
+        waitFor(() -> activity.findViewById(R.id.fl_bottom_tabbar).isShown());
+        activity.findViewById(R.id.ll_tabbar_usercenter).performClick();
+        waitForPage(MeFragment.class);
+        waitFor(() -> screenTexts().contains("张先生") && screenTexts().contains("意见反馈"));
+
+        String[][] entries = {{"我的订单", "order_list"}, {"我的关注", "wish_list"}, {"我的钱包", "wallet"},
+                {"成为服务者", "service_apply"}, {"设置", "setting"}, {"邀请好友", "register_share"},
+                {"常见问题", "common_question"}, {"意见反馈", "feedback"}};
+        for (String[] entry : entries) {
+            tapText(entry[0]);
+            waitFor(() -> entry[1].equals(navigation().getCurrentPage()) && activePage().getView() != null);
+            activity.onBackPressed();
+            waitForPage(MeFragment.class);
+        }
+        // the avatar: my own space
+        idle(1000);
+        activity.findViewById(R.id.sdv_avatar).performClick();
+        waitFor(() -> "cus_space".equals(navigation().getCurrentPage()));
+    }
+}
