@@ -49,8 +49,9 @@ class Orders {
             if (num(o, "status") != PAID) return o("callback", o("funcName", "showAlertDialog", "funcData",
                     o("title", "提示", "msg", "当前订单不能续时", "enterLabel", "知道了")));
             JsonObject coach = Db.user(num(o, "coach_uid"));
-            return o("order_no", str(o, "id"), "duration", 1.0, "define_duration", "1", "define_duration_str", "1小时",
-                    "begin_time", str(o, "begin_time"), "begin_time_str", str(o, "begin_time"), "price_list", arr("100", "200", "300"),
+            String from = endTime(o);  // the extension starts where the order (and its extensions) ends
+            return o("order_no", str(o, "id"), "duration", 4.0, "define_duration", "1", "define_duration_str", "",
+                    "begin_time", from, "begin_time_str", from, "price_list", arr("100", "200", "300"),
                     "price", "100", "step_price", 50, "user_info", o("nickname", str(coach, "nickname"), "face", img(str(coach, "face")),
                             "sex", num(coach, "sex"), "age", String.valueOf(age(coach)), "uid", str(coach, "uid")),
                     "speedy_bg", o("background", img("ffeaa7"), "big_img", img("fab1a0"), "small_img", img("fab1a0")),
@@ -63,7 +64,7 @@ class Orders {
             if (!Account.isPaid(r.me)) throw unpaid();
             list(o, "extends").add(o("duration", r.s("duration", "1"), "price", r.s("price", "100"), "time", Db.now()));
             Push.send(num(o, "coach_uid"), "notice", r.uid(), o("type", "new_extend_order", "content", "订单" + str(o, "id") + "已续时"));
-            return o("msg", "续时成功");
+            return o("msg", "续时成功", "callback", o("funcName", "close", "funcData", o("msg", "续时成功")));  // back to the order
         });
         on("speedy/order_finish", AUTH, r -> {
             JsonObject o = mine(r);
@@ -230,6 +231,24 @@ class Orders {
     }
 
     // ---------------------------------------------------------------------------------------------
+
+    /** When the order ends: its begin time plus its duration and extensions ("yyyy-MM-dd HH:mm:ss"). */
+    static String endTime(JsonObject o) {
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm[:ss]");
+        java.time.LocalDateTime t;
+        try {
+            t = java.time.LocalDateTime.parse(str(o, "begin_time"), f);
+        } catch (Exception e) {
+            t = java.time.LocalDateTime.now();
+        }
+        double hours = 0;
+        try {
+            hours = Double.parseDouble(str(o, "duration"));
+        } catch (NumberFormatException ignored) {
+        }
+        for (JsonElement e : list(o, "extends")) hours += Double.parseDouble(str(e.getAsJsonObject(), "duration"));
+        return t.plusMinutes(Math.round(hours * 60)).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
 
     static Main.Fail unpaid() {
         return new Main.Fail(0, "余额不足，请先充值");
