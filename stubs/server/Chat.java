@@ -174,12 +174,23 @@ class Chat {
                 Push.send(num(call, "to"), "video_call_hunup", r.uid(), hangup(call, "对方已取消"));
                 return o("call_video_info", receiveInfo(call, "refuse"));
             }
-            Push.send(num(call, "to"), "video_call", r.uid(), receiveInfo(call, "ring"));
-            return o("call_video_info", receiveInfo(call, "ring"));
+            // the callee's app is told of the call (notice); the caller learns whether it is online
+            Push.send(num(call, "to"), "video_call", r.uid(), receiveInfo(call, "notice"));
+            JsonObject info = receiveInfo(call, "ring");
+            info.addProperty("is_online", Push.online(num(call, "to")) ? 1 : 0);
+            return o("call_video_info", info);
         });
         on("call_video/probe", AUTH, r -> {
-            JsonObject call = call(r);
+            JsonObject call = null;
+            if (r.l("call_video_id") == 0) {  // is anyone calling me?
+                for (JsonObject c : Db.t("calls").values()) if (num(c, "to") == r.uid() && num(c, "status") == 0) call = c;
+                if (call == null) return o();
+            } else {
+                call = call(r);
+            }
             if (num(call, "status") != 0) return o("ok", 0, "msg", "通话已结束");
+            // the callee's app has the call: the caller's phone rings
+            if (num(call, "to") == r.uid()) Push.send(num(call, "from"), "video_call", r.uid(), receiveInfo(call, "ring"));
             return o("call_video_info", receiveInfo(call, "ring"));
         });
         on("call_video/online", AUTH, r -> {
@@ -202,10 +213,33 @@ class Chat {
         });
         on("call_video/call_video_end", AUTH, r -> {
             JsonObject call = call(r);
+            if (num(call, "status") == 3) return o();
+            long other = num(call, "from") == r.uid() ? num(call, "to") : num(call, "from");
+            // a call not yet answered is cancelled; a talking peer learns of the end from its channel
+            if (num(call, "status") == 0) Push.send(other, "video_call_hunup", r.uid(), hangup(call, "对方已取消"));
             call.addProperty("status", 3);
             call.addProperty("duration", r.l("duration"));
-            long other = num(call, "from") == r.uid() ? num(call, "to") : num(call, "from");
-            Push.send(other, "video_call_hunup", r.uid(), hangup(call, "对方已挂断"));
+            JsonObject order = order(call);
+            if (order != null && num(order, "status") == Orders.PAID && r.l("duration") > 0) Orders.finish(order, r.uid());  // the online order is served
+            else if (order == null) charge(call, r.l("duration"));
+            return o();
+        });
+        on("call_video/call_video_heart", AUTH, r -> {
+            JsonObject call = call(r);
+            if (num(call, "status") != 1 || num(call, "from") != r.uid() || order(call) != null) return o();
+            // a call without an order is paid by the minute from the caller's balance
+            long left = num(r.me, "money") - cost(Db.now() - num(call, "start"));
+            if (left <= 0) {
+                call.addProperty("status", 3);
+                charge(call, Db.now() - num(call, "start"));
+                JsonObject end = hangup(call, "余额不足，通话已结束");
+                end.addProperty("type", "nomoney");
+                Push.send(num(call, "from"), "video_call_hunup", 0, end);
+                Push.send(num(call, "to"), "video_call_hunup", 0, end);
+            } else if (left < CALL_PRICE) {
+                Push.send(r.uid(), "video_call_timer", 0, o("uid", str(call, "from"), "type", 1, "countdown", left * 60 / CALL_PRICE,
+                        "is_show", 1, "tip", "余额不足，通话将在", "text", "立即充值", "recharge_url", pageUrl("recharge")));
+            }
             return o();
         });
         on("call_video/switch_signal", AUTH, r -> {
@@ -216,7 +250,7 @@ class Chat {
             Push.send(other, "signal_notify", r.uid(), notify);
             return o("notify", notify);
         });
-        on("call_video/call_video_heart call_video/call_video_stat call_video/call_video_report call_video/video_gift_hasreceive", AUTH, r -> o());
+        on("call_video/call_video_stat call_video/call_video_report call_video/video_gift_hasreceive", AUTH, r -> o());
         on("call_video/send_gift", AUTH, r -> {
             JsonObject g = gift(r.l("gift_id"));
             spend(r.me, num(g, "gift_price"));
@@ -467,7 +501,25 @@ class Chat {
                 "is_new_version", 1, "is_online", 1);
     }
 
+    static final long CALL_PRICE = 20;  // money a minute, as call_video_price says
+
+    /** What a call of that many seconds costs: each minute begun is paid. */
+    static long cost(long seconds) {
+        return (seconds + 59) / 60 * CALL_PRICE;
+    }
+
+    /** The order a call serves (an online order's call), or null. */
+    static JsonObject order(JsonObject call) {
+        String no = str(call, "order_no");
+        return no.matches("\\d+") ? Db.get("orders", Long.parseLong(no)) : null;
+    }
+
+    static void charge(JsonObject call, long seconds) {
+        JsonObject caller = Db.user(num(call, "from"));
+        caller.addProperty("money", Math.max(0, num(caller, "money") - cost(seconds)));
+    }
+
     static JsonObject hangup(JsonObject call, String message) {
-        return o("uid", str(call, "from"), "receive_uid", str(call, "to"), "call_video_id", str(call, "id"), "type", "hangup", "message", message);
+        return o("uid", str(call, "from"), "receive_uid", str(call, "to"), "call_video_id", str(call, "id"), "type", "end", "message", message);
     }
 }

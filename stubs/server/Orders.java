@@ -64,12 +64,7 @@ class Orders {
         on("speedy/order_finish", AUTH, r -> {
             JsonObject o = mine(r);
             if (num(o, "status") != PAID) throw fail(num(o, "status") == UNPAID ? "订单未支付" : "订单已结束");
-            o.addProperty("status", FINISHED);
-            o.addProperty("finish_time", Db.now());
-            JsonObject coach = Db.user(num(o, "coach_uid"));
-            coach.addProperty("order_count", num(coach, "order_count") + 1);
-            for (long uid : new long[]{num(o, "uid"), num(o, "coach_uid")})
-                Push.send(uid, "notice", r.uid(), o("type", "order_finish", "content", "订单" + str(o, "id") + "已完成"));
+            finish(o, r.uid());
             return o("msg", "订单已完成", "callback", o("funcName", "refreshClient", "funcData", o("pageName", "order_list")));
         });
         on("callcenter/call", AUTH, r -> {
@@ -283,6 +278,15 @@ class Orders {
         Db.put("orders", o);
         if (Account.isPaid(customer)) pay(o);
         return o;
+    }
+
+    static void finish(JsonObject o, long by) {
+        o.addProperty("status", FINISHED);
+        o.addProperty("finish_time", Db.now());
+        JsonObject coach = Db.user(num(o, "coach_uid"));
+        coach.addProperty("order_count", num(coach, "order_count") + 1);
+        for (long uid : new long[]{num(o, "uid"), num(o, "coach_uid")})
+            Push.send(uid, "notice", by, o("type", "order_finish", "content", "订单" + str(o, "id") + "已完成"));
     }
 
     static void pay(JsonObject o) {
