@@ -91,7 +91,7 @@ class Home {
             for (JsonObject s : Db.t("coach_speedy").values()) {
                 if (num(s, "status") != 0 || num(s, "deleted") == 1 || r.i("category_id") > 0 && num(s, "category_id") != r.i("category_id")) continue;
                 if (!r.s("city_name").isEmpty() && !r.s("city_name").equals(str(s, "city_name"))) continue;
-                rows.add(offer(s));
+                rows.add(offer(s, false));
             }
             JsonArray cats = new JsonArray();
             for (JsonElement e : seedList("categories")) {
@@ -107,7 +107,7 @@ class Home {
         on("coach_speedy/detail coach_speedy_my/detail coach_speedy_my/renew", AUTH, r -> {
             JsonObject s = Db.get("coach_speedy", r.l("speedy_id"));
             if (s == null || r.path.startsWith("coach_speedy_my/") && num(s, "uid") != r.uid()) throw fail("邀约不存在");
-            return o("user_info", coachItem(Db.user(num(s, "uid"))), "speedy_info", offer(s));
+            return o("user_info", coachItem(Db.user(num(s, "uid"))), "speedy_info", offer(s, r.path.startsWith("coach_speedy_my/")));
         });
         on("coach_speedy/join", AUTH, r -> {
             JsonObject s = Db.get("coach_speedy", r.l("speedy_id"));
@@ -124,7 +124,7 @@ class Home {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject s : Db.t("coach_speedy").values())
                 if (num(s, "uid") == r.uid() && num(s, "deleted") == 0 && (r.i("type") == 0 || num(s, "status") == r.i("type") - 1))
-                    rows.add(offer(s));
+                    rows.add(offer(s, true));
             JsonObject page = page(r, rows, 10);
             page.add("type_list", arr(o("title", "进行中", "type", 1, "postData", "type=1", "current", r.i("type") <= 1 ? 1 : 0),
                     o("title", "已结束", "type", 2, "postData", "type=2", "current", r.i("type") == 2 ? 1 : 0)));
@@ -310,7 +310,7 @@ class Home {
                 "background", bg, "min_price", "50", "max_price", "5000", "has_free_video", 0, "history_speedy", history,
                 "carefully_list", careful, "low_price", 100, "low_drink_price", 200, "low_game_price", 50, "min_drink_price", 200,
                 "toutiao_list", seedList("toutiao"), "first_order", Db.find("orders", x -> num(x, "uid") == r.uid()).isEmpty() ? 1 : 0,
-                "nearby_coach_list", nearby, "open_gentleman", o("text", "开通绅士特权", "url", pageUrl("vip")),
+                "nearby_coach_list", nearby, "open_gentleman", o("text", "开通绅士特权，优先被选中[去开通]", "url", pageUrl("vip")),
                 "animate_list", new JsonArray(), "hot_category_list", arr(1, 2));
         JsonObject bgc = o("background", img("ffeaa7"), "big_img", img("fab1a0"), "small_img", img("fab1a0"));
         JsonObject out = o("speedy_data", data, "background_config", bgc, "backgroud_config", bgc);
@@ -618,13 +618,17 @@ class Home {
                 "speedy_id", num(s, "id"), "is_show_hi", st == 1 ? 1 : 0);
     }
 
-    /** A servicer's own posted offer as ServiceDatingInfo. */
-    static JsonObject offer(JsonObject s) {
+    /**
+     * A servicer's posted offer as ServiceDatingInfo; its status as the app reads it: 1 running, else
+     * ended: 0 on its servicer's own pages (expired, to publish again), 2 for customers (with status_tip).
+     */
+    static JsonObject offer(JsonObject s, boolean own) {
         JsonObject u = Db.user(num(s, "uid")), c = coachItem(u), out = s.deepCopy();
         out.addProperty("speedy_id", num(s, "id"));
         out.addProperty("coach_uid", str(u, "uid"));
         copy(c, out, "sex", "nickname", "face_url", "is_star", "age", "info_str", "postion_str");
         out.addProperty("status_tip", num(s, "status") == 0 ? "进行中" : "已结束");
+        out.addProperty("status", num(s, "status") == 0 ? 1 : own ? 0 : 2);
         out.addProperty("background_url", img(str(category(num(s, "category_id")), "icon")));
         out.addProperty("is_show_del_bttn", num(s, "status") == 0 ? 0 : 1);
         out.remove("joins");
