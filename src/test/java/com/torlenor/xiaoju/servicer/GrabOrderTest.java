@@ -4,10 +4,12 @@ import android.Manifest;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlenor.xiaoju.AppTestCase;
 import com.torlenor.xiaoju.R;
+import com.wx.wheelview.widget.WheelView;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -21,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * A servicer grabs customers' dating requests from the grab list (tab 0): a row expands on a tap,
  * the first grab shows the rules notice, a grab reaches the customer's list of grabbers, and a
- * request cancelled meanwhile ends on its row.
+ * request cancelled meanwhile ends on its row; another service city brings that city's requests.
  */
 @Config(qualifiers = "h1600dp")  // both requests on screen
 public class GrabOrderTest extends AppTestCase {
@@ -56,7 +58,8 @@ public class GrabOrderTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         startAs(SERVICER);
-        list = waitForPage(SpeedListFragment.class).getView().findViewById(R.id.recycler_view);
+        SpeedListFragment page = waitForPage(SpeedListFragment.class);
+        list = page.getView().findViewById(R.id.recycler_view);
         waitFor(() -> row("张先生") != null && row("王先生") != null);
         assertShows("外滩西餐厅 ");
 
@@ -78,5 +81,20 @@ public class GrabOrderTest extends AppTestCase {
         idle(300);
         tapGrab("王先生");
         waitFor(() -> "已结束".equals(rowState("王先生")));
+
+        // her service city: 北京 now, where 小雨's customers are; the 上海 requests leave the list
+        OtherParty.call("13800000002", "speedy/add_speedy", "category_id", "1", "price", "300", "want_to", "一起吃饭",
+                "begin_time", "今天 20:00", "gym_name", "国贸大酒店", "city_name", "北京");
+        list.findViewById(R.id.grab_city_btn).performClick();
+        idle(300);
+        DialogFragment cities = (DialogFragment) page.getFragmentManager().findFragmentByTag("tag");
+        ((WheelView<?>) cities.getView().findViewById(R.id.wheelview_prov)).setSelection(0);  // 北京
+        idle(300);
+        cities.getView().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> "北京".equals(OtherParty.call(SERVICER, "auth/index").getJSONObject("myinfo").optString("service_city")));
+        page.loadData(true);  // pulled down
+        waitFor(() -> row("王先生") != null && texts(row("王先生")).contains("国贸大酒店 "));
+        assertEquals(null, row("张先生"));
+        assertEquals("北京", ((TextView) list.findViewById(R.id.grab_city_btn)).getText().toString());
     }
 }

@@ -2,6 +2,7 @@ package com.torlenor.xiaoju.servicer.viewholder;
 
 import android.text.TextUtils;
 
+import com.dating.rxbus.RxBus;
 import com.solnevel.beyond.rxview.RxView;
 import com.solnevel.beyond.viewholder.BaseVdbViewHolder;
 import com.torlenor.xiaoju.databinding.SpeedyQiangTuiBinding;
@@ -22,6 +23,8 @@ public class SpeedySwitchViewHolder extends BaseVdbViewHolder<SpeedySwitch, Spee
     public void bind(final SpeedySwitch cellModel, int position) {
         super.bind(cellModel, position);
         binding.grabCityBtn.setText(cellModel.service_city);
+        // the list page (code 43) asks for the new service city
+        RxView.clicks(binding.grabCityBtn, o -> RxBus.get().post(43, cellModel.service_city));
         RxView.clicks(binding.grabOrderSetLayout, new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
