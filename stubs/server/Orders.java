@@ -11,7 +11,9 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import static server.Api.*;
 
@@ -215,19 +217,39 @@ class Orders {
                 if (r.path.startsWith("coach/") && num(u, "is_coach") != 1) continue;
                 if (!r.s("sex").isEmpty() && r.i("sex") > 0 && num(u, "sex") != r.i("sex")) continue;
                 if (!r.s("city_name").isEmpty() && !r.s("city_name").equals(str(u, "service_city"))) continue;
-                if (!r.s("search").isEmpty() && !str(u, "nickname").contains(r.s("search")) && !str(u, "uid").equals(r.s("search"))) continue;
+                if (!r.s("prov_name").isEmpty() && !r.s("prov_name").equals(str(u, "service_prov"))) continue;
+                if (r.s("beautify").matches("\\d+(\\.\\d+)?") && Api.score(u) < Double.parseDouble(r.s("beautify"))) continue;
+                if (!r.s("search").isEmpty() && !str(u, "nickname").contains(r.s("search")) && !str(u, "uid").equals(r.s("search"))
+                        && !str(u, "mobile").equals(r.s("search"))) continue;
                 rows.add(o("face", img(str(u, "face")), "nickname", str(u, "nickname"), "coach_uid", str(u, "uid"), "sex", num(u, "sex"),
                         "is_coach", num(u, "is_coach"), "add_time", String.valueOf(num(u, "reg_time")),
                         "login_str", Push.online(num(u, "uid")) ? "在线" : "离线", "check", false));
             }
             JsonObject p = page(r, rows, 20);
             p.addProperty("last_id", "");
-            p.add("banner", new JsonArray());
+            p.add("banner", poolFilters());
             return p;
         });
     }
 
     // ---------------------------------------------------------------------------------------------
+
+    /** The servicer pool's filters (ServicerBanner): the servicers' provinces with their cities, a least score, a sex. */
+    static JsonArray poolFilters() {
+        Map<String, JsonArray> provs = new LinkedHashMap<>();
+        for (JsonObject u : Db.t("users").values()) {
+            if (num(u, "is_coach") != 1 || str(u, "service_prov").isEmpty()) continue;
+            JsonArray cities = provs.computeIfAbsent(str(u, "service_prov"), k -> arr(o("name", "不限地区", "postData", "city_name=")));
+            JsonObject city = o("name", str(u, "service_city"), "postData", "city_name=" + str(u, "service_city"));
+            if (!cities.contains(city)) cities.add(city);
+        }
+        JsonArray areas = new JsonArray();
+        for (Map.Entry<String, JsonArray> e : provs.entrySet())
+            areas.add(o("name", e.getKey(), "postData", "prov_name=" + e.getKey(), "list", e.getValue()));
+        return arr(o("name", "城市", "list", areas),
+                o("name", "服务级别", "list", arr(o("name", "不限级别", "postData", "beautify=0"), o("name", "4.8分以上", "postData", "beautify=4.8"))),
+                o("name", "性别", "list", arr(o("name", "不限性别", "postData", "sex=0"), o("name", "男", "postData", "sex=1"), o("name", "女", "postData", "sex=2"))));
+    }
 
     static Main.Fail unpaid() {
         return new Main.Fail(0, "余额不足，请先充值");
