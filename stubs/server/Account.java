@@ -178,6 +178,14 @@ class Account {
         long uid = r.uid();
         JsonObject assistant = num(me, "is_vip_assistant") == 1 ? o("has_chat", 1, "has_commend_coach", 1, "has_create_order", 1) : null;
         if (assistant != null) info.add("vip_assistant_info", assistant);
+        // levels and the VIP card: the badges of the Me tab open these pages
+        info.add("exp_level", o("icon", img("74b9ff"), "url", pageUrl("user_level"), "level", 1));
+        if (num(me, "is_coach") == 1) {
+            info.add("coach_level", o("icon", img("fdcb6e"), "url", pageUrl("coach_level"), "level", Math.max(1, num(me, "order_count") / 5)));
+            info.add("coach_star", o("status", Api.score(me) >= 4.8 ? 1 : 0, "url", pageUrl("coach_star")));
+        }
+        info.add("vip_info", o("is_vip", num(me, "is_vip"), "vip_card_url", img(num(me, "is_vip") == 1 ? "fdcb6e" : "b2bec3"),
+                "vip_card_web_url", pageUrl("vip")));
         return o("myinfo", info, "msg_unread", Chat.unread(uid), "notification_unread", 0, "push_detail_hidden", 0,
                 "order_new", Orders.newCount(uid), "speeding", Home.activeSpeedy(uid) != null ? 1 : 0,
                 "apply_coach_status", num(me, "apply_coach_status"), "unpaid", Orders.unpaidCount(uid),
