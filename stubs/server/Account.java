@@ -30,7 +30,7 @@ class Account {
             JsonObject c = Db.seed.getAsJsonObject("cities");
             return o("offline_city_list", c.get("offline"), "online_city_list", c.get("online"), "all_city_list", c.get("all"));
         });
-        on("config/banner", 0, r -> o("banner", seedList("banners"), "toutiao", seedList("toutiao")));
+        on("config/banner", 0, r -> o("banner", banners(), "toutiao", seedList("toutiao")));
         on("menu/setting", AUTH, r -> o("setting", seedList("settings"), "logout", seedList("logout")));
         on("sync/index", AUTH, Account::sync);
         on("stat/install stat/share android/crash_log other/banner_view", 0, r -> o());
@@ -163,6 +163,11 @@ class Account {
             if (str(u, "service_city").isEmpty()) u.addProperty("service_city", str(u, "location_city"));
             Push.send(num(u, "uid"), "service_pass", 0, o("content", "恭喜，你的服务者申请已通过", "push_content", "服务者申请已通过"));
             return o("uid", num(u, "uid"), "is_coach", 1);
+        });
+        on("_test/row", 0, r -> {  // a row of the state as it is kept (table, id), for a test to read what the backend holds
+            JsonObject row = Db.get(r.s("table"), r.l("id"));
+            if (row == null) throw fail("no such row");
+            return o("row", row.deepCopy());
         });
         on("_test/set_balance", 0, r -> {
             JsonObject u = Db.user(r.l("uid"));

@@ -146,11 +146,17 @@ class Home {
         });
         on("coach/add_apply coach/re_add_apply coach/edit", AUTH, Home::apply);
         on("coach/add_coach_config", AUTH, r -> spaceConfig(r.me));
-        on("coach/top_rocket", AUTH, r -> o("rocket", rocket(r.me), "tip_msg", "置顶 10 分钟，需支付 10 元"));
+        on("coach/top_rocket", AUTH, r -> {  // a running boost shows its countdown (ok 1); none is offered for sale (ok 2)
+            JsonObject rocket = rocket(r.me);
+            return num(rocket, "type") == 2 ? o("rocket", rocket) : o("ok", 2, "msg", "", "rocket", rocket, "tip_msg", "置顶 10 分钟，需支付 10 元");
+        });
         on("coach/buy_top_rocket", AUTH, r -> {
             if (!Account.isPaid(r.me)) throw fail("余额不足，请先充值");
             r.me.addProperty("rocket_until", Db.now() + 600);
-            return o("rocket", rocket(r.me), "tip_msg", "置顶成功", "msg", "置顶成功");
+            JsonObject rocket = rocket(r.me);
+            rocket.addProperty("succ_top", 1);  // just launched
+            rocket.addProperty("tips", "置顶成功，10 分钟内你排在抢单列表前列");
+            return o("rocket", rocket, "tip_msg", "置顶成功", "msg", "置顶成功");
         });
         on("skill/skill_list", AUTH, r -> {
             JsonArray skills = new JsonArray();
@@ -291,12 +297,7 @@ class Home {
         }
         for (JsonObject c : Db.t("carefully").values())
             careful.add(o("id", num(c, "id"), "img_path", img(str(c, "img")), "title", str(c, "title"), "city_name", str(c, "city_name")));
-        JsonArray bg = new JsonArray();
-        for (JsonElement e : seedList("banners")) {
-            JsonObject b = e.getAsJsonObject();
-            b.addProperty("img_path", img(str(b, "img_path")));
-            bg.add(b);
-        }
+        JsonArray bg = banners();
         JsonObject data = o("select_city", Db.seed.getAsJsonObject("cities").get("offline"), "default_city", str(r.me, "location_city"),
                 "up_config", upConfig(), "max_coach_count", 3, "max_begin_day", 3, "button_type", 1, "call_video_price", "20",
                 "call_video_text", "视频聊天 20元/分钟", "speedy_call_text", "快约", "coach_city_list", Db.seed.getAsJsonObject("cities").get("online"),
@@ -397,7 +398,7 @@ class Home {
 
     static JsonObject rocket(JsonObject u) {
         long left = num(u, "rocket_until") - Db.now();
-        return o("type", left > 0 ? 2 : 1, "countdown", Math.max(0, left), "tips", left > 0 ? "置顶中" : "点击置顶", "intro_url", "", "succ_top", left > 0 ? 1 : 0);
+        return o("type", left > 0 ? 2 : 1, "countdown", Math.max(0, left), "tips", left > 0 ? "置顶中" : "点击置顶", "intro_url", "", "succ_top", 0);
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -580,7 +581,8 @@ class Home {
                     "addr_desc", str(s, "addr_desc"), "distance", "", "price", str(s, "price"), "price_desc", str(s, "price") + "元",
                     "time_show", str(s, "begin_time"), "send_uid", num(s, "uid"), "status", st, "status_tips", GRAB_TIPS[st],
                     "type", num(s, "type") == 3 ? 2 : 1, "long_lat", str(s, "long_lat"), "is_show_hi", 1, "grab_wait_time", 0,
-                    "is_hide_identity", hide ? 1 : 0, "tags", tags, "gym_id", num(s, "gym_id")));
+                    "is_hide_identity", hide ? 1 : 0, "tags", tags, "gym_id", num(s, "gym_id"),
+                    "skill_type", String.valueOf(num(category(num(s, "category_id")), "skill_type")), "credit", String.valueOf(Math.round(score(u) * 20))));
         }
         JsonObject out = page(r, rows, 20);
         out.addProperty("is_open_speedy", 1);
@@ -746,9 +748,12 @@ class Home {
         return o("userinfo", info, "is_star", String.valueOf(score(u) >= 4.8 ? 1 : 0), "videos", videos, "photos", photos, "facevideo", face,
                 "up_config", upConfig(), "skill_list", skills, "skill_ret", rets, "skill_url", BASE + "skill/commit_base_info",
                 "comment", o("comment_grade", score(u), "tags", new JsonArray()), "distance", "",
+                // the bottom button: status 1 calls her by video, 2 chooses her among the grabs of a request
                 "bottom_button", self ? o("text", "编辑资料", "type", "edit", "disabled", false, "status", 1)
-                        : o("text", "立即预约", "type", "order", "disabled", num(u, "is_coach") != 1, "status", 1),
-                "left_button", o("text", "聊天", "type", "chat", "disabled", false, "status", 1),
+                        : r.s("_sid").equals("grab_list") ? o("text", num(u, "sex") == 2 ? "选她" : "选他", "type", "choose", "disabled", false, "status", 2)
+                        : o("text", "视频聊天", "type", "call", "disabled", num(u, "is_coach") != 1, "status", 1),
+                // the left button books her (a new order with her)
+                "left_button", o("text", "立即预约", "type", "order", "disabled", num(u, "is_coach") != 1, "status", 1),
                 "wish_btn", Chat.wishBtn(me, uid), "is_black", contains(list(me, "black"), uid) ? 1 : 0,
                 "is_wish", contains(list(me, "wish"), uid) ? 1 : 0, "report_url", pageUrl("report") + "?uid=" + uid,
                 "check_coach", num(u, "is_coach"), "call_video_price", "20", "call_video_price_str", "20元/分钟",

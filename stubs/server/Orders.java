@@ -18,6 +18,10 @@ import static server.Api.*;
 class Orders {
     static final int UNPAID = 0, PAID = 1, FINISHED = 2, CANCELLED = 3;
     static final String[] STATUS_TIP = {"待支付", "待服务", "已完成", "已取消"};
+    /** The time an unpaid order waits for its payment (the app's count-down). */
+    static final long PAY_SECONDS = 15 * 60;
+    /** The app's three rating choices: 1, 3 and 5 stars. */
+    static final String[] RATE_NAMES = {"不满意", "一般", "满意"};
 
     static void register() {
         on("order/order_list", AUTH, Orders::orderList);
@@ -91,8 +95,8 @@ class Orders {
         on("comment/get_user_comment", AUTH, r -> {
             JsonObject o = mine(r), other = Db.user(num(o, "uid") == r.uid() ? num(o, "coach_uid") : num(o, "uid"));
             JsonArray levels = new JsonArray();
-            String[] names = {"很差", "较差", "一般", "满意", "非常满意"};
-            for (int i = 0; i < names.length; i++) levels.add(o("tag_title", names[i], "tag_score", i + 1, "list", tags(i < 2 ? "bad" : "good")));
+            for (int i = 0; i < RATE_NAMES.length; i++)
+                levels.add(o("tag_title", RATE_NAMES[i], "tag_score", 2 * i + 1, "list", tags(i == 0 ? "bad" : "good")));
             boolean done = o.has(r.uid() == num(o, "uid") ? "user_rate" : "coach_rate");
             return o("show_comment", done || num(o, "status") != FINISHED ? 0 : 1, "sex", num(other, "sex"),
                     "comment_title", "评价" + str(other, "nickname"), "comment_subtitle", "你的评价是匿名的", "comment_submit", "提交评价",
@@ -109,11 +113,11 @@ class Orders {
                     "profile_content", r.s("profile_content"), "tags", r.s("tags"), "time", Db.now()));
             if (key.equals("user_rate")) {
                 JsonObject coach = Db.user(num(o, "coach_uid"));
-                double n = num(coach, "rated") + 1, score = (Api.score(coach) * (n - 1) + Math.min(5, r.i("approve") + 1)) / n;
+                double n = num(coach, "rated") + 1, score = (Api.score(coach) * (n - 1) + Math.max(1, Math.min(5, r.i("approve")))) / n;
                 coach.addProperty("score", Math.round(score * 10) / 10.0);
                 coach.addProperty("rated", (long) n);
             }
-            return o("msg", "评价成功", "score", String.valueOf(r.i("approve") + 1),
+            return o("msg", "评价成功", "score", Math.max(1, Math.min(5, r.i("approve"))) + "星",
                     "evaluate", o("content", "感谢评价", "url", BASE + "comment/rate_action", "postData", "order_no=" + str(o, "id"), "type", 1));
         });
         on("comment/rate_action", AUTH, r -> o());
@@ -237,6 +241,14 @@ class Orders {
         return out;
     }
 
+    /** The tags' names of a rating's tag ids ("1,3,"). */
+    static JsonArray tagNames(String ids) {
+        JsonArray out = new JsonArray();
+        for (String kind : new String[]{"good", "bad"})
+            for (JsonElement t : tags(kind)) if (("," + ids + ",").contains("," + str(t.getAsJsonObject(), "tag_id") + ",")) out.add(str(t.getAsJsonObject(), "tag_name"));
+        return out;
+    }
+
     static JsonArray tags(String kind) {
         JsonArray out = new JsonArray();
         int i = kind.equals("good") ? 1 : 100;
@@ -325,7 +337,7 @@ class Orders {
         return null;
     }
 
-    static JsonArray buttons(JsonObject o, long viewer) {
+    static JsonArray buttons(JsonObject o, long viewer, boolean detail) {
         boolean self = num(o, "uid") == viewer;
         int st = (int) num(o, "status");
         JsonArray b = new JsonArray();
@@ -333,6 +345,7 @@ class Orders {
         if (st <= PAID) b.add(o("action", "show_chat", "title", "聊天"));
         if (st == PAID) {
             b.add(o("action", "show_phone", "title", "电话"));
+            if (self && detail) b.add(o("action", "show_extend", "title", "续时"));
             if (self) b.add(o("action", "show_finish", "title", "完成订单", "is_red", 1));
         }
         if (st == FINISHED && self) {
@@ -354,23 +367,34 @@ class Orders {
                 "age", String.valueOf(age(other)), "gym_id", num(o, "gym_id"), "shop_id", num(o, "gym_id"),
                 "addr", str(o, "gym_name").isEmpty() ? str(o, "addr") : str(o, "gym_name"), "addr_desc", str(o, "addr_desc"),
                 "time", str(o, "begin_time"), "price", str(o, "price"), "category_name", str(o, "category_name"),
-                "category_type", str(o, "type"), "status", st, "status_tip", STATUS_TIP[st], "is_self", self ? 1 : 0,
+                "category_type", str(o, "type"), "status", st + 1, "status_tip", STATUS_TIP[st], "is_self", self ? 1 : 0,  // the app's OrderBlock codes
+                "wait_time", st == UNPAID ? Math.max(0, num(o, "ctime") + PAY_SECONDS - Db.now()) : 0,
                 "uid", str(o, "uid"), "coach_uid", str(o, "coach_uid"), "pay_url", st == UNPAID && self ? payUrl(o) : "",
-                "button_list", buttons(o, viewer), "is_delete", st >= FINISHED ? 1 : 0, "is_drink", num(o, "is_drink"),
+                "button_list", buttons(o, viewer, detail), "is_delete", st >= FINISHED ? 1 : 0, "is_drink", num(o, "is_drink"),
                 "delete_url", st >= FINISHED ? o("url", BASE + "order/del", "postData", "order_no=" + str(o, "id")) : null,
                 "show_chat", st <= PAID ? 1 : 0, "show_phone", st == PAID ? 1 : 0, "show_finish", st == PAID && self ? 1 : 0,
                 "show_new_order", st == FINISHED && self ? 1 : 0, "show_user_rate", st == FINISHED && !self && !o.has("coach_rate") ? 1 : 0,
-                "want_desc", str(o, "want_desc"), "tags", new JsonArray());
+                "want_desc", str(o, "want_desc"), "tags", new JsonArray(), "is_detail", 1);
         if (detail) {
+            JsonArray photos = new JsonArray();  // the banner: the servicer's photos, else the face
+            JsonObject coach = Db.user(num(o, "coach_uid"));
+            for (JsonElement p : list(coach, "photos").size() > 0 ? list(coach, "photos") : arr(str(coach, "face")))
+                photos.add(o("small_img_url", img(p.getAsString()), "card_img_url", img(p.getAsString()), "big_img_url", img(p.getAsString())));
+            v.add("img_path", photos);
             v.addProperty("order_no_show", "订单号 " + str(o, "id"));
             v.addProperty("coach_price", str(o, "price"));
             v.addProperty("show_rate", st == FINISHED && self && !o.has("user_rate") ? 1 : 0);
             v.addProperty("show_extend", st == PAID && self ? 1 : 0);
             v.addProperty("show_cancel", 0);
-            v.addProperty("show_location", st == PAID ? 1 : 0);
-            v.addProperty("location", str(o, "long_lat"));
+            double km = Chat.distance(str(other, "long_lat"), str(o, "long_lat"));  // the other party from the meeting place
+            v.addProperty("show_location", st == PAID && km >= 0 ? 1 : 0);
+            v.addProperty("location", km >= 0 ? String.format("%.1f", km) : "");
             v.addProperty("need_desc", str(o, "want_to"));
             v.addProperty("system_phone", "400-000-0000");
+            long tips = 0;
+            for (JsonElement e : list(o, "rewards")) tips += e.getAsLong();
+            v.addProperty("show_gift_price", tips > 0 ? 1 : 0);
+            v.addProperty("gift_price", "已打赏" + tips + "元");
             JsonArray ext = list(o, "extends");
             if (ext.size() > 0) {
                 long mins = 0, price = 0;
@@ -381,7 +405,9 @@ class Orders {
                 v.add("extend_list", o("time", mins / 60.0 + "小时", "price", String.valueOf(price), "category_name", str(o, "category_name")));
             }
             JsonObject rate = o.has("user_rate") ? o.getAsJsonObject("user_rate") : null;
-            if (rate != null) v.add("rate_list", o("comment_text", str(rate, "approve_content"), "add_time", str(rate, "time")));
+            if (rate != null) v.add("rate_list", o("comment_text", str(rate, "approve_content"), "add_time", str(rate, "time"),
+                    "manner_arr", o("title", RATE_NAMES[(int) Math.max(0, Math.min(2, (num(rate, "approve") - 1) / 2))], "tags", tagNames(str(rate, "tags")),
+                            "img", img("fdcb6e"))));
             JsonObject crate = o.has("coach_rate") ? o.getAsJsonObject("coach_rate") : null;
             if (crate != null) v.add("service_comment", o("comment_text", str(crate, "approve_content"), "add_time", str(crate, "time"),
                     "type", num(crate, "approve"), "tag_title", "对方的评价", "comment_list", new JsonArray()));
@@ -395,7 +421,7 @@ class Orders {
         for (JsonObject o : Db.t("orders").values()) {
             if (num(o, "uid") != r.uid() && num(o, "coach_uid") != r.uid() || contains(list(o, "deleted_by"), r.uid())) continue;
             int st = (int) num(o, "status");
-            if (type == 1 && st > PAID || type == 2 && st != FINISHED || type == 3 && st != CANCELLED) continue;
+            if (type == 1 && st > PAID || type == 2 && st != FINISHED || type == 3 && st != CANCELLED || type == 4 && st != UNPAID) continue;
             if (r.i("category_id") > 0 && num(o, "category_id") != r.i("category_id")) continue;
             rows.add(view(o, r.uid(), false));
         }
@@ -404,7 +430,9 @@ class Orders {
         JsonObject out = o("order_list", p.get("list"), "has_more", p.get("has_more"), "begin_time", "", "reward_list", rewards(),
                 "type_list", arr(o("title", "全部", "type", 0, "postData", "type=0", "current", type == 0 ? 1 : 0),
                         o("title", "进行中", "type", 1, "postData", "type=1", "current", type == 1 ? 1 : 0),
-                        o("title", "已完成", "type", 2, "postData", "type=2", "current", type == 2 ? 1 : 0)));
+                        o("title", "已完成", "type", 2, "postData", "type=2", "current", type == 2 ? 1 : 0),
+                        o("title", "已取消", "type", 3, "postData", "type=3", "current", type == 3 ? 1 : 0),
+                        o("title", "待支付", "type", 4, "postData", "type=4", "current", type == 4 ? 1 : 0)));  // the app opens the fifth for its unpaid prompt
         if (rows.isEmpty()) out.add("callback", Account.emptyPage("还没有订单"));
         return out;
     }

@@ -1,12 +1,16 @@
 package com.torlenor.xiaoju;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.solnevel.beyond.fragment.BaseWebFragment;
 import com.solnevel.beyond.host.BinderFragment;
 import com.solnevel.beyond.listener.ResponseListener;
 import com.torlenor.xiaoju.account.login.UserInfoInfo;
@@ -15,16 +19,20 @@ import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
 import com.torlenor.xiaoju.utils.MD5Tool;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -54,6 +62,7 @@ public abstract class AppTestCase {
 
     protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
+    private ShadowActivity.PermissionsRequest answeredPermissionRequest;
 
     @Before
     public void resetServer() throws Exception {
@@ -97,24 +106,52 @@ public abstract class AppTestCase {
         return start();
     }
 
+    /**
+     * Answers the permission dialog the app has open, as the user does: grants (or denies) all it
+     * asks for. Waits for a request not answered yet first.
+     */
+    protected void answerPermissionRequest(boolean grant) {
+        waitFor(() -> shadowOf(activity).getLastRequestedPermission() != null
+                && shadowOf(activity).getLastRequestedPermission() != answeredPermissionRequest);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        answeredPermissionRequest = request;
+        int[] results = new int[request.requestedPermissions.length];
+        if (grant) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        } else {
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        Intent data = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode,
+                Activity.RESULT_OK, data);
+        idle(200);
+    }
+
     /** Lets the main looper run for about ms milliseconds of real time (network answers included). */
     protected static void idle(long ms) {
         long end = System.currentTimeMillis() + ms;
         do {
-            tick(10);
+            runLooper();
+            sleep(10);
         } while (System.currentTimeMillis() < end);
     }
 
-    /** Runs the main looper with its clock kept up with real time, as on a device: delayed posts fall due. */
-    private static void tick(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-        sleep(ms);
+    private static long lastRun;
+
+    /** Runs what is due on the main looper, its clock moved on by the real time that passed (delayed posts, animations). */
+    private static void runLooper() {
+        long now = System.currentTimeMillis();
+        long step = lastRun == 0 ? 0 : Math.min(now - lastRun, 1000);
+        lastRun = now;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
     }
 
     protected static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            runLooper();
             try {
                 if (Boolean.TRUE.equals(condition.call())) {
                     return;
@@ -122,7 +159,7 @@ public abstract class AppTestCase {
             } catch (Exception ignored) {
                 // not there yet
             }
-            tick(20);
+            sleep(20);
         }
         fail("timed out waiting");
     }
@@ -145,6 +182,17 @@ public abstract class AppTestCase {
             Field f = activity.getClass().getSuperclass().getDeclaredField("mNavigationManager");
             f.setAccessible(true);
             return (NavigationManager) f.get(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The address of the web page on top (a WebView under Robolectric loads nothing itself). */
+    protected String webPageUrl() {
+        try {
+            Field f = BaseWebFragment.class.getDeclaredField("mUrl");
+            f.setAccessible(true);
+            return (String) f.get(activePage());
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -178,8 +226,53 @@ public abstract class AppTestCase {
         }
     }
 
+    /** The visible texts of the activity and of its dialogs that show. */
     protected List<String> screenTexts() {
-        return texts(activity.getWindow().getDecorView());
+        List<String> out = texts(activity.getWindow().getDecorView());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                out.addAll(texts(d.getWindow().getDecorView()));
+            }
+        }
+        return out;
+    }
+
+    /** Taps the visible view showing text (or its nearest clickable parent): in the newest dialog that shows it, else in the activity. */
+    protected void tapText(String text) {
+        View v = null;
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0 && v == null; i--) {
+            if (dialogs.get(i).isShowing()) {
+                v = find(dialogs.get(i).getWindow().getDecorView(), text);
+            }
+        }
+        if (v == null) {
+            v = find(activity.getWindow().getDecorView(), text);
+        }
+        assertTrue(text + " not in " + screenTexts(), v != null);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle(300);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     protected void assertShows(String text) {
@@ -188,15 +281,30 @@ public abstract class AppTestCase {
 
     /** A call of the test's own to the backend stand-in (its _test/ endpoints, or another account). */
     protected static String server(String path, HashMap<String, String> form) throws Exception {
+        return call(path, form, null);
+    }
+
+    /** A call of the test's own as another account (phone, PASSWORD): that account's session cookie. */
+    protected static String serverAs(String phone, String path, HashMap<String, String> form) throws Exception {
+        HashMap<String, String> login = new HashMap<>();
+        login.put("mobile", phone);
+        login.put("password", PASSWORD);
+        String sid = new JSONObject(server("_test/login", login)).getString("sid");
+        return call(path, form, "sid=" + sid);
+    }
+
+    private static String call(String path, HashMap<String, String> form, String cookie) throws Exception {
         FormBody.Builder body = new FormBody.Builder();
         if (form != null) {
             for (String k : form.keySet()) {
                 body.add(k, form.get(k));
             }
         }
-        Request request = new Request.Builder().url("https://mapi.datingapp.example/" + path)
-                .post(body.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
+        Request.Builder request = new Request.Builder().url("https://mapi.datingapp.example/" + path).post(body.build());
+        if (cookie != null) {
+            request.header("Cookie", cookie);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return response.body().string();
         }
     }
