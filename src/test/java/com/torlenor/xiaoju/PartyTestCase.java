@@ -4,12 +4,17 @@ import android.app.Dialog;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import com.torlenor.xiaoju.shadows.ShadowPostWebView;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -25,8 +30,10 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.FormBody;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import static org.junit.Assert.assertTrue;
@@ -74,16 +81,43 @@ public abstract class PartyTestCase extends AppTestCase {
         }
     }
 
+    /**
+     * Loads the page a web view was asked for as its engine would (its form data, the app's cookies
+     * for it) and finishes the load for the app; the page's HTML.
+     */
+    protected static String loadPage(WebView web) throws Exception {
+        ShadowPostWebView shadow = Shadow.extract(web);
+        waitFor(() -> shadow.getLastLoadedUrl() != null);
+        String url = shadow.getLastLoadedUrl();
+        // the stand-in's HTTP server takes no raw '|' (the page URLs' _ua has some)
+        Request.Builder request = new Request.Builder().url(url.replace("|", "%7C"));
+        String cookie = CookieManager.getInstance().getCookie(url);
+        if (cookie != null) {
+            request.header("Cookie", cookie);
+        }
+        if (shadow.getLastPostData() != null) {
+            request.post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), shadow.getLastPostData()));
+        }
+        String html;
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            html = response.body().string();
+        }
+        shadow.performSuccessfulPageLoadClientCallbacks();
+        idle(200);
+        return html;
+    }
+
     /** The root of the dialog on top when one shows, else of the activity's window. */
     protected View topWindow() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return (dialog != null && dialog.isShowing() ? dialog.getWindow() : activity.getWindow()).getDecorView();
     }
 
-    /** Taps the visible view that shows text (or its nearest clickable parent) in the top window. */
+    /** Taps the visible view that shows text (or its nearest clickable parent): in the top window, else the activity. */
     protected void tap(String text) {
         View view = find(topWindow(), text);
-        assertTrue(text + " not in " + texts(topWindow()), view != null);
+        view = view != null ? view : find(activity.getWindow().getDecorView(), text);
+        assertTrue(text + " not in " + texts(topWindow()) + screenTexts(), view != null);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }

@@ -85,7 +85,7 @@ public class UaUtils {
      * 根据 cookie 中的 uid 及客户端的相关信息生成 token（MD5）
      */
     public static String getToken(Context context) {
-        HttpUrl cookieUrl = HttpUrl.parse("https://api.example/method");
+        HttpUrl cookieUrl = HttpUrl.parse("https://mapi.datingapp.example/method");
         // Cookies are looked up for this one URL only. With no cookies, uid stays "" and the token
         // is still built from device id and channel.
         List<Cookie> cookies = OKGo.get().getCookies(cookieUrl);
