@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * Opening the app: the splash page when logged out; with a session the tabs by role (the customer
- * home, the servicer's order list) and signalling logged in; the waiting page while a dating
+ * home, the servicer's order list), the push socket and signalling logged in; the waiting page while a dating
  * request waits for grabs.
  */
 public class StartTest extends AppTestCase {
@@ -32,6 +32,9 @@ public class StartTest extends AppTestCase {
         startAs(CUSTOMER);
         waitFor(() -> activity.findViewById(R.id.fl_bottom_tabbar).getVisibility() == View.VISIBLE);
         waitForPage(HomeTabListFragment2.class);
+        // the push socket (a service the app starts) and signalling log in
+        runServices();
+        waitFor(() -> new JSONObject(server("_test/online?uid=100001", null)).getInt("push") == 1);
         waitFor(() -> new JSONObject(server("_test/online?uid=100001", null)).getInt("signal") == 1);
 
         startAs(SERVICER);
