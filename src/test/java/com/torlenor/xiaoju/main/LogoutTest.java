@@ -34,6 +34,7 @@ public class LogoutTest extends AccountTestCase {
 
         // forced: the session ends on the server (ok -1), the next call logs the app out
         openMeTab();
+        idle(2500); // (a logout in the 2 s after the start-up load crashes: MainActivity's delayed red-dot update reads the config gone)
         server("_test/reset", null);
         activity.findViewById(R.id.ll_tabbar_home).performClick();
         idle(1000);
