@@ -145,6 +145,18 @@ class Account {
             return o("msg", "reset to the seed");
         });
         on("_test/sms_code", 0, r -> o("code", Db.smsCodes.getOrDefault(r.s("mobile"), "")));
+        on("_test/release", 0, r -> {  // a new app version is out: clients below it are offered it (auth/index upgrade)
+            String name = "app-" + r.i("version") + ".apk";
+            java.io.ByteArrayOutputStream apk = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(apk)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("version.txt"));
+                zip.write(String.valueOf(r.i("version")).getBytes(StandardCharsets.UTF_8));
+            }
+            Db.files.put(name, new Main.Raw(200, "application/vnd.android.package-archive", apk.toByteArray()));
+            Db.release = o("version", r.i("version"), "is_force_upgrade", r.p.containsKey("force") ? r.i("force") : 1,
+                    "upgrade_txt", r.s("txt", "新版本 " + r.i("version") + " 已发布"), "title", "发现新版本", "upgrade_url", BASE + "_files/" + name);
+            return o("release", Db.release);
+        });
         on("_test/online", 0, r -> o("sessions", Db.sessions.values().stream().filter(u -> u == r.l("uid")).count(),
                 "push", Push.online(r.l("uid")) ? 1 : 0, "signal", Push.signalOnline(r.s("uid")) ? 1 : 0));
         on("_test/set_paid", 0, r -> {
@@ -198,7 +210,16 @@ class Account {
                 "is_permanent", 0, "is_grab_order", num(me, "is_coach"), "job_choose", "", "coach_score_new", 0,
                 "is_review", false, "is_vip_assistant", num(me, "is_vip_assistant"), "vip_assistant_info", assistant,
                 "up_config", o("feedphoto", upload("feedphoto"), "feedvideo", upload("feedvideo"), "face_photo", upload("face")),
-                "reg_wel_info", num(me, "guide") == 1 ? guide() : null);
+                "reg_wel_info", num(me, "guide") == 1 ? guide() : null, "upgrade", upgrade(r));
+    }
+
+    /** The update offered to a client older than the release out (its version is the User-Agent's "V<n>"). */
+    static JsonObject upgrade(Main.Req r) {
+        java.util.regex.Matcher v = java.util.regex.Pattern.compile(" V(\\d+) ").matcher(r.ua);
+        if (Db.release == null || !v.find() || Integer.parseInt(v.group(1)) >= num(Db.release, "version")) return null;
+        JsonObject upgrade = Db.release.deepCopy();
+        upgrade.remove("version");
+        return upgrade;
     }
 
     /** The welcome guide and match test a new account gets (GuideBlock) until it answers the test. */

@@ -23,6 +23,7 @@ class Db {
     static final Map<String, String> lastSidByUa = new HashMap<>();  // user agent -> its last sid
     static final Map<String, String> smsCodes = new HashMap<>();     // mobile -> code
     static final Map<String, Main.Raw> files = new HashMap<>();      // uploaded files by name
+    static JsonObject release;                                       // the newest app version offered (_test/release), or none
     private static long seq = 1000;
     private static long lastMs;
 
@@ -33,6 +34,7 @@ class Db {
         lastSidByUa.clear();
         smsCodes.clear();
         files.clear();
+        release = null;
         seq = 1000;
         load(seed);
     }
