@@ -56,7 +56,7 @@ class Account {
             boolean reg = r.path.startsWith("reg/");
             if ((Db.userByMobile(r.s("mobile")) == null) == !reg) throw fail(reg ? "该手机号已注册，请直接登录" : "该手机号未注册");
             if (!checkCode(r)) throw fail("验证码错误");
-            return reg ? o("reg_share", 0, "get_code_str", "没有邀请码？点这里了解", "get_code_url", pageUrl("reg_share"),
+            return reg ? o("reg_share", Db.inviteOnly ? 1 : 0, "get_code_str", "没有邀请码？点这里了解", "get_code_url", pageUrl("reg_share"),
                     "amap_config", amapConfig()) : o();
         });
         on("login/i_mobile_setpwd", 0, r -> {
@@ -156,6 +156,10 @@ class Account {
             Db.release = o("version", r.i("version"), "is_force_upgrade", r.p.containsKey("force") ? r.i("force") : 1,
                     "upgrade_txt", r.s("txt", "新版本 " + r.i("version") + " 已发布"), "title", "发现新版本", "upgrade_url", BASE + "_files/" + name);
             return o("release", Db.release);
+        });
+        on("_test/invite_only", 0, r -> {  // registration by invitation only (or not: on=0)
+            Db.inviteOnly = r.i("on") == 1;
+            return o("invite_only", Db.inviteOnly ? 1 : 0);
         });
         on("_test/online", 0, r -> o("sessions", Db.sessions.values().stream().filter(u -> u == r.l("uid")).count(),
                 "push", Push.online(r.l("uid")) ? 1 : 0, "signal", Push.signalOnline(r.s("uid")) ? 1 : 0));
@@ -343,6 +347,7 @@ class Account {
         if (Db.userByMobile(mobile) != null) throw fail("该手机号已注册，请直接登录");
         if (!checkCode(r)) throw fail("验证码错误");
         if (r.s("password").isEmpty() || r.s("nickname").isEmpty()) throw fail("请填写完整信息");
+        if (Db.inviteOnly && findByInvite(r.s("reg_share")) == null) throw fail("请输入正确的推荐码");
         Db.smsCodes.remove(mobile);
         long uid = Db.nextId() + 300000;
         JsonObject u = o("uid", uid, "id", uid, "mobile", mobile, "pwd_md5", r.s("password").toLowerCase(), "nickname", r.s("nickname"),

@@ -24,6 +24,7 @@ class Db {
     static final Map<String, String> smsCodes = new HashMap<>();     // mobile -> code
     static final Map<String, Main.Raw> files = new HashMap<>();      // uploaded files by name
     static JsonObject release;                                       // the newest app version offered (_test/release), or none
+    static boolean inviteOnly;                                       // registering asks an invitation code (_test/invite_only)
     private static long seq = 1000;
     private static long lastMs;
 
@@ -35,6 +36,7 @@ class Db {
         smsCodes.clear();
         files.clear();
         release = null;
+        inviteOnly = false;
         seq = 1000;
         load(seed);
     }

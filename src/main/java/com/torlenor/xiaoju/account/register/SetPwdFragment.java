@@ -52,6 +52,12 @@ public class SetPwdFragment extends BaseVdbPageFragment<VdbRegisterInputPwdBindi
                 showBannerTips("请输入至少6位的密码");
                 return;
             }
+            // a registration the server asks an invitation code of (reg_share 1) has that page next
+            if (mBundle.getInt("EXTRA_IS_REGISTER_CODE") == 1) {
+                Navigator.goToInviteCodeFragment(mBundle.getParcelable("EXTRA_IS_REGISTER_SHARE_CODE"),
+                        mBundle.getString("EXTRA_REGISTER_CODE"), mBundle.getString("EXTRA_REGISTER_TEL"), pwd);
+                return;
+            }
             // The unchanged code and phone from the bundle are passed on with the new password;
             // mBundle must be non-null.
             Navigator.goToRegisterFourFragment(mBundle.getString("EXTRA_REGISTER_CODE"), mBundle.getString("EXTRA_REGISTER_TEL"),mBinding.pwdEditText.getText());
