@@ -1,11 +1,13 @@
 package com.torlenor.xiaoju;
 
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.solnevel.beyond.host.BinderFragment;
@@ -17,12 +19,14 @@ import com.torlenor.xiaoju.sharedpreference.AppConfig;
 import com.torlenor.xiaoju.utils.MD5Tool;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -30,6 +34,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import okhttp3.FormBody;
@@ -105,6 +110,7 @@ public abstract class AppTestCase {
         long end = System.currentTimeMillis() + ms;
         do {
             runLooper();
+            runStartedServices();
             sleep(10);
         } while (System.currentTimeMillis() < end);
     }
@@ -116,13 +122,23 @@ public abstract class AppTestCase {
         long now = System.currentTimeMillis();
         long step = lastRun == 0 ? 0 : Math.min(now - lastRun, 1000);
         lastRun = now;
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+        } catch (IllegalStateException e) {
+            // Robolectric delivers the manifest's receivers through one instance each: of two
+            // ordered broadcasts to it in a row (push messages), both are received, and closing the
+            // first a second time throws. A device has no such bookkeeping.
+            if (!"Broadcast already finished".equals(e.getMessage())) {
+                throw e;
+            }
+        }
     }
 
     protected static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
             runLooper();
+            runStartedServices();
             try {
                 if (Boolean.TRUE.equals(condition.call())) {
                     return;
@@ -133,6 +149,48 @@ public abstract class AppTestCase {
             sleep(20);
         }
         fail("timed out waiting");
+    }
+
+    /**
+     * From now on runs the services the app starts, as Android does (each created once, every start
+     * handed to its onStartCommand). Off by default: Robolectric only records them.
+     */
+    protected static void runServices() {
+        runServices = true;
+    }
+
+    private static boolean runServices;
+    private static final Map<String, ServiceController<? extends Service>> SERVICES = new HashMap<>();
+
+    private static void runStartedServices() {
+        Intent intent;
+        while (runServices && (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> service = SERVICES.get(name);
+            if (service != null && shadowOf(service.get()).isStoppedBySelf()) {
+                service.destroy();
+                service = null;
+            }
+            if (service == null) {
+                try {
+                    service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+                } catch (ClassNotFoundException e) {
+                    throw new AssertionError(e);
+                }
+                SERVICES.put(name, service);
+            }
+            service.withIntent(intent).startCommand(0, 0);
+        }
+    }
+
+    /** The services run end with the test (the next one has an application of its own). */
+    @After
+    public void stopServices() {
+        runServices = false;
+        for (ServiceController<? extends Service> service : SERVICES.values()) {
+            service.destroy();
+        }
+        SERVICES.clear();
     }
 
     private static void sleep(long ms) {
@@ -210,10 +268,16 @@ public abstract class AppTestCase {
             v = find(activity.getWindow().getDecorView(), text);
         }
         assertTrue(text + " not in " + screenTexts(), v != null);
-        while (!v.isClickable() && v.getParent() instanceof View) {
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        if (!v.isClickable() && v.getParent() instanceof AdapterView) {  // an item of a list or grid
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
         idle(300);
     }
 
