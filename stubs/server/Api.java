@@ -200,6 +200,17 @@ class Api {
         return Db.seed.has(k) ? Db.seed.getAsJsonArray(k).deepCopy() : new JsonArray();
     }
 
+    /** The seed's banners as the app reads them: the picture as a URL, the title as its caption. */
+    static JsonArray banners() {
+        JsonArray out = seedList("banners");
+        for (JsonElement e : out) {
+            JsonObject b = e.getAsJsonObject();
+            b.addProperty("img_path", img(str(b, "img_path")));
+            b.addProperty("big_desc", str(b, "title"));
+        }
+        return out;
+    }
+
     /** The page (1-based, from "page") of the rows: {list, has_more}. */
     static JsonObject page(Main.Req r, List<JsonObject> rows, int size) {
         int page = Math.max(1, r.i("page"));
@@ -269,7 +280,7 @@ class Api {
                 "sex", num(u, "sex"), "age", age(u), "birthday", str(u, "birthday"), "face_url", img(str(u, "face")),
                 "big_face_url", img(str(u, "face")), "face", img(str(u, "face")), "face_path", str(u, "face"),
                 "is_coach", num(u, "is_coach"), "is_vip", num(u, "is_vip"), "constellation", constellation(u),
-                "height", num(u, "height"), "weight", num(u, "weight"));
+                "height", num(u, "height"), "weight", num(u, "weight"), "credit", String.valueOf(600 + 10 * num(u, "order_count")));
         copy(u, c, "job", "location_prov", "location_city", "service_prov", "service_city", "service_declar", "signature");
         c.addProperty("city_name", str(u, num(u, "is_coach") == 1 ? "service_city" : "location_city"));
         return c;

@@ -1,8 +1,10 @@
 package com.torlenor.xiaoju;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -10,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.solnevel.beyond.fragment.BaseWebFragment;
 import com.solnevel.beyond.host.BinderFragment;
 import com.solnevel.beyond.listener.ResponseListener;
 import com.torlenor.xiaoju.account.login.UserInfoInfo;
@@ -27,11 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -62,6 +67,7 @@ public abstract class AppTestCase {
 
     protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
+    private ShadowActivity.PermissionsRequest answeredPermissionRequest;
 
     @Before
     public void resetServer() throws Exception {
@@ -103,6 +109,29 @@ public abstract class AppTestCase {
         AppConfig.uid.put(user[0].uid);
         AppConfig.uidPhoneNum.put(phone);
         return start();
+    }
+
+    /**
+     * Answers the permission dialog the app has open, as the user does: grants (or denies) all it
+     * asks for. Waits for a request not answered yet first.
+     */
+    protected void answerPermissionRequest(boolean grant) {
+        waitFor(() -> shadowOf(activity).getLastRequestedPermission() != null
+                && shadowOf(activity).getLastRequestedPermission() != answeredPermissionRequest);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        answeredPermissionRequest = request;
+        int[] results = new int[request.requestedPermissions.length];
+        if (grant) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        } else {
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        Intent data = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode,
+                Activity.RESULT_OK, data);
+        idle(200);
     }
 
     /** Lets the main looper run for about ms milliseconds of real time (network answers included). */
@@ -211,6 +240,17 @@ public abstract class AppTestCase {
             Field f = activity.getClass().getSuperclass().getDeclaredField("mNavigationManager");
             f.setAccessible(true);
             return (NavigationManager) f.get(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The address of the web page on top (a WebView under Robolectric loads nothing itself). */
+    protected String webPageUrl() {
+        try {
+            Field f = BaseWebFragment.class.getDeclaredField("mUrl");
+            f.setAccessible(true);
+            return (String) f.get(activePage());
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
