@@ -357,6 +357,8 @@ class Account {
                 .append(name).append("</title></head><body><h1>").append(name).append("</h1>");
         if (r.me != null) {
             sb.append("<p>").append(str(r.me, "nickname")).append(" (").append(r.uid()).append(")</p>");
+            if (name.equals("system_message"))
+                for (JsonObject n : Db.find("notices", n -> num(n, "uid") == r.uid())) sb.append("<p>").append(str(n, "content")).append("</p>");
             if (name.equals("wallet") || name.equals("recharge"))
                 sb.append("<p>余额: ").append(num(r.me, "money")).append(" 钻石: ").append(num(r.me, "diamond"))
                         .append(num(r.me, "paid") == 1 ? "" : " (未支付)").append("</p>");

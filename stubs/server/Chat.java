@@ -106,6 +106,8 @@ class Chat {
             for (JsonObject m : Db.t("msgs").values())
                 if (num(m, "to") == r.uid() && (r.l("chat_uid") == 0 || num(m, "from") == r.l("chat_uid")) && (r.l("mtime") == 0 || num(m, "mtime") <= r.l("mtime")))
                     m.addProperty("read", 1);
+            for (JsonObject n : Db.t("notices").values())
+                if (num(n, "uid") == r.uid() && (r.l("chat_uid") == 0 || r.l("chat_uid") == SYSTEM_UID)) n.addProperty("read", 1);
             return o();
         });
         on("msg/del msg/del_index", AUTH, r -> {  // one message (by mtime), or the whole conversation
@@ -270,7 +272,16 @@ class Chat {
     static int unread(long uid) {
         int n = 0;
         for (JsonObject m : Db.t("msgs").values()) if (num(m, "to") == uid && num(m, "read") == 0) n++;
+        for (JsonObject m : Db.t("notices").values()) if (num(m, "uid") == uid && num(m, "read") == 0) n++;
         return n;
+    }
+
+    /** The uid of the system's conversation (its notices: orders paid, ...). */
+    static final long SYSTEM_UID = 10000;
+
+    /** A system notice to uid: the message tab's 系统消息, a web page of them all. */
+    static void notice(long uid, String text) {
+        Db.put("notices", o("uid", uid, "content", text, "mtime", Db.tick(), "read", 0));
     }
 
     /** Stores a message from -> to and pushes it to the receiver (and a location to its sender too). */
@@ -337,6 +348,17 @@ class Chat {
                     "is_coach", num(u, "is_coach"), "is_system", 0, "is_top", tops(r.me).has(String.valueOf(e.getKey())) ? 1 : 0,
                     "top_time", num(tops(r.me), String.valueOf(e.getKey()))));
         }
+        JsonObject notice = null;
+        int unreadNotices = 0;
+        for (JsonObject n : Db.t("notices").values()) {
+            if (num(n, "uid") != r.uid()) continue;
+            notice = n;
+            if (num(n, "read") == 0) unreadNotices++;
+        }
+        if (notice != null && !(r.l("mtime") > 0 && num(notice, "mtime") >= r.l("mtime")))
+            rows.add(o("chat_uid", SYSTEM_UID, "send_uid", SYSTEM_UID, "nickname", "系统消息", "face_url", img("74b9ff"), "type", 0,
+                    "content", str(notice, "content"), "mtime", num(notice, "mtime"), "ctime", num(notice, "mtime"), "unread", unreadNotices,
+                    "is_coach", 0, "is_system", 1, "jump_url", pageUrl("system_message"), "is_top", 0, "top_time", 0));
         rows.sort((a, b) -> num(a, "is_top") != num(b, "is_top") ? Long.compare(num(b, "is_top"), num(a, "is_top"))
                 : Long.compare(Math.max(num(b, "top_time"), num(b, "mtime")), Math.max(num(a, "top_time"), num(a, "mtime"))));
         JsonObject out = o("list", rows.subList(0, Math.min(20, rows.size())), "has_more", rows.size() > 20 ? 1 : 0);

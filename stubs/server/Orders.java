@@ -319,6 +319,8 @@ class Orders {
     static void pay(JsonObject o) {
         o.addProperty("status", PAID);
         long customer = num(o, "uid"), coach = num(o, "coach_uid");
+        Chat.notice(customer, "你的订单" + str(o, "id") + "已支付，请准时赴约");
+        Chat.notice(coach, "你有新的订单" + str(o, "id") + "，请准时赴约");
         Chat.post(customer, coach, o("type", 6, "content", "订单已确认", "order_info", o("order_no", str(o, "id"),
                 "category_name", str(o, "category_name"), "gym_name", str(o, "gym_name"), "order_time", str(o, "begin_time"),
                 "price", str(o, "price"), "tip_msg", "订单已支付，请准时赴约")));

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.solnevel.beyond.fragment.BaseWebFragment;
@@ -284,7 +285,7 @@ public abstract class AppTestCase {
         }
     }
 
-    /** The visible texts of the activity and of its dialogs that show. */
+    /** The visible texts of the activity and of its dialogs and popup that show. */
     protected List<String> screenTexts() {
         List<String> out = texts(activity.getWindow().getDecorView());
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -292,12 +293,20 @@ public abstract class AppTestCase {
                 out.addAll(texts(d.getWindow().getDecorView()));
             }
         }
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            out.addAll(texts(popup.getContentView()));
+        }
         return out;
     }
 
     /** Taps the visible view showing text (or its nearest clickable parent): in the newest dialog that shows it, else in the activity. */
     protected void tapText(String text) {
         View v = null;
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            v = find(popup.getContentView(), text);
+        }
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0 && v == null; i--) {
             if (dialogs.get(i).isShowing()) {
