@@ -264,7 +264,8 @@ class Chat {
             JsonObject o = Orders.mine(r);
             long other = num(o, "uid") == r.uid() ? num(o, "coach_uid") : num(o, "uid");
             JsonObject game = Db.put("games", o("from", r.uid(), "to", other, "order_no", str(o, "id")));
-            Push.send(other, "game_turntable", r.uid(), o("type", "invite", "game_id", num(game, "id"), "msg", str(r.me, "nickname") + "邀请你玩幸运转盘",
+            // the servicer is invited by "open_coach_turntable", the customer by "open_turntable"
+            Push.send(other, "game_turntable", r.uid(), o("type", other == num(o, "coach_uid") ? "open_coach_turntable" : "open_turntable", "game_id", num(game, "id"), "msg", str(r.me, "nickname") + "邀请你玩幸运转盘",
                     "text", "幸运转盘", "time", 15, "is_pay", 0));
             return o("msg", "已发出邀请");
         });
@@ -278,7 +279,7 @@ class Chat {
             JsonArray items = turntable();
             int turn = RANDOM.nextInt(items.size());
             JsonObject item = items.get(turn).getAsJsonObject();
-            JsonObject result = o("type", "result", "game_id", num(game, "id"), "action_text", str(item, "title"), "action_type", "gift",
+            JsonObject result = o("type", "success", "game_id", num(game, "id"), "action_text", str(item, "title"), "action_type", "gift",
                     "gift_id", num(item, "gift_id"), "send_num", "1", "second", 5, "turns", 3, "turn_id", turn, "time", 5);
             Push.send(num(game, "from"), "game_turntable", r.uid(), result);
             return result;
