@@ -670,18 +670,36 @@ class Home {
             if (!r.s(k).isEmpty()) r.me.addProperty(k, r.s(k));
         if (!r.s("face").isEmpty()) r.me.addProperty("face", r.s("face"));
         if (!r.s("facevideo").isEmpty()) r.me.addProperty("facevideo", r.s("facevideo"));
-        for (String v : r.s("videos").split("[,_|]")) {
-            if (v.isEmpty()) continue;
-            list(r.me, "videos").add(o("video_id", Db.nextId(), "img_path", v, "seconds", "10", "price", 0));
+        JsonArray vs = list(r.me, "videos");
+        for (String v : strings(r.s("videos"))) {  // "img_video_istake"
+            String[] p = v.split("_");
+            vs.add(o("video_id", Db.nextId(), "img_path", p[0], "video_path", p.length > 1 ? p[1] : "", "seconds", "10", "price", 0));
         }
-        for (String v : r.s("del_videos").split("[,_|]")) {
-            if (v.isEmpty()) continue;
-            JsonArray vs = list(r.me, "videos");
-            for (int i = vs.size() - 1; i >= 0; i--) if (str(vs.get(i).getAsJsonObject(), "video_id").equals(v)) vs.remove(i);
+        for (String v : strings(r.s("charge_videos"))) {  // "img_video_price_desc_0"
+            String[] p = v.split("_", 4);
+            if (p.length < 4) continue;
+            vs.add(o("video_id", Db.nextId(), "img_path", p[0], "video_path", p[1], "seconds", "10", "price", Long.parseLong(p[2]),
+                    "buy_desc", p[3].replaceFirst("_[^_]*$", "")));
+        }
+        for (String v : strings(r.s("edit_charge_videos"))) {  // "video_id_desc_0"
+            int a = v.indexOf('_'), b = v.lastIndexOf('_');
+            for (JsonElement e : vs)
+                if (a > 0 && str(e.getAsJsonObject(), "video_id").equals(v.substring(0, a)))
+                    e.getAsJsonObject().addProperty("buy_desc", b > a ? v.substring(a + 1, b) : "");
+        }
+        for (String v : r.s("del_videos").split(",")) {
+            for (int i = vs.size() - 1; i >= 0; i--) if (!v.isEmpty() && str(vs.get(i).getAsJsonObject(), "video_id").equals(v)) vs.remove(i);
         }
         if (r.path.equals("coach/edit")) return o("title", "提示", "message", "资料已保存", "msg", "资料已保存", "enterLabel", "知道了");
         r.me.addProperty("apply_coach_status", 1);
         return o("title", "提交成功", "message", "你的申请已提交，请等待审核", "msg", "申请已提交", "enterLabel", "知道了");
+    }
+
+    /** The strings of a JSON array form field (empty when blank). */
+    static List<String> strings(String json) {
+        List<String> out = new ArrayList<>();
+        if (json.trim().startsWith("[")) for (JsonElement e : Main.GSON.fromJson(json, JsonArray.class)) out.add(e.getAsString());
+        return out;
     }
 
     static JsonObject spaceConfig(JsonObject u) {
@@ -717,7 +735,7 @@ class Home {
         String url = v.has("video_path") ? Feeds.fileUrl(str(v, "video_path")) : Feeds.fileUrl("seed-video-" + num(v, "video_id") + ".mp4");
         return o("video_id", num(v, "video_id"), "img_path", img, "video_path", str(v, "video_path"), "video_url", url,
                 "big_img_url", img(img), "small_img_url", img(img), "video_big_img_url", img(img), "video_small_img_url", img(img),
-                "seconds", str(v, "seconds"), "price", num(v, "price"), "coach_uid", num(owner, "uid"), "type", num(v, "price") > 0 ? 5 : 0,
+                "seconds", str(v, "seconds"), "price", num(v, "price"), "buy_desc", str(v, "buy_desc"), "coach_uid", num(owner, "uid"), "type", num(v, "price") > 0 ? 5 : 0,
                 "has_buy", 0, "buy_num", num(v, "buy_num"));
     }
 

@@ -144,7 +144,7 @@ public class ServiceSpaceEditViewModel extends MvvmBaseViewModel<ServiceSpaceCon
      * Returns without a request when userInfo is null. Here upload_ids is sent as del_videos,
      * unlike postEditInfo.
      */
-    public void postRecommit(String faceUrl, String faceVideo, String charge_videos, String videos, String upload_ids, boolean isFirst, UserInfo userInfo) {
+    public void postRecommit(String faceUrl, String faceVideo, String videos, String charge_videos, String upload_ids, boolean isFirst, UserInfo userInfo) {
         if (userInfo == null) {
             return;
         }
