@@ -158,20 +158,23 @@ class Home {
             rocket.addProperty("tips", "置顶成功，10 分钟内你排在抢单列表前列");
             return o("rocket", rocket, "tip_msg", "置顶成功", "msg", "置顶成功");
         });
-        on("skill/skill_list", AUTH, r -> {
+        on("skill/skill_list", AUTH, r -> {  // her skills, then the other categories she may certify (id: the category's)
             JsonArray skills = new JsonArray();
             for (JsonElement e : list(r.me, "skills")) skills.add(skill(r.me, e.getAsJsonObject()));
+            for (JsonElement e : Db.seed.getAsJsonArray("categories"))
+                if (num(e.getAsJsonObject(), "type") == 1 && findSkill(r.me, num(e.getAsJsonObject(), "category_id")) == null)
+                    skills.add(skill(r.me, newSkill(num(e.getAsJsonObject(), "category_id"))));
             return o("skill_list", skills, "up_config", upConfig());
         });
         on("skill/get_my_skill", AUTH, r -> {
             JsonObject s = findSkill(r.me, r.l("id"));
-            if (s == null) throw fail("技能不存在");
-            return skill(r.me, s);
+            return skill(r.me, s != null ? s : newSkill(r.l("id")));
         });
         on("skill/add_skill", AUTH, r -> {
             JsonObject s = findSkill(r.me, r.l("id"));
             if (s == null) {
-                s = o("id", Db.nextId(), "skill_id", r.l("id"));
+                s = newSkill(r.l("id"));
+                s.addProperty("id", Db.nextId());
                 list(r.me, "skills").add(s);
             }
             s.addProperty("name", r.s("name", str(s, "name")));
@@ -712,9 +715,17 @@ class Home {
         return out;
     }
 
+    /** Her skill by its id, or by the category it certifies. */
     static JsonObject findSkill(JsonObject u, long id) {
         for (JsonElement e : list(u, "skills")) if (num(e.getAsJsonObject(), "id") == id) return e.getAsJsonObject();
+        for (JsonElement e : list(u, "skills")) if (num(e.getAsJsonObject(), "skill_id") == id) return e.getAsJsonObject();
         return null;
+    }
+
+    /** A skill of a category not certified yet (status 2: being edited). */
+    static JsonObject newSkill(long categoryId) {
+        JsonObject c = category(categoryId);
+        return o("id", categoryId, "skill_id", categoryId, "name", str(c, "name"), "desc", str(c, "category_desc"), "status", 2);
     }
 
     /** SkillDetails (plain Gson: sid is read from "id"). */
