@@ -67,7 +67,7 @@ class Home {
                     "carefully_id", r.l("carefully_id"), "type", num(cat, "type")));
             return o("callback", Orders.payCallback(r.me, order));
         });
-        on("speedy/detection", AUTH, r -> o("msg", ""));
+        on("speedy/detection", AUTH, Orders::medalCheck);  // _sid: the privilege asked for (anonymous, invisible)
         on("speedy/invisible", AUTH, r -> {  // the servicers a request can be hidden from
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject u : coaches(r, 0, ""))

@@ -132,6 +132,12 @@ class Orders {
             if (!contains(list(r.me, "bought_videos"), r.l("video_id"))) list(r.me, "bought_videos").add(r.l("video_id"));
             return o("msg", "购买成功");
         });
+        on("vip/buy_medal", AUTH, r -> {  // the privilege a medal offer sells (medalCheck)
+            if (!MEDALS.contains(r.s("medal"))) throw fail("没有这个特权");
+            if (!Account.isPaid(r.me)) throw unpaid();
+            if (!hasMedal(r.me, r.s("medal"))) list(r.me, "medals").add(r.s("medal"));
+            return o("msg", "开通成功");
+        });
         on("vip/send_card", AUTH, r -> {
             assistant(r);
             JsonObject card = Db.put("cards", o("from", r.uid(), "to", r.l("for_uid"), "coach_uids", r.s("coach_uids")));
@@ -249,6 +255,34 @@ class Orders {
         return arr(o("name", "城市", "list", areas),
                 o("name", "服务级别", "list", arr(o("name", "不限级别", "postData", "beautify=0"), o("name", "4.8分以上", "postData", "beautify=4.8"))),
                 o("name", "性别", "list", arr(o("name", "不限性别", "postData", "sex=0"), o("name", "男", "postData", "sex=1"), o("name", "女", "postData", "sex=2"))));
+    }
+
+    static final List<String> MEDALS = java.util.Arrays.asList("anonymous", "invisible");
+
+    static boolean hasMedal(JsonObject u, String medal) {
+        for (JsonElement e : list(u, "medals")) if (e.getAsString().equals(medal)) return true;
+        return false;
+    }
+
+    /**
+     * speedy/detection: passes when the account holds the privilege, else offers it (ok 0 and a
+     * callback): the VIP medal for anonymous dates (showConfirmDialogVip, bought on its web page),
+     * invisibility for a price (showConfirmDialogImg, bought by vip/buy_medal).
+     */
+    static Object medalCheck(Main.Req r) {
+        String medal = r.s("_sid");
+        if (hasMedal(r.me, medal)) return o("msg", "");
+        if (medal.equals("invisible"))
+            return o("ok", 0, "msg", "", "callback", o("funcName", "showConfirmDialogImg", "funcImg", img("a29bfe"), "funcData",
+                    o("title", "隐身特权", "msg", "30元开通隐身特权，你的约会可以不让指定的人看到", "enterLabel", "立即开通",
+                            "enterFunc", "ajaxRequest", "enterData", o("url", BASE + "vip/buy_medal", "postData", "medal=invisible"),
+                            "cancelLabel", "取消")));
+        JsonArray permissions = arr(o("text", "匿名约会", "img_url", img("fd79a8")), o("text", "隐身特权", "img_url", img("a29bfe")),
+                o("text", "专属助理", "img_url", img("fdcb6e")));
+        return o("ok", 0, "msg", "", "callback", o("funcName", "showConfirmDialogVip", "funcData",
+                o("msg", "开通[VIP勋章]", "title", "即可使用[匿名约会]", "enterLabel", "立即开通", "enterFunc", "open",
+                        "enterData", o("pageName", "web", "data", o("url", pageUrl("buy_medal") + "?medal=" + medal)),
+                        "cancelLabel", "再想想", "moreInfo", o("text", "查看全部特权", "url", pageUrl("medal")), "permissionList", permissions)));
     }
 
     static Main.Fail unpaid() {
