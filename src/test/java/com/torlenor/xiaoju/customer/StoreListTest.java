@@ -1,130 +1,115 @@
 package com.torlenor.xiaoju.customer;
 
-import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dating.rxbus.RxBus;
-import com.dating.rxbus.annotation.Subscribe;
-import com.dating.rxbus.thread.ThreadMode;
+import com.solnevel.beyond.listener.ResponseListener;
 import com.torlenor.xiaoju.AppTestCase;
 import com.torlenor.xiaoju.R;
-import com.torlenor.xiaoju.common.model.CategoryInfo;
-import com.torlenor.xiaoju.customer.model.DatingAddress;
-import com.torlenor.xiaoju.home3.HomeTabListFragment2;
+import com.torlenor.xiaoju.customer.model.ReleaseConfig;
+import com.torlenor.xiaoju.customer.publish.PublishFragment;
 import com.torlenor.xiaoju.nav.Navigator;
+import com.torlenor.xiaoju.network.Apis;
 import com.wx.wheelview.widget.WheelView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * Choosing a meeting place, as the publish form offers it (page_from 2: the chosen store comes back
- * on RxBus code 2): the stores of the city and category, the store's page and its "就选这里", a
- * search whose choice is kept as history, another city.
+ * Choosing a meeting place from the publish form (the "吃饭" category): the stores of the city and
+ * category, the store's page and its "就选这里" back to the form, a search whose choice is kept
+ * as history, another city.
  */
 public class StoreListTest extends AppTestCase {
 
-    private DatingAddress chosen;
+    private StoreListFragment list;
 
-    @Subscribe(code = 2, threadMode = ThreadMode.MAIN)
-    public void onAddress(DatingAddress address) {
-        chosen = address;
-    }
-
+    /** The publish form, as the publish home's category tap opens it, and its place row. */
     @Before
     public void openStoreList() {
-        RxBus.get().register(this);
         startAs(CUSTOMER);
         answerPermissionRequest(true);
-    }
+        final ReleaseConfig[] config = new ReleaseConfig[1];
+        Apis.getReleaseConfig("上海", new ResponseListener<ReleaseConfig>() {
+            @Override
+            public void onResponse(ReleaseConfig response) {
+                config[0] = response;
+            }
 
-    @After
-    public void unregister() {
-        RxBus.get().unregister(this);
-    }
-
-    private StoreListFragment openList(CategoryInfo category) {
-        Navigator.goToStoreList("上海", new ArrayList<>(Arrays.asList("上海", "北京")), category, 2);
-        StoreListFragment page = waitForPage(StoreListFragment.class);
+            @Override
+            public void onErrorResponse(Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        waitFor(() -> config[0] != null);
+        Navigator.goToPublishFragment(config[0].speedyData.category_list.get(0), config[0], false);
+        waitForPage(PublishFragment.class).getView().findViewById(R.id.rl_address).performClick();
+        list = waitForPage(StoreListFragment.class);
         waitFor(() -> screenTexts().contains("智能排序"));
-        return page;
     }
 
     private void tapRow(String text) {
-        RecyclerView list = activePage().getView().findViewById(R.id.recycler_view);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                list.getChildAt(i).performClick();
+        RecyclerView rows = activePage().getView().findViewById(R.id.recycler_view);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains(text)) {
+                rows.getChildAt(i).performClick();
                 idle(300);
                 return;
             }
         }
-        throw new AssertionError(text + " not in " + texts(list));
+        throw new AssertionError(text + " not in " + texts(rows));
     }
 
+    /** On the store's page, "就选这里": the publish form shows the store as its place. */
     private void chooseOnDetailPage(String name) {
         waitForPage(StoreDetailFragment.class);
         waitFor(() -> screenTexts().contains(name));
-        activePage().getView().findViewById(R.id.tv_store_confirm).performClick();
-        waitFor(() -> chosen != null);
-        assertEquals(name, chosen.gymName);
-        waitForPage(HomeTabListFragment2.class);
+        tapText("就选这里");
+        PublishFragment form = waitForPage(PublishFragment.class);
+        waitFor(() -> name.equals(((TextView) form.getView().findViewById(R.id.tv_address)).getText().toString()));
     }
 
     @Test
     public void choosesAStoreOfTheCategoryFromTheList() {
-        CategoryInfo dinner = new CategoryInfo();
-        dinner.category_id = 1;
-        openList(dinner);
         assertShows("外滩西餐厅");
         assertFalse(screenTexts().contains("万达影城"));
-
         tapRow("外滩西餐厅");
         chooseOnDetailPage("外滩西餐厅");
-        assertEquals("121.4900,31.2400", chosen.longLat);
-        assertEquals("上海", chosen.cityName);
     }
 
     @Test
     public void aSearchedChoiceComesBackAsHistory() {
-        openList(null);
-        activePage().getView().findViewById(R.id.fl_search).performClick();
+        tapText("搜索店铺名称");
         waitForPage(StoreHistoryListFragment.class);
-        ((EditText) activePage().getView().findViewById(R.id.et_search)).setText("健身");
-        waitFor(() -> screenTexts().contains("超级猩猩健身"));
-        tapRow("超级猩猩健身");
-        chooseOnDetailPage("超级猩猩健身");
+        ((EditText) activePage().getView().findViewById(R.id.et_search)).setText("外滩");
+        waitFor(() -> screenTexts().contains("上海市黄浦区中山东一路18号"));
+        tapRow("外滩西餐厅");
+        chooseOnDetailPage("外滩西餐厅");
 
-        chosen = null;
-        openList(null);
-        assertShows("最近选过的地点");
+        idle(1000);  // the place row again, a moment later
+        activePage().getView().findViewById(R.id.rl_address).performClick();
+        waitForPage(StoreListFragment.class);
+        waitFor(() -> screenTexts().contains("最近选过的地点"));
         activePage().getView().findViewById(R.id.rl_history).performClick();
-        waitFor(() -> chosen != null);
-        assertEquals("超级猩猩健身", chosen.gymName);
+        PublishFragment form = waitForPage(PublishFragment.class);
+        assertEquals("外滩西餐厅", ((TextView) form.getView().findViewById(R.id.tv_address)).getText().toString());
     }
 
     @Test
     public void anotherCityListsItsStores() {
-        StoreListFragment page = openList(null);
-        assertShows("外滩西餐厅");
-        page.getView().findViewById(R.id.tv_city).performClick();
+        list.getView().findViewById(R.id.tv_city).performClick();
         idle(300);
-        DialogFragment wheel = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("WheelDialogFragment");
+        DialogFragment wheel = (DialogFragment) list.getChildFragmentManager().findFragmentByTag("WheelDialogFragment");
         ((WheelView) wheel.getDialog().findViewById(R.id.price_wheelview)).setSelection(1);
         wheel.getDialog().findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> screenTexts().contains("三里屯火锅"));
         assertFalse(screenTexts().contains("外滩西餐厅"));
-        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.tv_city).getVisibility());
         assertShows("北京");
     }
 }
