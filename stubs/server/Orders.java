@@ -22,6 +22,8 @@ class Orders {
     static final String[] STATUS_TIP = {"待支付", "待服务", "已完成", "已取消"};
     /** The time an unpaid order waits for its payment (the app's count-down). */
     static final long PAY_SECONDS = 15 * 60;
+    /** The app's three rating choices: 1, 3 and 5 stars. */
+    static final String[] RATE_NAMES = {"不满意", "一般", "满意"};
 
     static void register() {
         on("order/order_list", AUTH, Orders::orderList);
@@ -49,8 +51,9 @@ class Orders {
             if (num(o, "status") != PAID) return o("callback", o("funcName", "showAlertDialog", "funcData",
                     o("title", "提示", "msg", "当前订单不能续时", "enterLabel", "知道了")));
             JsonObject coach = Db.user(num(o, "coach_uid"));
-            return o("order_no", str(o, "id"), "duration", 1.0, "define_duration", "1", "define_duration_str", "1小时",
-                    "begin_time", str(o, "begin_time"), "begin_time_str", str(o, "begin_time"), "price_list", arr("100", "200", "300"),
+            String from = endTime(o);  // the extension starts where the order (and its extensions) ends
+            return o("order_no", str(o, "id"), "duration", 4.0, "define_duration", "1", "define_duration_str", "",
+                    "begin_time", from, "begin_time_str", from, "price_list", arr("100", "200", "300"),
                     "price", "100", "step_price", 50, "user_info", o("nickname", str(coach, "nickname"), "face", img(str(coach, "face")),
                             "sex", num(coach, "sex"), "age", String.valueOf(age(coach)), "uid", str(coach, "uid")),
                     "speedy_bg", o("background", img("ffeaa7"), "big_img", img("fab1a0"), "small_img", img("fab1a0")),
@@ -63,17 +66,12 @@ class Orders {
             if (!Account.isPaid(r.me)) throw unpaid();
             list(o, "extends").add(o("duration", r.s("duration", "1"), "price", r.s("price", "100"), "time", Db.now()));
             Push.send(num(o, "coach_uid"), "notice", r.uid(), o("type", "new_extend_order", "content", "订单" + str(o, "id") + "已续时"));
-            return o("msg", "续时成功");
+            return o("msg", "续时成功", "callback", o("funcName", "close", "funcData", o("msg", "续时成功")));  // back to the order
         });
         on("speedy/order_finish", AUTH, r -> {
             JsonObject o = mine(r);
             if (num(o, "status") != PAID) throw fail(num(o, "status") == UNPAID ? "订单未支付" : "订单已结束");
-            o.addProperty("status", FINISHED);
-            o.addProperty("finish_time", Db.now());
-            JsonObject coach = Db.user(num(o, "coach_uid"));
-            coach.addProperty("order_count", num(coach, "order_count") + 1);
-            for (long uid : new long[]{num(o, "uid"), num(o, "coach_uid")})
-                Push.send(uid, "notice", r.uid(), o("type", "order_finish", "content", "订单" + str(o, "id") + "已完成"));
+            finish(o, r.uid());
             return o("msg", "订单已完成", "callback", o("funcName", "refreshClient", "funcData", o("pageName", "order_list")));
         });
         on("callcenter/call", AUTH, r -> {
@@ -95,8 +93,8 @@ class Orders {
         on("comment/get_user_comment", AUTH, r -> {
             JsonObject o = mine(r), other = Db.user(num(o, "uid") == r.uid() ? num(o, "coach_uid") : num(o, "uid"));
             JsonArray levels = new JsonArray();
-            String[] names = {"很差", "较差", "一般", "满意", "非常满意"};
-            for (int i = 0; i < names.length; i++) levels.add(o("tag_title", names[i], "tag_score", i + 1, "list", tags(i < 2 ? "bad" : "good")));
+            for (int i = 0; i < RATE_NAMES.length; i++)
+                levels.add(o("tag_title", RATE_NAMES[i], "tag_score", 2 * i + 1, "list", tags(i == 0 ? "bad" : "good")));
             boolean done = o.has(r.uid() == num(o, "uid") ? "user_rate" : "coach_rate");
             return o("show_comment", done || num(o, "status") != FINISHED ? 0 : 1, "sex", num(other, "sex"),
                     "comment_title", "评价" + str(other, "nickname"), "comment_subtitle", "你的评价是匿名的", "comment_submit", "提交评价",
@@ -113,11 +111,11 @@ class Orders {
                     "profile_content", r.s("profile_content"), "tags", r.s("tags"), "time", Db.now()));
             if (key.equals("user_rate")) {
                 JsonObject coach = Db.user(num(o, "coach_uid"));
-                double n = num(coach, "rated") + 1, score = (Api.score(coach) * (n - 1) + Math.min(5, r.i("approve") + 1)) / n;
+                double n = num(coach, "rated") + 1, score = (Api.score(coach) * (n - 1) + Math.max(1, Math.min(5, r.i("approve")))) / n;
                 coach.addProperty("score", Math.round(score * 10) / 10.0);
                 coach.addProperty("rated", (long) n);
             }
-            return o("msg", "评价成功", "score", String.valueOf(r.i("approve") + 1),
+            return o("msg", "评价成功", "score", Math.max(1, Math.min(5, r.i("approve"))) + "星",
                     "evaluate", o("content", "感谢评价", "url", BASE + "comment/rate_action", "postData", "order_no=" + str(o, "id"), "type", 1));
         });
         on("comment/rate_action", AUTH, r -> o());
@@ -240,6 +238,24 @@ class Orders {
 
     // ---------------------------------------------------------------------------------------------
 
+    /** When the order ends: its begin time plus its duration and extensions ("yyyy-MM-dd HH:mm:ss"). */
+    static String endTime(JsonObject o) {
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm[:ss]");
+        java.time.LocalDateTime t;
+        try {
+            t = java.time.LocalDateTime.parse(str(o, "begin_time"), f);
+        } catch (Exception e) {
+            t = java.time.LocalDateTime.now();
+        }
+        double hours = 0;
+        try {
+            hours = Double.parseDouble(str(o, "duration"));
+        } catch (NumberFormatException ignored) {
+        }
+        for (JsonElement e : list(o, "extends")) hours += Double.parseDouble(str(e.getAsJsonObject(), "duration"));
+        return t.plusMinutes(Math.round(hours * 60)).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
     /** The servicer pool's filters (ServicerBanner): the servicers' provinces with their cities, a least score, a sex. */
     static JsonArray poolFilters() {
         Map<String, JsonArray> provs = new LinkedHashMap<>();
@@ -295,6 +311,14 @@ class Orders {
         return out;
     }
 
+    /** The tags' names of a rating's tag ids ("1,3,"). */
+    static JsonArray tagNames(String ids) {
+        JsonArray out = new JsonArray();
+        for (String kind : new String[]{"good", "bad"})
+            for (JsonElement t : tags(kind)) if (("," + ids + ",").contains("," + str(t.getAsJsonObject(), "tag_id") + ",")) out.add(str(t.getAsJsonObject(), "tag_name"));
+        return out;
+    }
+
     static JsonArray tags(String kind) {
         JsonArray out = new JsonArray();
         int i = kind.equals("good") ? 1 : 100;
@@ -341,6 +365,15 @@ class Orders {
         Db.put("orders", o);
         if (Account.isPaid(customer)) pay(o);
         return o;
+    }
+
+    static void finish(JsonObject o, long by) {
+        o.addProperty("status", FINISHED);
+        o.addProperty("finish_time", Db.now());
+        JsonObject coach = Db.user(num(o, "coach_uid"));
+        coach.addProperty("order_count", num(coach, "order_count") + 1);
+        for (long uid : new long[]{num(o, "uid"), num(o, "coach_uid")})
+            Push.send(uid, "notice", by, o("type", "order_finish", "content", "订单" + str(o, "id") + "已完成"));
     }
 
     static void pay(JsonObject o) {
@@ -432,10 +465,15 @@ class Orders {
             v.addProperty("show_rate", st == FINISHED && self && !o.has("user_rate") ? 1 : 0);
             v.addProperty("show_extend", st == PAID && self ? 1 : 0);
             v.addProperty("show_cancel", 0);
-            v.addProperty("show_location", st == PAID ? 1 : 0);
-            v.addProperty("location", str(o, "long_lat"));
+            double km = Chat.distance(str(other, "long_lat"), str(o, "long_lat"));  // the other party from the meeting place
+            v.addProperty("show_location", st == PAID && km >= 0 ? 1 : 0);
+            v.addProperty("location", km >= 0 ? String.format("%.1f", km) : "");
             v.addProperty("need_desc", str(o, "want_to"));
             v.addProperty("system_phone", "400-000-0000");
+            long tips = 0;
+            for (JsonElement e : list(o, "rewards")) tips += e.getAsLong();
+            v.addProperty("show_gift_price", tips > 0 ? 1 : 0);
+            v.addProperty("gift_price", "已打赏" + tips + "元");
             JsonArray ext = list(o, "extends");
             if (ext.size() > 0) {
                 long mins = 0, price = 0;
@@ -446,7 +484,9 @@ class Orders {
                 v.add("extend_list", o("time", mins / 60.0 + "小时", "price", String.valueOf(price), "category_name", str(o, "category_name")));
             }
             JsonObject rate = o.has("user_rate") ? o.getAsJsonObject("user_rate") : null;
-            if (rate != null) v.add("rate_list", o("comment_text", str(rate, "approve_content"), "add_time", str(rate, "time")));
+            if (rate != null) v.add("rate_list", o("comment_text", str(rate, "approve_content"), "add_time", str(rate, "time"),
+                    "manner_arr", o("title", RATE_NAMES[(int) Math.max(0, Math.min(2, (num(rate, "approve") - 1) / 2))], "tags", tagNames(str(rate, "tags")),
+                            "img", img("fdcb6e"))));
             JsonObject crate = o.has("coach_rate") ? o.getAsJsonObject("coach_rate") : null;
             if (crate != null) v.add("service_comment", o("comment_text", str(crate, "approve_content"), "add_time", str(crate, "time"),
                     "type", num(crate, "approve"), "tag_title", "对方的评价", "comment_list", new JsonArray()));
