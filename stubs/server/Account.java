@@ -193,7 +193,6 @@ class Account {
         JsonObject assistant = num(me, "is_vip_assistant") == 1 ? o("has_chat", 1, "has_commend_coach", 1, "has_create_order", 1) : null;
         if (assistant != null) info.add("vip_assistant_info", assistant);
         // levels and the VIP card: the badges of the Me tab open these pages
-        info.add("exp_level", o("icon", img("74b9ff"), "url", pageUrl("user_level"), "level", 1));
         if (num(me, "is_coach") == 1) {
             info.add("coach_level", o("icon", img("fdcb6e"), "url", pageUrl("coach_level"), "level", Math.max(1, num(me, "order_count") / 5)));
             info.add("coach_star", o("status", Api.score(me) >= 4.8 ? 1 : 0, "url", pageUrl("coach_star")));
