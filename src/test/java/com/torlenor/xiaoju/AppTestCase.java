@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -108,11 +109,18 @@ public abstract class AppTestCase {
 
     private static long lastRun;
 
-    /** Runs what is due on the main looper, its clock moved on by the real time that passed (delayed posts, animations). */
+    /**
+     * Runs what is due on the main looper, its clock moved on by the real time that passed (delayed
+     * posts, animations), at most 50 ms a turn; frames come 16 ms apart on that clock, as on a
+     * device, and no longer move it on themselves, so a view that animates for ever can't hold the
+     * test up.
+     */
     private static void runLooper() {
         long now = System.currentTimeMillis();
-        long step = lastRun == 0 ? 0 : Math.min(now - lastRun, 1000);
+        long step = lastRun == 0 ? 0 : Math.min(now - lastRun, 50);
         lastRun = now;
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
     }
 
