@@ -292,6 +292,10 @@ class Home {
         for (JsonObject c : Db.t("carefully").values())
             careful.add(o("id", num(c, "id"), "img_path", img(str(c, "img")), "title", str(c, "title"), "city_name", str(c, "city_name")));
         JsonArray bg = banners();
+        // the publish home's fan: the first three categories and a "more" tile (id -1) for the rest
+        JsonArray fan = new JsonArray();
+        for (int i = 0; i < Math.min(3, cats.size()); i++) fan.add(cats.get(i));
+        if (cats.size() > 3) fan.add(o("category_id", -1, "name", "更多", "icon", img("dfe6e9"), "gray_icon", img("b2bec3")));
         JsonObject data = o("select_city", Db.seed.getAsJsonObject("cities").get("offline"), "default_city", str(r.me, "location_city"),
                 "up_config", upConfig(), "max_coach_count", 3, "max_begin_day", 3, "button_type", 1, "call_video_price", "20",
                 "call_video_text", "视频聊天 20元/分钟", "speedy_call_text", "快约", "coach_city_list", Db.seed.getAsJsonObject("cities").get("online"),
@@ -300,7 +304,7 @@ class Home {
                 "carefully_list", careful, "low_price", 100, "low_drink_price", 200, "low_game_price", 50, "min_drink_price", 200,
                 "toutiao_list", seedList("toutiao"), "first_order", Db.find("orders", x -> num(x, "uid") == r.uid()).isEmpty() ? 1 : 0,
                 "nearby_coach_list", nearby, "open_gentleman", o("text", "开通绅士特权", "url", pageUrl("vip")),
-                "animate_list", new JsonArray(), "hot_category_list", arr(1, 2));
+                "animate_list", fan, "hot_category_list", arr(1, 2));
         JsonObject bgc = o("background", img("ffeaa7"), "big_img", img("fab1a0"), "small_img", img("fab1a0"));
         JsonObject out = o("speedy_data", data, "background_config", bgc, "backgroud_config", bgc);
         JsonObject pending = Orders.uncommented(r.uid());
