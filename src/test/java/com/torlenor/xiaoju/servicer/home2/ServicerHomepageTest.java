@@ -14,7 +14,6 @@ import org.junit.Test;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /** A servicer's homepage: her videos, profile and posts; follow, chat, book. */
 public class ServicerHomepageTest extends CustomerTestCase {
@@ -42,7 +41,7 @@ public class ServicerHomepageTest extends CustomerTestCase {
         waitForPage(PersonalHomepageFragment.class);
 
         showProfile();
-        assertTrue(screenTexts().containsAll(Arrays.asList("小雪", "模特", "168cm", "安静的电影爱好者", "推荐一部好电影")));
+        waitFor(() -> screenTexts().containsAll(Arrays.asList("小雪", "模特", "168cm", "安静的电影爱好者", "推荐一部好电影")));
 
         tap("立即预约");
         waitForPage(AgainOrderFragment.class);
