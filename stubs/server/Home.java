@@ -469,24 +469,27 @@ class Home {
         }
     }
 
+    /** A servicer who grabbed request s (ServerUserInfo). */
+    static JsonObject grabber(JsonObject s, JsonObject g) {
+        JsonObject u = Db.user(num(g, "uid"));
+        JsonArray tags = new JsonArray();
+        if (!str(u, "job").isEmpty()) tags.add(str(u, "job"));
+        return o("speedy_id", num(s, "id"), "coach_uid", num(u, "uid"), "category_type", num(s, "type"), "face", img(str(u, "face")),
+                "nickname", str(u, "nickname"), "sex", num(u, "sex"), "age", String.valueOf(age(u)), "distance", "",
+                "person_info", num(u, "height") + "cm " + num(u, "weight") + "kg", "grab_time", String.valueOf(num(g, "time")),
+                "price", num(s, "price"), "tag", tags, "check", false, "show_check", true, "skill_type", 1, "is_star",
+                String.valueOf(score(u) >= 4.8 ? 1 : 0));
+    }
+
     static Object grabList(Main.Req r) {
         JsonObject s = activeSpeedy(r.uid());
         if (s == null) return o("ok", 0, "msg", "快约已结束");
         JsonArray list = new JsonArray();
-        for (JsonElement e : list(s, "grabs")) {
-            JsonObject g = e.getAsJsonObject(), u = Db.user(num(g, "uid"));
-            JsonArray tags = new JsonArray();
-            if (!str(u, "job").isEmpty()) tags.add(str(u, "job"));
-            list.add(o("speedy_id", num(s, "id"), "coach_uid", num(u, "uid"), "category_type", num(s, "type"), "face", img(str(u, "face")),
-                    "nickname", str(u, "nickname"), "sex", num(u, "sex"), "age", String.valueOf(age(u)), "distance", "",
-                    "person_info", num(u, "height") + "cm " + num(u, "weight") + "kg", "grab_time", String.valueOf(num(g, "time")),
-                    "price", num(s, "price"), "tag", tags, "check", false, "show_check", true, "skill_type", 1, "is_star",
-                    String.valueOf(score(u) >= 4.8 ? 1 : 0)));
-        }
+        for (JsonElement e : list(s, "grabs")) list.add(grabber(s, e.getAsJsonObject()));
         long wait = Db.now() - num(s, "ctime");
         return o("speedy_id", num(s, "id"), "list", list, "category_type", num(s, "type"), "category_id", num(s, "category_id"),
                 "price", num(s, "price"), "duration", s.has("duration") ? Double.parseDouble(str(s, "duration").isEmpty() ? "0" : str(s, "duration")) : 0,
-                "wait_time", wait, "remain_time", Math.max(0, WAIT_SECONDS - wait), "grab_time", WAIT_SECONDS, "max_grab_count", 10, "can_push_count", 0,
+                "wait_time", wait, "remain_time", Math.max(0, WAIT_SECONDS - wait), "grab_time", WAIT_SECONDS / 3, "max_grab_count", 10, "can_push_count", 0,
                 "push_wait_time", 0, "cancel_total_time", WAIT_SECONDS, "is_show_red_packet", 0, "red_packet_list", new JsonArray(),
                 "red_packet_default_price", 0, "real_pay_money", num(s, "price"), "show_send_button", 1, "is_first_offline", 0,
                 "wait_msg", list.size() == 0 ? "正在为你寻找服务者..." : "已有" + list.size() + "人抢单");
@@ -608,9 +611,12 @@ class Home {
         int st = grabStatus(s, r.uid());
         if (st == 0) {
             if (!canSee(r.me, s)) throw fail("你不能抢这个快约");
-            list(s, "grabs").add(o("uid", r.uid(), "time", Db.now()));
-            Push.send(num(s, "uid"), "speedy_grab_order", r.uid(), o("push_content", str(r.me, "nickname") + "抢了你的快约",
-                    "speedy_id", str(s, "id"), "from_uid", r.uid(), "send_uid", String.valueOf(r.uid())));
+            JsonObject g = o("uid", r.uid(), "time", Db.now());
+            list(s, "grabs").add(g);
+            // the customer's waiting page adds the grabber as it comes (elsewhere a banner, or a notification)
+            Push.send(num(s, "uid"), "speedy_choose_coach", r.uid(), o("push_content", str(r.me, "nickname") + "抢了你的快约",
+                    "speedy_id", str(s, "id"), "from_uid", r.uid(), "send_uid", String.valueOf(r.uid()), "category_type", num(s, "type"),
+                    "grab_count", list(s, "grabs").size(), "ext_info", grabber(s, g)));
             st = 1;
         }
         return o("msg", st == 1 ? "抢单成功，等待对方选择" : GRAB_TIPS[st], "status", st, "status_tips", GRAB_TIPS[st],

@@ -6,10 +6,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import org.json.JSONObject;
 import org.robolectric.annotation.Config;
 
-import java.util.HashMap;
 import java.util.List;
 
 import static org.junit.Assert.assertNotNull;
@@ -20,7 +18,7 @@ import static org.junit.Assert.assertNotNull;
  * lists lay out all their rows.
  */
 @Config(qualifiers = "w360dp-h1600dp")
-public abstract class CustomerTestCase extends AppTestCase {
+public abstract class CustomerTestCase extends PartyTestCase {
 
     /** Taps the view that shows the text (the last one in layout order), then lets the app run. */
     protected void tap(String text) {
@@ -67,14 +65,5 @@ public abstract class CustomerTestCase extends AppTestCase {
             }
         }
         throw new AssertionError("no page in view");
-    }
-
-    /** A call of another account (a seed phone) to the backend, as its own app makes it. */
-    protected static JSONObject serverAs(String phone, String path, String... form) throws Exception {
-        HashMap<String, String> map = new HashMap<>();
-        for (int i = 0; i + 1 < form.length; i += 2) {
-            map.put(form[i], form[i + 1]);
-        }
-        return new JSONObject(serverAs(phone, path, map));
     }
 }
