@@ -301,6 +301,10 @@ class Home {
         for (JsonObject c : Db.t("carefully").values())
             careful.add(o("id", num(c, "id"), "img_path", img(str(c, "img")), "title", str(c, "title"), "city_name", str(c, "city_name")));
         JsonArray bg = banners();
+        // the publish home's fan: the first three categories and a "more" tile (id -1) for the rest
+        JsonArray fan = new JsonArray();
+        for (int i = 0; i < Math.min(3, cats.size()); i++) fan.add(cats.get(i));
+        if (cats.size() > 3) fan.add(o("category_id", -1, "name", "更多", "icon", img("dfe6e9"), "gray_icon", img("b2bec3")));
         JsonObject data = o("select_city", Db.seed.getAsJsonObject("cities").get("offline"), "default_city", str(r.me, "location_city"),
                 "up_config", upConfig(), "max_coach_count", 3, "max_begin_day", 3, "button_type", 1, "call_video_price", "20",
                 "call_video_text", "视频聊天 20元/分钟", "speedy_call_text", "快约", "coach_city_list", Db.seed.getAsJsonObject("cities").get("online"),
@@ -309,7 +313,7 @@ class Home {
                 "carefully_list", careful, "low_price", 100, "low_drink_price", 200, "low_game_price", 50, "min_drink_price", 200,
                 "toutiao_list", seedList("toutiao"), "first_order", Db.find("orders", x -> num(x, "uid") == r.uid()).isEmpty() ? 1 : 0,
                 "nearby_coach_list", nearby, "open_gentleman", o("text", "开通绅士特权，优先被选中[去开通]", "url", pageUrl("vip")),
-                "animate_list", new JsonArray(), "hot_category_list", arr(1, 2));
+                "animate_list", fan, "hot_category_list", arr(1, 2));
         JsonObject bgc = o("background", img("ffeaa7"), "big_img", img("fab1a0"), "small_img", img("fab1a0"));
         JsonObject out = o("speedy_data", data, "background_config", bgc, "backgroud_config", bgc);
         JsonObject pending = Orders.uncommented(r.uid());
@@ -468,24 +472,27 @@ class Home {
         }
     }
 
+    /** A servicer who grabbed request s (ServerUserInfo). */
+    static JsonObject grabber(JsonObject s, JsonObject g) {
+        JsonObject u = Db.user(num(g, "uid"));
+        JsonArray tags = new JsonArray();
+        if (!str(u, "job").isEmpty()) tags.add(str(u, "job"));
+        return o("speedy_id", num(s, "id"), "coach_uid", num(u, "uid"), "category_type", num(s, "type"), "face", img(str(u, "face")),
+                "nickname", str(u, "nickname"), "sex", num(u, "sex"), "age", String.valueOf(age(u)), "distance", "",
+                "person_info", num(u, "height") + "cm " + num(u, "weight") + "kg", "grab_time", String.valueOf(num(g, "time")),
+                "price", num(s, "price"), "tag", tags, "check", false, "show_check", true, "skill_type", 1, "is_star",
+                String.valueOf(score(u) >= 4.8 ? 1 : 0));
+    }
+
     static Object grabList(Main.Req r) {
         JsonObject s = activeSpeedy(r.uid());
         if (s == null) return o("ok", 0, "msg", "快约已结束");
         JsonArray list = new JsonArray();
-        for (JsonElement e : list(s, "grabs")) {
-            JsonObject g = e.getAsJsonObject(), u = Db.user(num(g, "uid"));
-            JsonArray tags = new JsonArray();
-            if (!str(u, "job").isEmpty()) tags.add(str(u, "job"));
-            list.add(o("speedy_id", num(s, "id"), "coach_uid", num(u, "uid"), "category_type", num(s, "type"), "face", img(str(u, "face")),
-                    "nickname", str(u, "nickname"), "sex", num(u, "sex"), "age", String.valueOf(age(u)), "distance", "",
-                    "person_info", num(u, "height") + "cm " + num(u, "weight") + "kg", "grab_time", String.valueOf(num(g, "time")),
-                    "price", num(s, "price"), "tag", tags, "check", false, "show_check", true, "skill_type", 1, "is_star",
-                    String.valueOf(score(u) >= 4.8 ? 1 : 0)));
-        }
+        for (JsonElement e : list(s, "grabs")) list.add(grabber(s, e.getAsJsonObject()));
         long wait = Db.now() - num(s, "ctime");
         return o("speedy_id", num(s, "id"), "list", list, "category_type", num(s, "type"), "category_id", num(s, "category_id"),
                 "price", num(s, "price"), "duration", s.has("duration") ? Double.parseDouble(str(s, "duration").isEmpty() ? "0" : str(s, "duration")) : 0,
-                "wait_time", wait, "remain_time", Math.max(0, WAIT_SECONDS - wait), "grab_time", WAIT_SECONDS, "max_grab_count", 10, "can_push_count", 0,
+                "wait_time", wait, "remain_time", Math.max(0, WAIT_SECONDS - wait), "grab_time", WAIT_SECONDS / 3, "max_grab_count", 10, "can_push_count", 0,
                 "push_wait_time", 0, "cancel_total_time", WAIT_SECONDS, "is_show_red_packet", 0, "red_packet_list", new JsonArray(),
                 "red_packet_default_price", 0, "real_pay_money", num(s, "price"), "show_send_button", 1, "is_first_offline", 0,
                 "wait_msg", list.size() == 0 ? "正在为你寻找服务者..." : "已有" + list.size() + "人抢单");
@@ -607,9 +614,12 @@ class Home {
         int st = grabStatus(s, r.uid());
         if (st == 0) {
             if (!canSee(r.me, s)) throw fail("你不能抢这个快约");
-            list(s, "grabs").add(o("uid", r.uid(), "time", Db.now()));
-            Push.send(num(s, "uid"), "speedy_grab_order", r.uid(), o("push_content", str(r.me, "nickname") + "抢了你的快约",
-                    "speedy_id", str(s, "id"), "from_uid", r.uid(), "send_uid", String.valueOf(r.uid())));
+            JsonObject g = o("uid", r.uid(), "time", Db.now());
+            list(s, "grabs").add(g);
+            // the customer's waiting page adds the grabber as it comes (elsewhere a banner, or a notification)
+            Push.send(num(s, "uid"), "speedy_choose_coach", r.uid(), o("push_content", str(r.me, "nickname") + "抢了你的快约",
+                    "speedy_id", str(s, "id"), "from_uid", r.uid(), "send_uid", String.valueOf(r.uid()), "category_type", num(s, "type"),
+                    "grab_count", list(s, "grabs").size(), "ext_info", grabber(s, g)));
             st = 1;
         }
         return o("msg", st == 1 ? "抢单成功，等待对方选择" : GRAB_TIPS[st], "status", st, "status_tips", GRAB_TIPS[st],

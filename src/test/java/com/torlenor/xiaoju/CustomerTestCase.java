@@ -6,16 +6,9 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import org.json.JSONObject;
 import org.robolectric.annotation.Config;
 
-import java.util.HashMap;
 import java.util.List;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertNotNull;
 
@@ -25,7 +18,7 @@ import static org.junit.Assert.assertNotNull;
  * lists lay out all their rows.
  */
 @Config(qualifiers = "w360dp-h1600dp")
-public abstract class CustomerTestCase extends AppTestCase {
+public abstract class CustomerTestCase extends PartyTestCase {
 
     /** Taps the view that shows the text (the last one in layout order), then lets the app run. */
     protected void tap(String text) {
@@ -72,22 +65,5 @@ public abstract class CustomerTestCase extends AppTestCase {
             }
         }
         throw new AssertionError("no page in view");
-    }
-
-    /** A call of another account (a seed phone) to the backend, as its own app makes it. */
-    protected static JSONObject serverAs(String phone, String path, String... form) throws Exception {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("mobile", phone);
-        map.put("password", PASSWORD);
-        String sid = new JSONObject(server("_test/login", map)).getString("sid");
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i + 1 < form.length; i += 2) {
-            body.add(form[i], form[i + 1]);
-        }
-        Request request = new Request.Builder().url("https://mapi.datingapp.example/" + path)
-                .header("Cookie", "sid=" + sid).post(body.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JSONObject(response.body().string());
-        }
     }
 }
