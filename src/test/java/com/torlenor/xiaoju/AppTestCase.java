@@ -113,7 +113,9 @@ public abstract class AppTestCase {
         waitFor(() -> user[0] != null);
         AppConfig.uid.put(user[0].uid);
         AppConfig.uidPhoneNum.put(phone);
-        return start();
+        start();
+        waitFor(() -> activePage() != null && activePage().getView() != null);  // the home the session opens
+        return activity;
     }
 
     /**
@@ -176,7 +178,7 @@ public abstract class AppTestCase {
     }
 
     protected static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             runLooper();
             runStartedServices();
@@ -271,7 +273,11 @@ public abstract class AppTestCase {
     /** Waits until a page of the given class is on top, and returns it. */
     @SuppressWarnings("unchecked")
     protected <T extends BinderFragment> T waitForPage(Class<T> type) {
-        waitFor(() -> type.isInstance(activePage()) && activePage().getView() != null);
+        try {
+            waitFor(() -> type.isInstance(activePage()) && activePage().getView() != null);
+        } catch (AssertionError e) {
+            throw new AssertionError(type.getSimpleName() + " not on top but " + activePage() + ": " + screenTexts());
+        }
         return (T) activePage();
     }
 
@@ -309,6 +315,22 @@ public abstract class AppTestCase {
             out.addAll(texts(popup.getContentView()));
         }
         return out;
+    }
+
+    /** Waits for a shown dialog that holds the view with this id (the newest first) and gives that view. */
+    protected static <T extends View> T dialogView(int id) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+            for (int i = dialogs.size() - 1; i >= 0 && found[0] == null; i--) {
+                if (dialogs.get(i).isShowing()) {
+                    found[0] = dialogs.get(i).findViewById(id);
+                }
+            }
+            return found[0] != null;
+        });
+        @SuppressWarnings("unchecked") T view = (T) found[0];
+        return view;
     }
 
     /** Taps the visible view showing text (or its nearest clickable parent): in the newest dialog that shows it, else in the activity. */

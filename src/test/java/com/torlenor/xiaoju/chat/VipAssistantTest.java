@@ -58,7 +58,7 @@ public class VipAssistantTest extends ChatFixtures {
         row(activity, "小雪").findViewById(R.id.iv_check).performClick();
         row(activity, "小雨").findViewById(R.id.iv_check).performClick();
         tapText("群发消息");
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_message)).setText("周末有空接单吗？");
+        ((EditText) dialogView(R.id.et_message)).setText("周末有空接单吗？");
         tapText("发送");
         waitFor(() -> screenTexts().contains("已发送"));
         assertTrue(conversation(SERVICER, 100003).contains("周末有空接单吗？"));

@@ -43,7 +43,7 @@ public class OrderDetailTest extends OrderFixtures {
     /** 打赏, then the reward of that slot (10, 50, 100 yuan), then 确定. */
     private void tip(int slot) {
         tapText("打赏");
-        ShadowDialog.getLatestDialog().findViewById(slot).performClick();
+        dialogView(slot).performClick();
         idle(300);
         tapText("确定");
     }

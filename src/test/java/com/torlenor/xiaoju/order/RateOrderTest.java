@@ -33,8 +33,8 @@ public class RateOrderTest extends OrderFixtures {
     @Test
     public void finishingAnOrderAsksForItsRating() throws Exception {
         String no = finishFromTheDetail();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cb_sa_3).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cb_xs_3).performClick();
+        dialogView(R.id.cb_sa_3).performClick();
+        dialogView(R.id.cb_xs_3).performClick();
         idle(300);
         tapText("准时");
         tapText("提交评价");
@@ -48,8 +48,8 @@ public class RateOrderTest extends OrderFixtures {
     @Test
     public void aMiddlingRatingNeedsATag() throws Exception {
         String no = finishFromTheDetail();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cb_sa_2).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.cb_xs_3).performClick();
+        dialogView(R.id.cb_sa_2).performClick();
+        dialogView(R.id.cb_xs_3).performClick();
         tapText("提交评价");
         assertEquals("请选择评价标签", ShadowToast.getTextOfLatestToast());
         assertFalse(detail(no).has("rate_list"));

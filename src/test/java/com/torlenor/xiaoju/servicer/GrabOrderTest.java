@@ -67,7 +67,7 @@ public class GrabOrderTest extends AppTestCase {
         row("张先生").findViewById(R.id.grab_parent_layout).performClick();
         idle(300);
         tapGrab("张先生");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        dialogView(R.id.tv_confirm).performClick();
         idle(300);
         tapGrab("张先生");
         waitFor(() -> "已抢单".equals(rowState("张先生")));

@@ -65,7 +65,7 @@ public class ManageOffersTest extends AppTestCase {
         // an ended offer goes with a long press
         tabList(manager, 1).getChildAt(0).findViewById(R.id.ll_content).performLongClick();
         idle(300);
-        ShadowDialog.getLatestDialog().findViewById(R.id.del_btn).performClick();
+        dialogView(R.id.del_btn).performClick();
         waitFor(() -> texts(tabList(manager, 1)).contains("暂无数据") || !texts(tabList(manager, 1)).contains("万达影城"));
         assertEquals(1, offer(id).getInt("deleted"));
 
