@@ -67,7 +67,7 @@ class Home {
                     "carefully_id", r.l("carefully_id"), "type", num(cat, "type")));
             return o("callback", Orders.payCallback(r.me, order));
         });
-        on("speedy/detection", AUTH, r -> o("msg", ""));
+        on("speedy/detection", AUTH, Orders::medalCheck);  // _sid: the privilege asked for (anonymous, invisible)
         on("speedy/invisible", AUTH, r -> {  // the servicers a request can be hidden from
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject u : coaches(r, 0, ""))
@@ -91,7 +91,7 @@ class Home {
             for (JsonObject s : Db.t("coach_speedy").values()) {
                 if (num(s, "status") != 0 || num(s, "deleted") == 1 || r.i("category_id") > 0 && num(s, "category_id") != r.i("category_id")) continue;
                 if (!r.s("city_name").isEmpty() && !r.s("city_name").equals(str(s, "city_name"))) continue;
-                rows.add(offer(s));
+                rows.add(offer(s, false));
             }
             JsonArray cats = new JsonArray();
             for (JsonElement e : seedList("categories")) {
@@ -107,7 +107,7 @@ class Home {
         on("coach_speedy/detail coach_speedy_my/detail coach_speedy_my/renew", AUTH, r -> {
             JsonObject s = Db.get("coach_speedy", r.l("speedy_id"));
             if (s == null || r.path.startsWith("coach_speedy_my/") && num(s, "uid") != r.uid()) throw fail("邀约不存在");
-            return o("user_info", coachItem(Db.user(num(s, "uid"))), "speedy_info", offer(s));
+            return o("user_info", coachItem(Db.user(num(s, "uid"))), "speedy_info", offer(s, r.path.startsWith("coach_speedy_my/")));
         });
         on("coach_speedy/join", AUTH, r -> {
             JsonObject s = Db.get("coach_speedy", r.l("speedy_id"));
@@ -124,7 +124,7 @@ class Home {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject s : Db.t("coach_speedy").values())
                 if (num(s, "uid") == r.uid() && num(s, "deleted") == 0 && (r.i("type") == 0 || num(s, "status") == r.i("type") - 1))
-                    rows.add(offer(s));
+                    rows.add(offer(s, true));
             JsonObject page = page(r, rows, 10);
             page.add("type_list", arr(o("title", "进行中", "type", 1, "postData", "type=1", "current", r.i("type") <= 1 ? 1 : 0),
                     o("title", "已结束", "type", 2, "postData", "type=2", "current", r.i("type") == 2 ? 1 : 0)));
@@ -158,20 +158,23 @@ class Home {
             rocket.addProperty("tips", "置顶成功，10 分钟内你排在抢单列表前列");
             return o("rocket", rocket, "tip_msg", "置顶成功", "msg", "置顶成功");
         });
-        on("skill/skill_list", AUTH, r -> {
+        on("skill/skill_list", AUTH, r -> {  // her skills, then the other categories she may certify (id: the category's)
             JsonArray skills = new JsonArray();
             for (JsonElement e : list(r.me, "skills")) skills.add(skill(r.me, e.getAsJsonObject()));
+            for (JsonElement e : Db.seed.getAsJsonArray("categories"))
+                if (num(e.getAsJsonObject(), "type") == 1 && findSkill(r.me, num(e.getAsJsonObject(), "category_id")) == null)
+                    skills.add(skill(r.me, newSkill(num(e.getAsJsonObject(), "category_id"))));
             return o("skill_list", skills, "up_config", upConfig());
         });
         on("skill/get_my_skill", AUTH, r -> {
             JsonObject s = findSkill(r.me, r.l("id"));
-            if (s == null) throw fail("技能不存在");
-            return skill(r.me, s);
+            return skill(r.me, s != null ? s : newSkill(r.l("id")));
         });
         on("skill/add_skill", AUTH, r -> {
             JsonObject s = findSkill(r.me, r.l("id"));
             if (s == null) {
-                s = o("id", Db.nextId(), "skill_id", r.l("id"));
+                s = newSkill(r.l("id"));
+                s.addProperty("id", Db.nextId());
                 list(r.me, "skills").add(s);
             }
             s.addProperty("name", r.s("name", str(s, "name")));
@@ -298,6 +301,10 @@ class Home {
         for (JsonObject c : Db.t("carefully").values())
             careful.add(o("id", num(c, "id"), "img_path", img(str(c, "img")), "title", str(c, "title"), "city_name", str(c, "city_name")));
         JsonArray bg = banners();
+        // the publish home's fan: the first three categories and a "more" tile (id -1) for the rest
+        JsonArray fan = new JsonArray();
+        for (int i = 0; i < Math.min(3, cats.size()); i++) fan.add(cats.get(i));
+        if (cats.size() > 3) fan.add(o("category_id", -1, "name", "更多", "icon", img("dfe6e9"), "gray_icon", img("b2bec3")));
         JsonObject data = o("select_city", Db.seed.getAsJsonObject("cities").get("offline"), "default_city", str(r.me, "location_city"),
                 "up_config", upConfig(), "max_coach_count", 3, "max_begin_day", 3, "button_type", 1, "call_video_price", "20",
                 "call_video_text", "视频聊天 20元/分钟", "speedy_call_text", "快约", "coach_city_list", Db.seed.getAsJsonObject("cities").get("online"),
@@ -305,8 +312,8 @@ class Home {
                 "background", bg, "min_price", "50", "max_price", "5000", "has_free_video", 0, "history_speedy", history,
                 "carefully_list", careful, "low_price", 100, "low_drink_price", 200, "low_game_price", 50, "min_drink_price", 200,
                 "toutiao_list", seedList("toutiao"), "first_order", Db.find("orders", x -> num(x, "uid") == r.uid()).isEmpty() ? 1 : 0,
-                "nearby_coach_list", nearby, "open_gentleman", o("text", "开通绅士特权", "url", pageUrl("vip")),
-                "animate_list", new JsonArray(), "hot_category_list", arr(1, 2));
+                "nearby_coach_list", nearby, "open_gentleman", o("text", "开通绅士特权，优先被选中[去开通]", "url", pageUrl("vip")),
+                "animate_list", fan, "hot_category_list", arr(1, 2));
         JsonObject bgc = o("background", img("ffeaa7"), "big_img", img("fab1a0"), "small_img", img("fab1a0"));
         JsonObject out = o("speedy_data", data, "background_config", bgc, "backgroud_config", bgc);
         JsonObject pending = Orders.uncommented(r.uid());
@@ -465,24 +472,27 @@ class Home {
         }
     }
 
+    /** A servicer who grabbed request s (ServerUserInfo). */
+    static JsonObject grabber(JsonObject s, JsonObject g) {
+        JsonObject u = Db.user(num(g, "uid"));
+        JsonArray tags = new JsonArray();
+        if (!str(u, "job").isEmpty()) tags.add(str(u, "job"));
+        return o("speedy_id", num(s, "id"), "coach_uid", num(u, "uid"), "category_type", num(s, "type"), "face", img(str(u, "face")),
+                "nickname", str(u, "nickname"), "sex", num(u, "sex"), "age", String.valueOf(age(u)), "distance", "",
+                "person_info", num(u, "height") + "cm " + num(u, "weight") + "kg", "grab_time", String.valueOf(num(g, "time")),
+                "price", num(s, "price"), "tag", tags, "check", false, "show_check", true, "skill_type", 1, "is_star",
+                String.valueOf(score(u) >= 4.8 ? 1 : 0));
+    }
+
     static Object grabList(Main.Req r) {
         JsonObject s = activeSpeedy(r.uid());
         if (s == null) return o("ok", 0, "msg", "快约已结束");
         JsonArray list = new JsonArray();
-        for (JsonElement e : list(s, "grabs")) {
-            JsonObject g = e.getAsJsonObject(), u = Db.user(num(g, "uid"));
-            JsonArray tags = new JsonArray();
-            if (!str(u, "job").isEmpty()) tags.add(str(u, "job"));
-            list.add(o("speedy_id", num(s, "id"), "coach_uid", num(u, "uid"), "category_type", num(s, "type"), "face", img(str(u, "face")),
-                    "nickname", str(u, "nickname"), "sex", num(u, "sex"), "age", String.valueOf(age(u)), "distance", "",
-                    "person_info", num(u, "height") + "cm " + num(u, "weight") + "kg", "grab_time", String.valueOf(num(g, "time")),
-                    "price", num(s, "price"), "tag", tags, "check", false, "show_check", true, "skill_type", 1, "is_star",
-                    String.valueOf(score(u) >= 4.8 ? 1 : 0)));
-        }
+        for (JsonElement e : list(s, "grabs")) list.add(grabber(s, e.getAsJsonObject()));
         long wait = Db.now() - num(s, "ctime");
         return o("speedy_id", num(s, "id"), "list", list, "category_type", num(s, "type"), "category_id", num(s, "category_id"),
                 "price", num(s, "price"), "duration", s.has("duration") ? Double.parseDouble(str(s, "duration").isEmpty() ? "0" : str(s, "duration")) : 0,
-                "wait_time", wait, "remain_time", Math.max(0, WAIT_SECONDS - wait), "grab_time", WAIT_SECONDS, "max_grab_count", 10, "can_push_count", 0,
+                "wait_time", wait, "remain_time", Math.max(0, WAIT_SECONDS - wait), "grab_time", WAIT_SECONDS / 3, "max_grab_count", 10, "can_push_count", 0,
                 "push_wait_time", 0, "cancel_total_time", WAIT_SECONDS, "is_show_red_packet", 0, "red_packet_list", new JsonArray(),
                 "red_packet_default_price", 0, "real_pay_money", num(s, "price"), "show_send_button", 1, "is_first_offline", 0,
                 "wait_msg", list.size() == 0 ? "正在为你寻找服务者..." : "已有" + list.size() + "人抢单");
@@ -604,22 +614,29 @@ class Home {
         int st = grabStatus(s, r.uid());
         if (st == 0) {
             if (!canSee(r.me, s)) throw fail("你不能抢这个快约");
-            list(s, "grabs").add(o("uid", r.uid(), "time", Db.now()));
-            Push.send(num(s, "uid"), "speedy_grab_order", r.uid(), o("push_content", str(r.me, "nickname") + "抢了你的快约",
-                    "speedy_id", str(s, "id"), "from_uid", r.uid(), "send_uid", String.valueOf(r.uid())));
+            JsonObject g = o("uid", r.uid(), "time", Db.now());
+            list(s, "grabs").add(g);
+            // the customer's waiting page adds the grabber as it comes (elsewhere a banner, or a notification)
+            Push.send(num(s, "uid"), "speedy_choose_coach", r.uid(), o("push_content", str(r.me, "nickname") + "抢了你的快约",
+                    "speedy_id", str(s, "id"), "from_uid", r.uid(), "send_uid", String.valueOf(r.uid()), "category_type", num(s, "type"),
+                    "grab_count", list(s, "grabs").size(), "ext_info", grabber(s, g)));
             st = 1;
         }
         return o("msg", st == 1 ? "抢单成功，等待对方选择" : GRAB_TIPS[st], "status", st, "status_tips", GRAB_TIPS[st],
                 "speedy_id", num(s, "id"), "is_show_hi", st == 1 ? 1 : 0);
     }
 
-    /** A servicer's own posted offer as ServiceDatingInfo. */
-    static JsonObject offer(JsonObject s) {
+    /**
+     * A servicer's posted offer as ServiceDatingInfo; its status as the app reads it: 1 running, else
+     * ended: 0 on its servicer's own pages (expired, to publish again), 2 for customers (with status_tip).
+     */
+    static JsonObject offer(JsonObject s, boolean own) {
         JsonObject u = Db.user(num(s, "uid")), c = coachItem(u), out = s.deepCopy();
         out.addProperty("speedy_id", num(s, "id"));
         out.addProperty("coach_uid", str(u, "uid"));
         copy(c, out, "sex", "nickname", "face_url", "is_star", "age", "info_str", "postion_str");
         out.addProperty("status_tip", num(s, "status") == 0 ? "进行中" : "已结束");
+        out.addProperty("status", num(s, "status") == 0 ? 1 : own ? 0 : 2);
         out.addProperty("background_url", img(str(category(num(s, "category_id")), "icon")));
         out.addProperty("is_show_del_bttn", num(s, "status") == 0 ? 0 : 1);
         out.remove("joins");
@@ -666,18 +683,36 @@ class Home {
             if (!r.s(k).isEmpty()) r.me.addProperty(k, r.s(k));
         if (!r.s("face").isEmpty()) r.me.addProperty("face", r.s("face"));
         if (!r.s("facevideo").isEmpty()) r.me.addProperty("facevideo", r.s("facevideo"));
-        for (String v : r.s("videos").split("[,_|]")) {
-            if (v.isEmpty()) continue;
-            list(r.me, "videos").add(o("video_id", Db.nextId(), "img_path", v, "seconds", "10", "price", 0));
+        JsonArray vs = list(r.me, "videos");
+        for (String v : strings(r.s("videos"))) {  // "img_video_istake"
+            String[] p = v.split("_");
+            vs.add(o("video_id", Db.nextId(), "img_path", p[0], "video_path", p.length > 1 ? p[1] : "", "seconds", "10", "price", 0));
         }
-        for (String v : r.s("del_videos").split("[,_|]")) {
-            if (v.isEmpty()) continue;
-            JsonArray vs = list(r.me, "videos");
-            for (int i = vs.size() - 1; i >= 0; i--) if (str(vs.get(i).getAsJsonObject(), "video_id").equals(v)) vs.remove(i);
+        for (String v : strings(r.s("charge_videos"))) {  // "img_video_price_desc_0"
+            String[] p = v.split("_", 4);
+            if (p.length < 4) continue;
+            vs.add(o("video_id", Db.nextId(), "img_path", p[0], "video_path", p[1], "seconds", "10", "price", Long.parseLong(p[2]),
+                    "buy_desc", p[3].replaceFirst("_[^_]*$", "")));
+        }
+        for (String v : strings(r.s("edit_charge_videos"))) {  // "video_id_desc_0"
+            int a = v.indexOf('_'), b = v.lastIndexOf('_');
+            for (JsonElement e : vs)
+                if (a > 0 && str(e.getAsJsonObject(), "video_id").equals(v.substring(0, a)))
+                    e.getAsJsonObject().addProperty("buy_desc", b > a ? v.substring(a + 1, b) : "");
+        }
+        for (String v : r.s("del_videos").split(",")) {
+            for (int i = vs.size() - 1; i >= 0; i--) if (!v.isEmpty() && str(vs.get(i).getAsJsonObject(), "video_id").equals(v)) vs.remove(i);
         }
         if (r.path.equals("coach/edit")) return o("title", "提示", "message", "资料已保存", "msg", "资料已保存", "enterLabel", "知道了");
         r.me.addProperty("apply_coach_status", 1);
         return o("title", "提交成功", "message", "你的申请已提交，请等待审核", "msg", "申请已提交", "enterLabel", "知道了");
+    }
+
+    /** The strings of a JSON array form field (empty when blank). */
+    static List<String> strings(String json) {
+        List<String> out = new ArrayList<>();
+        if (json.trim().startsWith("[")) for (JsonElement e : Main.GSON.fromJson(json, JsonArray.class)) out.add(e.getAsString());
+        return out;
     }
 
     static JsonObject spaceConfig(JsonObject u) {
@@ -690,9 +725,17 @@ class Home {
         return out;
     }
 
+    /** Her skill by its id, or by the category it certifies. */
     static JsonObject findSkill(JsonObject u, long id) {
         for (JsonElement e : list(u, "skills")) if (num(e.getAsJsonObject(), "id") == id) return e.getAsJsonObject();
+        for (JsonElement e : list(u, "skills")) if (num(e.getAsJsonObject(), "skill_id") == id) return e.getAsJsonObject();
         return null;
+    }
+
+    /** A skill of a category not certified yet (status 2: being edited). */
+    static JsonObject newSkill(long categoryId) {
+        JsonObject c = category(categoryId);
+        return o("id", categoryId, "skill_id", categoryId, "name", str(c, "name"), "desc", str(c, "category_desc"), "status", 2);
     }
 
     /** SkillDetails (plain Gson: sid is read from "id"). */
@@ -713,7 +756,7 @@ class Home {
         String url = v.has("video_path") ? Feeds.fileUrl(str(v, "video_path")) : Feeds.fileUrl("seed-video-" + num(v, "video_id") + ".mp4");
         return o("video_id", num(v, "video_id"), "img_path", img, "video_path", str(v, "video_path"), "video_url", url,
                 "big_img_url", img(img), "small_img_url", img(img), "video_big_img_url", img(img), "video_small_img_url", img(img),
-                "seconds", str(v, "seconds"), "price", num(v, "price"), "coach_uid", num(owner, "uid"), "type", num(v, "price") > 0 ? 5 : 0,
+                "seconds", str(v, "seconds"), "price", num(v, "price"), "buy_desc", str(v, "buy_desc"), "coach_uid", num(owner, "uid"), "type", num(v, "price") > 0 ? 5 : 0,
                 "has_buy", 0, "buy_num", num(v, "buy_num"));
     }
 

@@ -11,7 +11,9 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import static server.Api.*;
 
@@ -69,12 +71,7 @@ class Orders {
         on("speedy/order_finish", AUTH, r -> {
             JsonObject o = mine(r);
             if (num(o, "status") != PAID) throw fail(num(o, "status") == UNPAID ? "订单未支付" : "订单已结束");
-            o.addProperty("status", FINISHED);
-            o.addProperty("finish_time", Db.now());
-            JsonObject coach = Db.user(num(o, "coach_uid"));
-            coach.addProperty("order_count", num(coach, "order_count") + 1);
-            for (long uid : new long[]{num(o, "uid"), num(o, "coach_uid")})
-                Push.send(uid, "notice", r.uid(), o("type", "order_finish", "content", "订单" + str(o, "id") + "已完成"));
+            finish(o, r.uid());
             return o("msg", "订单已完成", "callback", o("funcName", "refreshClient", "funcData", o("pageName", "order_list")));
         });
         on("callcenter/call", AUTH, r -> {
@@ -132,6 +129,12 @@ class Orders {
             if (!Account.isPaid(r.me)) throw unpaid();
             if (!contains(list(r.me, "bought_videos"), r.l("video_id"))) list(r.me, "bought_videos").add(r.l("video_id"));
             return o("msg", "购买成功");
+        });
+        on("vip/buy_medal", AUTH, r -> {  // the privilege a medal offer sells (medalCheck)
+            if (!MEDALS.contains(r.s("medal"))) throw fail("没有这个特权");
+            if (!Account.isPaid(r.me)) throw unpaid();
+            if (!hasMedal(r.me, r.s("medal"))) list(r.me, "medals").add(r.s("medal"));
+            return o("msg", "开通成功");
         });
         on("vip/send_card", AUTH, r -> {
             assistant(r);
@@ -218,14 +221,17 @@ class Orders {
                 if (r.path.startsWith("coach/") && num(u, "is_coach") != 1) continue;
                 if (!r.s("sex").isEmpty() && r.i("sex") > 0 && num(u, "sex") != r.i("sex")) continue;
                 if (!r.s("city_name").isEmpty() && !r.s("city_name").equals(str(u, "service_city"))) continue;
-                if (!r.s("search").isEmpty() && !str(u, "nickname").contains(r.s("search")) && !str(u, "uid").equals(r.s("search"))) continue;
+                if (!r.s("prov_name").isEmpty() && !r.s("prov_name").equals(str(u, "service_prov"))) continue;
+                if (r.s("beautify").matches("\\d+(\\.\\d+)?") && Api.score(u) < Double.parseDouble(r.s("beautify"))) continue;
+                if (!r.s("search").isEmpty() && !str(u, "nickname").contains(r.s("search")) && !str(u, "uid").equals(r.s("search"))
+                        && !str(u, "mobile").equals(r.s("search"))) continue;
                 rows.add(o("face", img(str(u, "face")), "nickname", str(u, "nickname"), "coach_uid", str(u, "uid"), "sex", num(u, "sex"),
                         "is_coach", num(u, "is_coach"), "add_time", String.valueOf(num(u, "reg_time")),
                         "login_str", Push.online(num(u, "uid")) ? "在线" : "离线", "check", false));
             }
             JsonObject p = page(r, rows, 20);
             p.addProperty("last_id", "");
-            p.add("banner", new JsonArray());
+            p.add("banner", poolFilters());
             return p;
         });
     }
@@ -248,6 +254,51 @@ class Orders {
         }
         for (JsonElement e : list(o, "extends")) hours += Double.parseDouble(str(e.getAsJsonObject(), "duration"));
         return t.plusMinutes(Math.round(hours * 60)).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /** The servicer pool's filters (ServicerBanner): the servicers' provinces with their cities, a least score, a sex. */
+    static JsonArray poolFilters() {
+        Map<String, JsonArray> provs = new LinkedHashMap<>();
+        for (JsonObject u : Db.t("users").values()) {
+            if (num(u, "is_coach") != 1 || str(u, "service_prov").isEmpty()) continue;
+            JsonArray cities = provs.computeIfAbsent(str(u, "service_prov"), k -> arr(o("name", "不限地区", "postData", "city_name=")));
+            JsonObject city = o("name", str(u, "service_city"), "postData", "city_name=" + str(u, "service_city"));
+            if (!cities.contains(city)) cities.add(city);
+        }
+        JsonArray areas = new JsonArray();
+        for (Map.Entry<String, JsonArray> e : provs.entrySet())
+            areas.add(o("name", e.getKey(), "postData", "prov_name=" + e.getKey(), "list", e.getValue()));
+        return arr(o("name", "城市", "list", areas),
+                o("name", "服务级别", "list", arr(o("name", "不限级别", "postData", "beautify=0"), o("name", "4.8分以上", "postData", "beautify=4.8"))),
+                o("name", "性别", "list", arr(o("name", "不限性别", "postData", "sex=0"), o("name", "男", "postData", "sex=1"), o("name", "女", "postData", "sex=2"))));
+    }
+
+    static final List<String> MEDALS = java.util.Arrays.asList("anonymous", "invisible");
+
+    static boolean hasMedal(JsonObject u, String medal) {
+        for (JsonElement e : list(u, "medals")) if (e.getAsString().equals(medal)) return true;
+        return false;
+    }
+
+    /**
+     * speedy/detection: passes when the account holds the privilege, else offers it (ok 0 and a
+     * callback): the VIP medal for anonymous dates (showConfirmDialogVip, bought on its web page),
+     * invisibility for a price (showConfirmDialogImg, bought by vip/buy_medal).
+     */
+    static Object medalCheck(Main.Req r) {
+        String medal = r.s("_sid");
+        if (hasMedal(r.me, medal)) return o("msg", "");
+        if (medal.equals("invisible"))
+            return o("ok", 0, "msg", "", "callback", o("funcName", "showConfirmDialogImg", "funcImg", img("a29bfe"), "funcData",
+                    o("title", "隐身特权", "msg", "30元开通隐身特权，你的约会可以不让指定的人看到", "enterLabel", "立即开通",
+                            "enterFunc", "ajaxRequest", "enterData", o("url", BASE + "vip/buy_medal", "postData", "medal=invisible"),
+                            "cancelLabel", "取消")));
+        JsonArray permissions = arr(o("text", "匿名约会", "img_url", img("fd79a8")), o("text", "隐身特权", "img_url", img("a29bfe")),
+                o("text", "专属助理", "img_url", img("fdcb6e")));
+        return o("ok", 0, "msg", "", "callback", o("funcName", "showConfirmDialogVip", "funcData",
+                o("msg", "开通[VIP勋章]", "title", "即可使用[匿名约会]", "enterLabel", "立即开通", "enterFunc", "open",
+                        "enterData", o("pageName", "web", "data", o("url", pageUrl("buy_medal") + "?medal=" + medal)),
+                        "cancelLabel", "再想想", "moreInfo", o("text", "查看全部特权", "url", pageUrl("medal")), "permissionList", permissions)));
     }
 
     static Main.Fail unpaid() {
@@ -314,6 +365,15 @@ class Orders {
         Db.put("orders", o);
         if (Account.isPaid(customer)) pay(o);
         return o;
+    }
+
+    static void finish(JsonObject o, long by) {
+        o.addProperty("status", FINISHED);
+        o.addProperty("finish_time", Db.now());
+        JsonObject coach = Db.user(num(o, "coach_uid"));
+        coach.addProperty("order_count", num(coach, "order_count") + 1);
+        for (long uid : new long[]{num(o, "uid"), num(o, "coach_uid")})
+            Push.send(uid, "notice", by, o("type", "order_finish", "content", "订单" + str(o, "id") + "已完成"));
     }
 
     static void pay(JsonObject o) {

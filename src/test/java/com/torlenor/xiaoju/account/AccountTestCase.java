@@ -1,17 +1,17 @@
 package com.torlenor.xiaoju.account;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.torlenor.xiaoju.AppTestCase;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.account.widget.PwdEditText;
 
 import org.json.JSONObject;
+import org.robolectric.annotation.Config;
 
 /** What the account pages' tests do alike: type into the app's phone and password fields, tap, read the SMS code. */
+@Config(qualifiers = "w360dp-h720dp") // a phone's screen: the Me tab's whole menu shows
 public abstract class AccountTestCase extends AppTestCase {
 
     protected static void typePhone(View page, String phone) {
@@ -28,27 +28,17 @@ public abstract class AccountTestCase extends AppTestCase {
         page.findViewById(id).performClick();
     }
 
-    /** A user's tap on the shown text (a second after the last tap). */
+    /** A user's tap on the shown text, once it shows (a second after the last tap: RxView takes one a second). */
+    @Override
     protected void tapText(String text) {
         idle(1000);
-        waitFor(() -> find(activity.getWindow().getDecorView(), text) != null);
-        find(activity.getWindow().getDecorView(), text).performClick();
+        waitFor(() -> screenTexts().contains(text));
+        super.tapText(text);
     }
 
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+    /** The backend's view of an account: its sessions, and whether its push socket and signalling are online. */
+    protected static JSONObject online(long uid) throws Exception {
+        return new JSONObject(server("_test/online?uid=" + uid, null));
     }
 
     /** The code the server "sent" by SMS (it prints it; _test/sms_code gives it). */
