@@ -1,6 +1,7 @@
 package com.torlenor.xiaoju.chat;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -58,7 +59,11 @@ public class VipAssistantTest extends ChatFixtures {
         row(activity, "小雪").findViewById(R.id.iv_check).performClick();
         row(activity, "小雨").findViewById(R.id.iv_check).performClick();
         tapText("群发消息");
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_message)).setText("周末有空接单吗？");
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.et_message) != null) {
+                ((EditText) d.findViewById(R.id.et_message)).setText("周末有空接单吗？");
+            }
+        }
         tapText("发送");
         waitFor(() -> screenTexts().contains("已发送"));
         assertTrue(conversation(SERVICER, 100003).contains("周末有空接单吗？"));
@@ -67,7 +72,7 @@ public class VipAssistantTest extends ChatFixtures {
     }
 
     /** The row of a list (RecyclerView) that shows text. */
-    static View row(Activity activity, String text) {
+    public static View row(Activity activity, String text) {
         View v = find(activity.getWindow().getDecorView(), text);
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();

@@ -43,7 +43,7 @@ public class DelegateFragment extends DelegateBaseFragment<
 		DelegateOrderInfo,
 		DelegateOrderView,
 		DelegateOrderViewModel,
-		VdbDelegateFragmentBinding> {
+		VdbDelegateFragmentBinding> implements DelegateOrderView {
 	private final static String TAG = "OrderDelegateFragment";
 
 	private GridLayoutManager gridLayoutManager;

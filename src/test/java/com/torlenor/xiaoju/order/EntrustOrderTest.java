@@ -1,0 +1,92 @@
+package com.torlenor.xiaoju.order;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.torlenor.xiaoju.CustomerTestCase;
+import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.chat.ChatFragment;
+import com.torlenor.xiaoju.chat.VipAssistantTest;
+import com.torlenor.xiaoju.customer.StoreListFragment;
+import com.torlenor.xiaoju.home3.HomeTabListFragment2;
+import com.torlenor.xiaoju.nav.Navigator;
+import com.torlenor.xiaoju.order.delegate.DelegateFragment;
+import com.torlenor.xiaoju.vip.ServicerPoolListFragment;
+
+import org.json.JSONArray;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+/** Entrusted orders: the VIP assistant orders for a customer from the servicer pool (a card in their chat); the customer confirms and pays from the card. */
+public class EntrustOrderTest extends CustomerTestCase {
+
+    static {
+        System.setProperty("stub.location", "31.2304,121.4737,上海市,上海市,上海市黄浦区人民广场");
+    }
+
+    private static final String CARD = "上海市黄浦区中山东一路18号";
+
+    @Test
+    public void theAssistantOrdersForTwoAndTheCustomerPaysFromTheCard() throws Exception {
+        startAs("13800000003");  // 小聚助理, the VIP assistant
+        waitForPage(HomeTabListFragment2.class);
+        Navigator.goToServicerPool(100001);  // as the chat's 更多 → 推荐 opens it
+        waitForPage(ServicerPoolListFragment.class);
+        waitFor(() -> screenTexts().contains("小雪"));
+        VipAssistantTest.row(activity, "小美").findViewById(R.id.iv_check).performClick();
+        VipAssistantTest.row(activity, "小雪").findViewById(R.id.iv_check).performClick();
+        tap(R.id.tv_order);
+        waitForPage(DelegateFragment.class);
+        waitFor(() -> screenTexts().contains("余额：0元"));
+        tap(R.id.tv_theme);
+        tap("吃饭");
+        waitForPage(DelegateFragment.class);
+        tap(R.id.rl_address);
+        waitForPage(StoreListFragment.class);
+        answerPermissionRequest(true);
+        tap(R.id.fl_search);
+        ((EditText) activePage().getView().findViewById(R.id.et_search)).setText("外滩");
+        waitFor(() -> screenTexts().contains("外滩西餐厅"));
+        tap("外滩西餐厅");
+        tap(R.id.tv_store_confirm);
+        waitForPage(DelegateFragment.class);
+        tap(R.id.tv_time);
+        tapText("确定");
+        tap(R.id.rl_price);
+        tapText("确定");
+        assertShows("合计：600元");  // 300 each, for two
+        tap(R.id.order_delegate_confirm);
+        waitForPage(HomeTabListFragment2.class);
+
+        startAs(CUSTOMER);
+        activity.findViewById(R.id.rl_tabbar_message).performClick();
+        waitFor(() -> screenTexts().contains("小聚助理"));
+        tapText("小聚助理");
+        waitForPage(ChatFragment.class);
+        waitFor(() -> screenTexts().contains(CARD));
+        tapText(CARD);
+        waitForPage(VerifyFragment.class);
+        waitFor(() -> screenTexts().contains("小雪"));
+        assertShows("小美");
+        tap(R.id.order_verify_pay);
+        waitFor(() -> screenTexts().contains("余额不足，请先充值"));
+        assertEquals(0, orders().length());
+
+        server("_test/set_paid?uid=100001&paid=1", null);
+        idle(1000);  // a second tap within a second counts as the same tap
+        tap(R.id.order_verify_pay);
+        waitFor(() -> orders().length() == 2);
+        assertEquals("待服务", orders().getJSONObject(0).getString("status_tip"));
+        Navigator.goBack();
+        waitForPage(ChatFragment.class);
+        tapText(CARD);  // confirmed: nothing more to pay
+        View page = waitForPage(VerifyFragment.class).getView();
+        waitFor(() -> screenTexts().contains("小雪"));
+        assertEquals(View.GONE, page.findViewById(R.id.order_verify_pay).getVisibility());
+    }
+
+    private JSONArray orders() throws Exception {
+        return serverAs(CUSTOMER, "order/order_list").getJSONArray("order_list");
+    }
+}
