@@ -67,7 +67,7 @@ public class VipAssistantTest extends ChatFixtures {
     }
 
     /** The row of a list (RecyclerView) that shows text. */
-    static View row(Activity activity, String text) {
+    public static View row(Activity activity, String text) {
         View v = find(activity.getWindow().getDecorView(), text);
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
