@@ -12,7 +12,6 @@ import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.vip.ServicerPoolListFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
