@@ -28,7 +28,7 @@ class Db {
     private static long seq = 1000;
     private static long lastMs;
 
-    /** Back to the seed: every table, session, code and upload dropped. */
+    /** Back to the seed: every table, session, code and upload dropped (ids go on counting: none is given twice). */
     static void reset() {
         tables.clear();
         sessions.clear();
@@ -37,7 +37,6 @@ class Db {
         files.clear();
         release = null;
         inviteOnly = false;
-        seq = 1000;
         load(seed);
     }
 

@@ -107,6 +107,11 @@ public abstract class PartyTestCase extends AppTestCase {
         return html;
     }
 
+    /** Waits until the account's app is on the push socket. */
+    protected static void waitOnline(String uid) {
+        waitFor(() -> new JSONObject(server("_test/online?uid=" + uid, null)).getInt("push") == 1);
+    }
+
     /** The root of the dialog on top when one shows, else of the activity's window. */
     protected View topWindow() {
         Dialog dialog = ShadowDialog.getLatestDialog();

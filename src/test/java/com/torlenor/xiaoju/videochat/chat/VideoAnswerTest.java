@@ -30,8 +30,7 @@ public class VideoAnswerTest extends PartyTestCase {
         startAs(SERVICER);
         runServices();
         customer = new PushPeer(CUSTOMER);
-        // her app is on the push socket: customers see her online
-        waitFor(() -> serverAs(CUSTOMER, "coach/rocket_list").getJSONArray("list").toString().contains("在线"));
+        waitOnline("200001");
         call = serverAs(CUSTOMER, "call_video/send_video_chat", "coach_uid", "200001").getJSONObject("call_video_info");
         serverAs(CUSTOMER, "call_video/notice_call_apply", "receive_uid", "200001", "call_video_id", id(), "is_cancel", "0");
         VideoChatCalledFragment page = waitForPage(VideoChatCalledFragment.class);

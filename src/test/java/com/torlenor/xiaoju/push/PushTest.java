@@ -1,0 +1,53 @@
+package com.torlenor.xiaoju.push;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torlenor.xiaoju.PartyTestCase;
+import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.chat.ChatFragment;
+import com.torlenor.xiaoju.home3.HomeTabListFragment2;
+import com.torlenor.xiaoju.nav.Navigator;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+/** Pushes over the socket reach the app as it runs: new messages count on the message tab. */
+public class PushTest extends PartyTestCase {
+
+    private TextView badge() {
+        return activity.findViewById(R.id.tv_unread_msg_number);
+    }
+
+    private void startOnline() {
+        startAs(CUSTOMER);
+        runServices();
+        waitForPage(HomeTabListFragment2.class);
+        waitOnline("100001");
+    }
+
+    @Test
+    public void messagesCountOnTheMessageTabAsTheyArrive() throws Exception {
+        startOnline();
+        assertEquals(View.GONE, badge().getVisibility());
+        serverAs(SERVICER, "msg/send", "chat_uid", "100001", "content", "在吗");
+        waitFor(() -> badge().getVisibility() == View.VISIBLE && "1".contentEquals(badge().getText()));
+        serverAs(SERVICER, "msg/send", "chat_uid", "100001", "content", "人呢");
+        waitFor(() -> "2".contentEquals(badge().getText()));
+    }
+
+    @Test
+    public void aMessageOfTheOpenChatIsNotCounted() throws Exception {
+        startOnline();
+        Bundle chat = new Bundle();
+        chat.putLong("chat_uid", 200001);
+        Navigator.goToChat(chat);
+        waitForPage(ChatFragment.class);
+        serverAs(SERVICER, "msg/send", "chat_uid", "100001", "content", "在吗");
+        waitFor(() -> screenTexts().contains("在吗"));
+        idle(500);
+        assertEquals(View.GONE, badge().getVisibility());
+    }
+}
