@@ -33,7 +33,14 @@ class Account {
         on("config/banner", 0, r -> o("banner", banners(), "toutiao", seedList("toutiao")));
         on("menu/setting", AUTH, r -> o("setting", seedList("settings"), "logout", seedList("logout")));
         on("sync/index", AUTH, Account::sync);
-        on("stat/install stat/share android/crash_log other/banner_view", 0, r -> o());
+        on("other/banner_view", 0, r -> o());
+        on("stat/install stat/share android/crash_log", 0, r -> {  // kept as sent, in the table named by the path (stat_install, ...)
+            JsonObject row = new JsonObject();
+            r.p.forEach(row::addProperty);
+            if (!row.has("uid")) row.addProperty("uid", r.uid());
+            Db.put(r.path.replace('/', '_'), row);
+            return o();
+        });
         on("sync/lbs", AUTH, r -> {
             r.me.addProperty("long_lat", r.s("long_lat"));
             return o();
@@ -185,6 +192,7 @@ class Account {
             if (row == null) throw fail("no such row");
             return o("row", row.deepCopy());
         });
+        on("_test/rows", 0, r -> o("rows", arr(Db.t(r.s("table")).values().toArray())));  // every row of a table
         on("_test/set_balance", 0, r -> {
             JsonObject u = Db.user(r.l("uid"));
             if (u == null) throw fail("no such user");

@@ -1,7 +1,8 @@
 /*
  * Stands in for the AMap web API (restapi.amap.com) that the app calls over plain http: geocoding a
  * city (v3/geocode/geo), driving distance (v3/direction/driving, a straight-line estimate), and the
- * static map image (v3/staticmap, a placeholder picture). Served by the backend stand-in.
+ * static map image (v3/staticmap, a placeholder picture); and the search SDK's reverse geocoding
+ * (v3/geocode/regeo, the nearest seed city). Served by the backend stand-in.
  */
 package server;
 
@@ -12,6 +13,7 @@ import static server.Api.*;
 
 class Amap {
     static final String HOST = "restapi.amap.com";
+    static final String SDK_HOST = "dualstack-arestapi.amap.com";  // the search SDK's (https)
 
     static void register() {
         on("v3/geocode/geo", FREE, r -> {
@@ -24,6 +26,19 @@ class Amap {
                             "city", str(c, "city_name") + "市", "location", str(c, "location"))));
             }
             return o("status", "1", "count", "0", "geocodes", arr());
+        });
+        on("v3/geocode/regeo", FREE, r -> {
+            JsonObject near = null;
+            for (JsonElement e : Db.seed.getAsJsonObject("cities").getAsJsonArray("all")) {
+                JsonObject c = e.getAsJsonObject();
+                double km = Chat.distance(r.s("location"), str(c, "location"));
+                if (km >= 0 && (near == null || km < Chat.distance(r.s("location"), str(near, "location")))) near = c;
+            }
+            if (near == null) return o("status", "0", "info", "INVALID_PARAMS", "infocode", "20000");
+            boolean municipality = str(near, "prov").equals(str(near, "city_name"));
+            String prov = str(near, "prov") + (municipality ? "市" : "省");
+            return o("status", "1", "info", "OK", "infocode", "10000", "regeocode", o("formatted_address", municipality ? prov : prov + str(near, "city_name") + "市",
+                    "addressComponent", o("country", "中国", "province", prov, "city", str(near, "city_name") + "市")));
         });
         on("v3/direction/driving", FREE, r -> {
             double km = Chat.distance(r.s("origin"), r.s("destination"));

@@ -97,6 +97,7 @@ public class Main {
         TreeSet<String> hosts = new TreeSet<>();
         fixed.forEach(e -> hosts.add(e.getAsString()));
         hosts.add(Amap.HOST);
+        hosts.add(Amap.SDK_HOST);
         Path src = Paths.get("src/main/java");
         if (Files.isDirectory(src)) {
             Pattern p = Pattern.compile("\\b((?:[a-z0-9-]+\\.)+example)\\b");
