@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.torlenor.xiaoju.AppTestCase;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.dialog.ApplyServerHintDialog;
 import com.torlenor.xiaoju.servicer.home2.PersonalHomepageFragment;
 import com.torlenor.xiaoju.servicer.video.gallery.VideoGalleryFragment;
 
@@ -51,6 +52,8 @@ public class EditServiceSpaceTest extends AppTestCase {
         own.getView().findViewById(R.id.toolbar_right_icon).performClick();
         ServiceSpaceEditFragment edit = waitForPage(ServiceSpaceEditFragment.class);
         waitFor(() -> screenTexts().contains("￥10"));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ApplyServerHintDialog);  // the first visit's guide
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_image).performClick();
 
         edit.getView().findViewById(R.id.sp_charge_photo).findViewById(R.id.iv_edit).performClick();
         idle(300);

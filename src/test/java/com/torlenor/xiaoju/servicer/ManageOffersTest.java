@@ -55,7 +55,10 @@ public class ManageOffersTest extends AppTestCase {
         startAs(SERVICER);
         idle(1000);
         Navigator.goToPublishDatingService();  // the publish button of the (never shown) servicer discover page
-        waitForPage(PublishDatingFragment.class).getView().findViewById(R.id.fl_dating_manager).performClick();
+        PublishDatingFragment publish = waitForPage(PublishDatingFragment.class);
+        waitFor(() -> screenTexts().contains("我知道了"));  // the first visit's guide
+        tapText("我知道了");
+        publish.getView().findViewById(R.id.fl_dating_manager).performClick();
         SpeedyManagerFragment manager = waitForPage(SpeedyManagerFragment.class);
         waitFor(() -> tabList(manager, 0).getChildCount() > 1 && tabList(manager, 1).getChildCount() > 1);
         assertTrue(texts(tabList(manager, 0)).contains("待处理"));

@@ -45,7 +45,9 @@ public class ManageSkillsTest extends AppTestCase {
         startAs(SERVICER);
         waitForPage(SpeedListFragment.class);
         Navigator.goToServiceSpaceFragment("200001");  // her own homepage (Me tab, avatar)
-        waitForPage(PersonalHomepageFragment.class).getView().findViewById(R.id.toolbar_right_icon).performClick();
+        PersonalHomepageFragment own = waitForPage(PersonalHomepageFragment.class);
+        waitFor(() -> screenTexts().contains("视频"));  // her space loaded: the edit page takes it
+        own.getView().findViewById(R.id.toolbar_right_icon).performClick();
         ServiceSpaceEditFragment edit = waitForPage(ServiceSpaceEditFragment.class);
         waitFor(() -> texts(skillsOf(edit)).containsAll(Arrays.asList("吃饭", "健身", "+")));
 
@@ -68,6 +70,7 @@ public class ManageSkillsTest extends AppTestCase {
         Navigator.goBack();
         Navigator.goBack();
         waitForPage(ServiceSpaceEditFragment.class);
+        waitFor(() -> texts(skillsOf(edit)).contains("健身"));
         skillsOf(edit).getChildAt(1).findViewById(R.id.iv_delete).performClick();  // 健身
         idle(300);
         tapText("确认删除");
