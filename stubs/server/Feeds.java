@@ -284,6 +284,7 @@ class Feeds {
             out.addProperty("full_img_path", img);
             out.addProperty("is_take", r.i("is_take"));
             out.addProperty("post_data", "video_path=" + v + "&img_path=" + img);
+            if (kind.equals("facevideo") && r.me != null) r.me.addProperty("facevideo", v);  // the applicant's face video
             if (face != null) {
                 String fp = name(store(face, "jpg"));
                 out.addProperty("face_img_path", fp);

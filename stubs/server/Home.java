@@ -138,10 +138,13 @@ class Home {
             return o("msg", r.path.endsWith("del") ? "已删除" : "已取消");
         });
         on("coach/prepare_apply", AUTH, r -> {
+            // the left button: 0 apply (the face video first: its example page; with one, the space to fill), 1 in review, 3 passed
             int st = (int) num(r.me, "apply_coach_status");
+            boolean face = !str(r.me, "facevideo").isEmpty();
             return o("img_url", arr(img("fab1a0"), img("81ecec")), "agreement_url", pageUrl("agreement"),
-                    "facevideo_example_url", pageUrl("faq"), "is_fin_facevideo_example", 1, "userinfo", card(r.me),
-                    "lbutton", o("text", st == 0 ? "申请成为服务者" : st == 1 ? "审核中" : "已通过", "status", Math.min(st, 3), "disabled", st == 1),
+                    "facevideo_example_url", pageUrl("faq"), "is_fin_facevideo_example", face ? 2 : 1, "userinfo", card(r.me),
+                    "lbutton", o("text", st == 0 ? "申请成为服务者" : st == 1 ? "审核中" : "已通过", "status", st == 0 ? 0 : st == 1 ? 1 : 3,
+                            "disabled", st == 1, "url", face ? null : pageUrl("facevideo_example")),
                     "rbutton", o("text", "完善资料", "status", 0, "disabled", false, "url", pageUrl("faq")));
         });
         on("coach/add_apply coach/re_add_apply coach/edit", AUTH, Home::apply);
