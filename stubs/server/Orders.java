@@ -11,7 +11,9 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import static server.Api.*;
 
@@ -49,8 +51,9 @@ class Orders {
             if (num(o, "status") != PAID) return o("callback", o("funcName", "showAlertDialog", "funcData",
                     o("title", "提示", "msg", "当前订单不能续时", "enterLabel", "知道了")));
             JsonObject coach = Db.user(num(o, "coach_uid"));
-            return o("order_no", str(o, "id"), "duration", 1.0, "define_duration", "1", "define_duration_str", "1小时",
-                    "begin_time", str(o, "begin_time"), "begin_time_str", str(o, "begin_time"), "price_list", arr("100", "200", "300"),
+            String from = endTime(o);  // the extension starts where the order (and its extensions) ends
+            return o("order_no", str(o, "id"), "duration", 4.0, "define_duration", "1", "define_duration_str", "",
+                    "begin_time", from, "begin_time_str", from, "price_list", arr("100", "200", "300"),
                     "price", "100", "step_price", 50, "user_info", o("nickname", str(coach, "nickname"), "face", img(str(coach, "face")),
                             "sex", num(coach, "sex"), "age", String.valueOf(age(coach)), "uid", str(coach, "uid")),
                     "speedy_bg", o("background", img("ffeaa7"), "big_img", img("fab1a0"), "small_img", img("fab1a0")),
@@ -63,7 +66,7 @@ class Orders {
             if (!Account.isPaid(r.me)) throw unpaid();
             list(o, "extends").add(o("duration", r.s("duration", "1"), "price", r.s("price", "100"), "time", Db.now()));
             Push.send(num(o, "coach_uid"), "notice", r.uid(), o("type", "new_extend_order", "content", "订单" + str(o, "id") + "已续时"));
-            return o("msg", "续时成功");
+            return o("msg", "续时成功", "callback", o("funcName", "close", "funcData", o("msg", "续时成功")));  // back to the order
         });
         on("speedy/order_finish", AUTH, r -> {
             JsonObject o = mine(r);
@@ -212,19 +215,57 @@ class Orders {
                 if (r.path.startsWith("coach/") && num(u, "is_coach") != 1) continue;
                 if (!r.s("sex").isEmpty() && r.i("sex") > 0 && num(u, "sex") != r.i("sex")) continue;
                 if (!r.s("city_name").isEmpty() && !r.s("city_name").equals(str(u, "service_city"))) continue;
-                if (!r.s("search").isEmpty() && !str(u, "nickname").contains(r.s("search")) && !str(u, "uid").equals(r.s("search"))) continue;
+                if (!r.s("prov_name").isEmpty() && !r.s("prov_name").equals(str(u, "service_prov"))) continue;
+                if (r.s("beautify").matches("\\d+(\\.\\d+)?") && Api.score(u) < Double.parseDouble(r.s("beautify"))) continue;
+                if (!r.s("search").isEmpty() && !str(u, "nickname").contains(r.s("search")) && !str(u, "uid").equals(r.s("search"))
+                        && !str(u, "mobile").equals(r.s("search"))) continue;
                 rows.add(o("face", img(str(u, "face")), "nickname", str(u, "nickname"), "coach_uid", str(u, "uid"), "sex", num(u, "sex"),
                         "is_coach", num(u, "is_coach"), "add_time", String.valueOf(num(u, "reg_time")),
                         "login_str", Push.online(num(u, "uid")) ? "在线" : "离线", "check", false));
             }
             JsonObject p = page(r, rows, 20);
             p.addProperty("last_id", "");
-            p.add("banner", new JsonArray());
+            p.add("banner", poolFilters());
             return p;
         });
     }
 
     // ---------------------------------------------------------------------------------------------
+
+    /** When the order ends: its begin time plus its duration and extensions ("yyyy-MM-dd HH:mm:ss"). */
+    static String endTime(JsonObject o) {
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm[:ss]");
+        java.time.LocalDateTime t;
+        try {
+            t = java.time.LocalDateTime.parse(str(o, "begin_time"), f);
+        } catch (Exception e) {
+            t = java.time.LocalDateTime.now();
+        }
+        double hours = 0;
+        try {
+            hours = Double.parseDouble(str(o, "duration"));
+        } catch (NumberFormatException ignored) {
+        }
+        for (JsonElement e : list(o, "extends")) hours += Double.parseDouble(str(e.getAsJsonObject(), "duration"));
+        return t.plusMinutes(Math.round(hours * 60)).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /** The servicer pool's filters (ServicerBanner): the servicers' provinces with their cities, a least score, a sex. */
+    static JsonArray poolFilters() {
+        Map<String, JsonArray> provs = new LinkedHashMap<>();
+        for (JsonObject u : Db.t("users").values()) {
+            if (num(u, "is_coach") != 1 || str(u, "service_prov").isEmpty()) continue;
+            JsonArray cities = provs.computeIfAbsent(str(u, "service_prov"), k -> arr(o("name", "不限地区", "postData", "city_name=")));
+            JsonObject city = o("name", str(u, "service_city"), "postData", "city_name=" + str(u, "service_city"));
+            if (!cities.contains(city)) cities.add(city);
+        }
+        JsonArray areas = new JsonArray();
+        for (Map.Entry<String, JsonArray> e : provs.entrySet())
+            areas.add(o("name", e.getKey(), "postData", "prov_name=" + e.getKey(), "list", e.getValue()));
+        return arr(o("name", "城市", "list", areas),
+                o("name", "服务级别", "list", arr(o("name", "不限级别", "postData", "beautify=0"), o("name", "4.8分以上", "postData", "beautify=4.8"))),
+                o("name", "性别", "list", arr(o("name", "不限性别", "postData", "sex=0"), o("name", "男", "postData", "sex=1"), o("name", "女", "postData", "sex=2"))));
+    }
 
     static Main.Fail unpaid() {
         return new Main.Fail(0, "余额不足，请先充值");
