@@ -9,6 +9,8 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.solnevel.beyond.fragment.BaseWebFragment;
@@ -291,7 +293,7 @@ public abstract class AppTestCase {
         }
     }
 
-    /** The visible texts of the activity and of its dialogs that show. */
+    /** The visible texts of the activity and of its dialogs and popup that show. */
     protected List<String> screenTexts() {
         List<String> out = texts(activity.getWindow().getDecorView());
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -299,12 +301,20 @@ public abstract class AppTestCase {
                 out.addAll(texts(d.getWindow().getDecorView()));
             }
         }
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            out.addAll(texts(popup.getContentView()));
+        }
         return out;
     }
 
     /** Taps the visible view showing text (or its nearest clickable parent): in the newest dialog that shows it, else in the activity. */
     protected void tapText(String text) {
         View v = null;
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            v = find(popup.getContentView(), text);
+        }
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0 && v == null; i--) {
             if (dialogs.get(i).isShowing()) {
@@ -315,10 +325,16 @@ public abstract class AppTestCase {
             v = find(activity.getWindow().getDecorView(), text);
         }
         assertTrue(text + " not in " + screenTexts(), v != null);
-        while (!v.isClickable() && v.getParent() instanceof View) {
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        if (!v.isClickable() && v.getParent() instanceof AdapterView) {  // an item of a list or grid
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
         idle(300);
     }
 
