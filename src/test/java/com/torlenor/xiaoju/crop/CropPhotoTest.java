@@ -9,12 +9,16 @@ import com.torlenor.xiaoju.customer.CusSpaceEditFragment;
 import com.torlenor.xiaoju.customer.me.MeFragment;
 import com.torlenor.xiaoju.status.Gallery;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashMap;
+
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A photo picked from the album (single pick) and cropped comes back to the page that asked, which uploads it. */
+/** A photo picked from the album (single pick) and cropped comes back to the page that asked, which uploads it: the customer's new avatar, saved. */
 public class CropPhotoTest extends AccountTestCase {
 
     @Test
@@ -44,5 +48,12 @@ public class CropPhotoTest extends AccountTestCase {
         tap(crop.getView(), R.id.btn_ok);
         waitForPage(CusSpaceEditFragment.class);
         waitFor(() -> screenTexts().contains("头像上传成功"));
+        tapText("保存");  // the profile now holds the uploaded picture
+        waitFor(() -> "cus_space".equals(navigation().getCurrentPage()));
+        HashMap<String, String> row = new HashMap<>();
+        row.put("table", "users");
+        row.put("id", "100001");
+        String face = new JSONObject(server("_test/row", row)).getJSONObject("row").getString("face");
+        assertTrue(face, face.matches("f\\d+\\.\\w+"));  // an uploaded file, no more the seed's picture
     }
 }
