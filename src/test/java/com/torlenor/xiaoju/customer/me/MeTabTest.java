@@ -5,7 +5,9 @@ import com.torlenor.xiaoju.account.AccountTestCase;
 
 import org.junit.Test;
 
-/** The Me tab: the user's header and the menu of my/menu, each entry opening its page. */
+import static org.junit.Assert.assertTrue;
+
+/** The Me tab: the user's header and the menu of my/menu, each entry opening its page (FAQ and feedback: their web pages). */
 public class MeTabTest extends AccountTestCase {
 
     @Test
@@ -18,10 +20,13 @@ public class MeTabTest extends AccountTestCase {
 
         String[][] entries = {{"我的订单", "order_list"}, {"我的关注", "wish_list"}, {"我的钱包", "wallet"},
                 {"成为服务者", "service_apply"}, {"设置", "setting"}, {"邀请好友", "register_share"},
-                {"常见问题", "common_question"}, {"意见反馈", "feedback"}};
+                {"常见问题", "common_question", "/_page/faq"}, {"意见反馈", "feedback", "/_page/feedback"}};
         for (String[] entry : entries) {
             tapText(entry[0]);
             waitFor(() -> entry[1].equals(navigation().getCurrentPage()) && activePage().getView() != null);
+            if (entry.length > 2) {  // a web page: the one the menu names
+                assertTrue(webPageUrl(), webPageUrl().endsWith(entry[2]));
+            }
             activity.onBackPressed();
             waitForPage(MeFragment.class);
         }
