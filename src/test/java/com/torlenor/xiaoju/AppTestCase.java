@@ -335,6 +335,28 @@ public abstract class AppTestCase {
 
     /** Taps the visible view showing text (or its nearest clickable parent): in the newest dialog that shows it, else in the activity. */
     protected void tapText(String text) {
+        View[] shown = new View[1];
+        try {
+            waitFor(() -> (shown[0] = findShown(text)) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError(text + " not in " + screenTexts());
+        }
+        View v = shown[0];
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
+            v = (View) v.getParent();
+        }
+        if (!v.isClickable() && v.getParent() instanceof AdapterView) {  // an item of a list or grid
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
+        idle(300);
+    }
+
+    /** The visible view showing text: in the newest dialog or popup that shows it, else in the activity. */
+    private View findShown(String text) {
         View v = null;
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (popup != null && popup.isShowing()) {
@@ -349,18 +371,7 @@ public abstract class AppTestCase {
         if (v == null) {
             v = find(activity.getWindow().getDecorView(), text);
         }
-        assertTrue(text + " not in " + screenTexts(), v != null);
-        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
-            v = (View) v.getParent();
-        }
-        if (!v.isClickable() && v.getParent() instanceof AdapterView) {  // an item of a list or grid
-            AdapterView<?> list = (AdapterView<?>) v.getParent();
-            int position = list.getPositionForView(v);
-            list.performItemClick(v, position, list.getItemIdAtPosition(position));
-        } else {
-            v.performClick();
-        }
-        idle(300);
+        return v;
     }
 
     private static View find(View v, String text) {
