@@ -1,10 +1,7 @@
 package com.torlenor.xiaoju.account;
 
-import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.torlenor.xiaoju.AppTestCase;
 import com.torlenor.xiaoju.R;
@@ -12,7 +9,6 @@ import com.torlenor.xiaoju.account.widget.PwdEditText;
 
 import org.json.JSONObject;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** What the account pages' tests do alike: type into the app's phone and password fields, tap, read the SMS code. */
 @Config(qualifiers = "w360dp-h720dp") // a phone's screen: the Me tab's whole menu shows
@@ -32,38 +28,12 @@ public abstract class AccountTestCase extends AppTestCase {
         page.findViewById(id).performClick();
     }
 
-    /** A user's tap on the shown text, in a dialog on top or the activity (a second after the last tap). */
+    /** A user's tap on the shown text, once it shows (a second after the last tap: RxView takes one a second). */
+    @Override
     protected void tapText(String text) {
         idle(1000);
-        waitFor(() -> findShown(text) != null);
-        View v = findShown(text);
-        // a touch on the text goes to the clickable view it lies in
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    private View findShown(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View found = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
-        return found != null ? found : find(activity.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        waitFor(() -> screenTexts().contains(text));
+        super.tapText(text);
     }
 
     /** The backend's view of an account: its sessions, and whether its push socket and signalling are online. */
