@@ -266,6 +266,8 @@ class Home {
         ci.addProperty("free_icon", "");
         ci.addProperty("background_url", img(str(c, "icon")));
         ci.addProperty("temp_name", str(c, "name"));
+        // its group on the all-categories page (category_type_list)
+        ci.addProperty("category_type", String.valueOf(num(c, "type") != 1 ? 5 : num(c, "skill_type") == 1 ? 2 : num(c, "skill_type")));
         int online = 0, waiting = 0;
         for (JsonObject u : Db.t("users").values()) if (num(u, "is_coach") == 1 && Push.online(num(u, "uid"))) online++;
         for (JsonObject s : Db.t("speedy").values()) if (num(s, "status") == 0 && num(s, "category_id") == num(c, "category_id")) waiting++;
@@ -303,7 +305,11 @@ class Home {
         JsonArray bg = banners();
         // the publish home's fan: the first three categories and a "more" tile (id -1) for the rest
         JsonArray fan = new JsonArray();
-        for (int i = 0; i < Math.min(3, cats.size()); i++) fan.add(cats.get(i));
+        for (int i = 0; i < Math.min(3, cats.size()); i++) {
+            JsonObject c = cats.get(i).getAsJsonObject().deepCopy();
+            c.remove("category_type");  // a fan tile with a group would open the skill page
+            fan.add(c);
+        }
         if (cats.size() > 3) fan.add(o("category_id", -1, "name", "更多", "icon", img("dfe6e9"), "gray_icon", img("b2bec3")));
         JsonObject data = o("select_city", Db.seed.getAsJsonObject("cities").get("offline"), "default_city", str(r.me, "location_city"),
                 "up_config", upConfig(), "max_coach_count", 3, "max_begin_day", 3, "button_type", 1, "call_video_price", "20",
@@ -313,7 +319,9 @@ class Home {
                 "carefully_list", careful, "low_price", 100, "low_drink_price", 200, "low_game_price", 50, "min_drink_price", 200,
                 "toutiao_list", seedList("toutiao"), "first_order", Db.find("orders", x -> num(x, "uid") == r.uid()).isEmpty() ? 1 : 0,
                 "nearby_coach_list", nearby, "open_gentleman", o("text", "开通绅士特权，优先被选中[去开通]", "url", pageUrl("vip")),
-                "animate_list", fan, "hot_category_list", arr(1, 2));
+                "animate_list", fan, "hot_category_list", arr(1, 2), "category_type_list", arr(o("category_type", 1, "name", "热门", "icon", img("fd79a8")),
+                        o("category_type", 2, "name", "吃喝玩乐", "icon", img("ff7675")), o("category_type", 3, "name", "运动", "icon", img("55efc4")),
+                        o("category_type", 4, "name", "游戏", "icon", img("a29bfe")), o("category_type", 5, "name", "更多玩法", "icon", img("fdcb6e"))));
         JsonObject bgc = o("background", img("ffeaa7"), "big_img", img("fab1a0"), "small_img", img("fab1a0"));
         JsonObject out = o("speedy_data", data, "background_config", bgc, "backgroud_config", bgc);
         JsonObject pending = Orders.uncommented(r.uid());
@@ -357,7 +365,7 @@ class Home {
             if (r.i("category_id") > 0 && !hasSkill(u, r.i("category_id"))) continue;
             rows.add(u);
         }
-        rows.sort(Comparator.comparingDouble(u -> r.i("order") == 1 ? -num(u, "order_count") : -score(u)));
+        rows.sort(Comparator.comparingDouble(u -> r.i("order") == 2 ? -num(u, "order_count") : -score(u)));  // 1 rating, 2 sales
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject u : rows) {
             items.add(o("coach_uid", num(u, "uid"), "nickname", str(u, "nickname"), "tag", str(category(r.i("category_id")), "name"),
@@ -368,7 +376,7 @@ class Home {
         JsonObject p = page(r, items, 10);
         JsonObject out = o("top_list", p.get("list"), "has_more", p.get("has_more"),
                 "filter", o("sex", arr(o("name", "不限", "data", 0), o("name", "男", "data", 1), o("name", "女", "data", 2)),
-                        "sort", arr(o("name", "综合排序", "data", 0), o("name", "接单最多", "data", 1))));
+                        "sort", arr(o("name", "好评优先", "data", 1), o("name", "销量优先", "data", 2))));
         if (items.isEmpty()) out.add("callback", Account.emptyPage("暂无达人"));
         return out;
     }
@@ -384,14 +392,19 @@ class Home {
         if (skill != null) for (JsonElement e : list(skill, "photos")) imgs.add(img(e.getAsString()));
         JsonObject info = card(u);
         info.addProperty("wish_status", contains(list(r.me, "wish"), num(u, "uid")) ? 1 : 0);
-        return o("userinfo", info, "skill_type", str(skill, "skill_id"), "category_id", num(skill, "skill_id"),
-                "video", o("url", "", "img", imgs.size() > 0 ? imgs.get(0) : null, "size", "0"), "voice", "",
+        JsonObject cat = category(num(skill, "skill_id"));
+        return o("userinfo", info, "skill_type", String.valueOf(num(cat, "skill_type")), "category_id", num(skill, "skill_id"),
+                "video", o("url", str(video(u, o("video_id", 0, "img_path", str(skill, "video"), "video_path", Db.files.containsKey(str(skill, "video"))
+                        ? str(skill, "video") : "seed-skill-" + num(skill, "id") + ".mp4")), "video_url"),
+                        "img", img(str(skill, "video")), "size", "720,960"), "voice", "",
                 "level", "LV" + (1 + num(u, "order_count") / 5), "order_num", String.valueOf(num(u, "order_count")),
                 "good_rate", (int) (score(u) * 20) + "%", "intro", str(skill, "desc"), "distance", "",
                 "report_url", pageUrl("report") + "?uid=" + num(u, "uid"), "call_video_price", "20",
                 "is_black", contains(list(r.me, "black"), num(u, "uid")) ? 1 : 0, "img", imgs, "small_img", imgs,
                 "comment", o("tags", new JsonArray(), "manner_detail", new JsonArray(), "comment_grade", u.get("score")),
-                "bottom_button", o("text", "立即预约", "disabled", false, "type", "order", "status", 1),
+                // booking: the order page; a video chat category: a video order (status 1)
+                "bottom_button", num(cat, "type") == 3 ? o("text", "视频聊天", "disabled", false, "type", "", "status", 1)
+                        : o("text", "立即预约", "disabled", false, "type", "", "status", 0),
                 "wish_btn", Chat.wishBtn(r.me, num(u, "uid")));
     }
 
@@ -480,8 +493,10 @@ class Home {
         return o("speedy_id", num(s, "id"), "coach_uid", num(u, "uid"), "category_type", num(s, "type"), "face", img(str(u, "face")),
                 "nickname", str(u, "nickname"), "sex", num(u, "sex"), "age", String.valueOf(age(u)), "distance", "",
                 "person_info", num(u, "height") + "cm " + num(u, "weight") + "kg", "grab_time", String.valueOf(num(g, "time")),
-                "price", num(s, "price"), "tag", tags, "check", false, "show_check", true, "skill_type", 1, "is_star",
-                String.valueOf(score(u) >= 4.8 ? 1 : 0));
+                "price", num(s, "price"), "tag", tags, "check", false, "show_check", true, "is_star", String.valueOf(score(u) >= 4.8 ? 1 : 0),
+                // sport and game grabbers (skill type 3, 4) open their skill page
+                "skill_type", Math.max(1, num(category(num(s, "category_id")), "skill_type")),
+                "callback_data", o("url", BASE + "skill/detail", "postData", "coach_uid=" + num(u, "uid") + "&category_id=" + num(s, "category_id")));
     }
 
     static Object grabList(Main.Req r) {

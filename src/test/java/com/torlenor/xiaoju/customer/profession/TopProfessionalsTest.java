@@ -1,0 +1,52 @@
+package com.torlenor.xiaoju.customer.profession;
+
+import com.torlenor.xiaoju.CustomerTestCase;
+import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.customer.NewReleaseCategoryListFragment;
+import com.torlenor.xiaoju.customer.home.PublishHomeFragment;
+import com.torlenor.xiaoju.customer.publish.AgainOrderFragment;
+import com.torlenor.xiaoju.customer.publish.PublishFragment;
+import com.torlenor.xiaoju.home3.HomeTabListFragment2;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+/** A sport category's top professionals: the publish page's few, the full list, its filter, ordering one. */
+public class TopProfessionalsTest extends CustomerTestCase {
+
+    private void filter(int sex) {
+        tap(activity.findViewById(R.id.actionbar_right_icon));
+        topWindow().findViewById(sex).performClick();
+        tap(topWindow().findViewById(R.id.sure));
+    }
+
+    @Test
+    public void listsTheCategorysProfessionalsFiltersAndOrders() throws Exception {
+        startAs(CUSTOMER);
+        waitForPage(HomeTabListFragment2.class);
+        waitFor(() -> screenTexts().contains("发布约会"));
+        tap("发布约会");
+        waitForPage(PublishHomeFragment.class);
+        waitFor(() -> activePage().getView().findViewWithTag(-1) != null);
+        tap(activePage().getView().findViewWithTag(-1));  // the fan's "more" tile
+        waitForPage(NewReleaseCategoryListFragment.class);
+        tap("健身");
+        waitForPage(PublishFragment.class);
+        waitFor(() -> screenTexts().contains("小美"));
+        // the "more" row shows from four professionals on; the seed has one in 健身
+        tap(R.id.gaoshou_morell);
+        waitForPage(ProfessionalListFragment.class);
+        waitFor(() -> screenTexts().containsAll(Arrays.asList("小美", "健身", "12", "98%")));
+
+        // the filter: men only, then all again (the pull-to-refresh's auto refresh can't animate on the host)
+        activePage().getView().findViewById(R.id.ptr_refresh_layout).setEnabled(false);
+        filter(R.id.select_man);
+        waitFor(() -> !screenTexts().contains("小美"));
+        filter(R.id.select_all);
+        waitFor(() -> screenTexts().contains("小美"));
+
+        tap("发布");
+        waitForPage(AgainOrderFragment.class);
+    }
+}
