@@ -52,8 +52,10 @@ public class InviteDetailFragment extends BaseVdbMvvmFragment<InviteDetailBlock,
     public static InviteDetailFragment newInstance(Bundle bundle) {
         InviteDetailFragment fragment = new InviteDetailFragment();
         // speedyId is set only here, not kept in arguments, and recordState/restoreState save
-        // nothing, so a fragment re-created by the system has speedyId 0.
-        fragment.speedyId = bundle.getInt("speedyId");
+        // nothing, so a fragment re-created by the system has speedyId 0. A web page opening it
+        // (open, invite_detail) hands its data on as strings.
+        Object id = bundle.get("speedyId");
+        fragment.speedyId = id instanceof String ? Integer.parseInt((String) id) : bundle.getInt("speedyId");
         return fragment;
     }
 
