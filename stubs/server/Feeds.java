@@ -83,7 +83,7 @@ class Feeds {
 
         // 3.14 uploads (the URLs the upload configs give)
         on("upload/face upload/photos upload/feedphoto upload/skillphoto upload/video upload/feedvideo upload/facevideo upload/skillvideo "
-                + "upload/check upload/log", AUTH, Feeds::upload);
+                + "upload/check upload/log upload/voice", AUTH, Feeds::upload);
 
         // 3.15 share info (the url of the share objects handed out): what the page shared is about
         on("share/common", AUTH, r -> {
@@ -276,6 +276,10 @@ class Feeds {
         if (file == null && video == null && face == null && !r.files.isEmpty()) file = r.files.values().iterator().next();
         if (file == null && video == null && face == null) throw fail("请选择文件");
         if (kind.equals("check") || kind.equals("log")) return o();
+        if (kind.equals("voice")) {  // a page's recording (recordVoice): kept, with its length
+            String v = name(store(file, "m4a"));
+            return o("voice_path", v, "voice_url", fileUrl(v), "voice_seconds", r.i("voice_seconds"));
+        }
         String img = file != null ? name(store(file, "jpg")) : face != null ? name(store(face, "jpg")) : "";
         if (video != null || kind.contains("video")) {
             String v = video != null ? name(store(video, "mp4")) : img;

@@ -1,0 +1,116 @@
+package com.torlenor.xiaoju.web;
+
+import android.Manifest;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.torlenor.xiaoju.AppTestCase;
+import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.chat.layout.recorder.WebVoiceDialog;
+import com.torlenor.xiaoju.album.photo.PhotoAlbumFragment;
+import com.torlenor.xiaoju.nav.Navigator;
+import com.torlenor.xiaoju.status.Gallery;
+import com.torlenor.xiaoju.web.viewmodel.CommonWebViewModel;
+
+import org.junit.Test;
+
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A page has the user pick media, which the app uploads to the page's address and hands back to the page. */
+public class UploadFromPageTest extends AppTestCase {
+
+    private ShadowWebView web;
+
+    private CommonWebViewModel openPage() {
+        startAs(CUSTOMER);
+        answerPermissionRequest(true);  // the home page is up
+        Navigator.goToWebFragment("https://mapi.datingapp.example/_page/feedback");
+        waitForPage(WebFragment.class);
+        web = shadowOf(webView(activePage().getView()));
+        return (CommonWebViewModel) web.getJavascriptInterface("android");
+    }
+
+    private static WebView webView(View v) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView w = webView(((ViewGroup) v).getChildAt(i));
+            if (w != null) {
+                return w;
+            }
+        }
+        return v instanceof WebView ? (WebView) v : null;
+    }
+
+    @Test
+    public void aPhotoFromTheAlbumIsUploadedForThePage() throws Exception {
+        Gallery.addPhoto(0x33cc66);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CommonWebViewModel page = openPage();
+        page.uploadPhoto("{\"maxFileNum\":1,\"url\":\"https://up.datingapp.example/upload/photos\",\"postData\":\"kind=photos\","
+                + "\"successFunc\":\"uploaded\"}");
+        waitFor(() -> screenTexts().contains(activity.getString(R.string.photo_album_title)));
+        tapText(activity.getString(R.string.photo_album_title));
+        PhotoAlbumFragment album = waitForPage(PhotoAlbumFragment.class);
+        waitFor(() -> album.getView().findViewById(R.id.picture) != null);
+        album.getView().findViewById(R.id.picture).performClick();
+        waitFor(() -> screenTexts().contains("1/1"));
+        tapText(activity.getString(R.string.confirm));
+        waitFor(() -> String.valueOf(web.getLastEvaluatedJavascript()).startsWith("javascript:uploaded("));
+        assertHeld(web.getLastEvaluatedJavascript(), "f\\d+\\.jpg");
+    }
+
+    @Test
+    public void aRecordingIsUploadedForThePage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CommonWebViewModel page = openPage();
+        page.recordVoice("{\"maxTime\":30,\"minTime\":1,\"url\":\"https://up.datingapp.example/upload/voice\","
+                + "\"postData\":\"kind=voice\",\"successFunc\":\"recorded\",\"errorFunc\":\"failed\"}");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof WebVoiceDialog && ShadowDialog.getLatestDialog().isShowing());
+        WebVoiceDialog recording = (WebVoiceDialog) ShadowDialog.getLatestDialog();
+        idle(1500);
+        speak(recording);
+        tapText("完成");
+        waitFor(() -> String.valueOf(web.getLastEvaluatedJavascript()).startsWith("javascript:recorded("));
+        assertTrue(web.getLastEvaluatedJavascript(), web.getLastEvaluatedJavascript().contains("voice_seconds"));
+        assertHeld(web.getLastEvaluatedJavascript(), "f\\d+\\.m4a");
+    }
+
+    /** The microphone fills the recording's file (the host has none). */
+    private static void speak(WebVoiceDialog recording) throws Exception {
+        Field recorder = WebVoiceDialog.class.getDeclaredField("mAudioRecorder");
+        recorder.setAccessible(true);
+        Object strategy = recorder.get(recording);
+        Field path = strategy.getClass().getDeclaredField("mPath");
+        path.setAccessible(true);
+        try (FileOutputStream out = new FileOutputStream((String) path.get(strategy))) {
+            out.write(new byte[2048]);
+        }
+    }
+
+    /** The backend serves the file named in what the page was handed. */
+    private static void assertHeld(String js, String namePattern) throws Exception {
+        Matcher m = Pattern.compile(namePattern).matcher(js);
+        assertTrue(js, m.find());
+        Request get = new Request.Builder().url("https://up.datingapp.example/_files/" + m.group()).build();
+        try (Response response = new OkHttpClient().newCall(get).execute()) {
+            assertEquals(200, response.code());
+            assertTrue(response.body().bytes().length > 0);
+        }
+    }
+}
