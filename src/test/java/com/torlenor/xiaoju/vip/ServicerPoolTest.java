@@ -104,9 +104,8 @@ public class ServicerPoolTest extends AppTestCase {
         DialogFragment wheel = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("");
         ((WheelView) wheel.getDialog().findViewById(R.id.price_wheelview)).setSelection(1);
         wheel.getDialog().findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> !screenTexts().contains("小雨"));
+        waitFor(() -> !screenTexts().contains("小雨") && screenTexts().contains("小美"));
         assertShows("4.8分以上");
-        assertShows("小美");
         assertShows("小雪");
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.tv_please_choose).getVisibility());
     }
