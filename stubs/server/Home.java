@@ -552,7 +552,8 @@ class Home {
                         "max_begin_time", 72, "max_begin_day", 3, "price_list", c.get("price_list"), "type", num(c, "type"),
                         "background", img(str(c, "img")), "small_img", img(str(c, "img")), "photos", photos, "max_coach_count", 1,
                         "title", str(c, "title"), "subtitle", str(c, "subtitle"), "shop_name", str(shop, "shop_name"), "price", str(c, "price"),
-                        "low_price", Integer.parseInt(str(c, "price")), "low_drink_price", Integer.parseInt(str(c, "price"))));
+                        "low_price", Integer.parseInt(str(c, "price")) / num(c, "duration"),  // an hour's least price
+                        "low_drink_price", Integer.parseInt(str(c, "price")) / num(c, "duration")));
     }
 
     /** A carefully package's cover (CarefullyDetailInfoImgPath). */
