@@ -266,6 +266,7 @@ class Home {
         ci.addProperty("free_icon", "");
         ci.addProperty("background_url", img(str(c, "icon")));
         ci.addProperty("temp_name", str(c, "name"));
+        ci.addProperty("category_type", String.valueOf(num(c, "skill_type")));  // its tab on the category page
         int online = 0, waiting = 0;
         for (JsonObject u : Db.t("users").values()) if (num(u, "is_coach") == 1 && Push.online(num(u, "uid"))) online++;
         for (JsonObject s : Db.t("speedy").values()) if (num(s, "status") == 0 && num(s, "category_id") == num(c, "category_id")) waiting++;
@@ -313,7 +314,9 @@ class Home {
                 "carefully_list", careful, "low_price", 100, "low_drink_price", 200, "low_game_price", 50, "min_drink_price", 200,
                 "toutiao_list", seedList("toutiao"), "first_order", Db.find("orders", x -> num(x, "uid") == r.uid()).isEmpty() ? 1 : 0,
                 "nearby_coach_list", nearby, "open_gentleman", o("text", "开通绅士特权，优先被选中[去开通]", "url", pageUrl("vip")),
-                "animate_list", fan, "hot_category_list", arr(1, 2));
+                "animate_list", fan, "hot_category_list", arr(1, 2),
+                "category_type_list", arr(o("category_type", 0, "name", "热门"), o("category_type", 1, "name", "吃喝玩乐"),  // the category page's tabs
+                        o("category_type", 3, "name", "运动"), o("category_type", 4, "name", "游戏")));
         JsonObject bgc = o("background", img("ffeaa7"), "big_img", img("fab1a0"), "small_img", img("fab1a0"));
         JsonObject out = o("speedy_data", data, "background_config", bgc, "backgroud_config", bgc);
         JsonObject pending = Orders.uncommented(r.uid());
