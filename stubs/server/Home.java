@@ -266,7 +266,6 @@ class Home {
         ci.addProperty("free_icon", "");
         ci.addProperty("background_url", img(str(c, "icon")));
         ci.addProperty("temp_name", str(c, "name"));
-        ci.addProperty("category_type", String.valueOf(num(c, "skill_type")));  // its tab on the category page
         int online = 0, waiting = 0;
         for (JsonObject u : Db.t("users").values()) if (num(u, "is_coach") == 1 && Push.online(num(u, "uid"))) online++;
         for (JsonObject s : Db.t("speedy").values()) if (num(s, "status") == 0 && num(s, "category_id") == num(c, "category_id")) waiting++;
@@ -281,7 +280,9 @@ class Home {
         for (JsonElement e : Db.seed.getAsJsonArray("categories")) {
             JsonObject c = e.getAsJsonObject();
             if (coach != null && !hasSkill(coach, num(c, "category_id")) && num(c, "type") == 1) continue;
-            cats.add(categoryInfo(c));
+            JsonObject ci = categoryInfo(c);
+            ci.addProperty("category_type", String.valueOf(num(c, "skill_type")));  // its tab on the category page
+            cats.add(ci);
             JsonArray list = new JsonArray();
             for (JsonObject u : coaches(r, 0, "")) if (hasSkill(u, num(c, "category_id"))) list.add(coachItem(u));
             if (list.size() > 0 && coach == null)
@@ -304,7 +305,11 @@ class Home {
         JsonArray bg = banners();
         // the publish home's fan: the first three categories and a "more" tile (id -1) for the rest
         JsonArray fan = new JsonArray();
-        for (int i = 0; i < Math.min(3, cats.size()); i++) fan.add(cats.get(i));
+        for (int i = 0; i < Math.min(3, cats.size()); i++) {
+            JsonObject tile = cats.get(i).getAsJsonObject().deepCopy();
+            tile.remove("category_type");  // a tile with one opens a skill's page, not the form
+            fan.add(tile);
+        }
         if (cats.size() > 3) fan.add(o("category_id", -1, "name", "更多", "icon", img("dfe6e9"), "gray_icon", img("b2bec3")));
         JsonObject data = o("select_city", Db.seed.getAsJsonObject("cities").get("offline"), "default_city", str(r.me, "location_city"),
                 "up_config", upConfig(), "max_coach_count", 3, "max_begin_day", 3, "button_type", 1, "call_video_price", "20",
