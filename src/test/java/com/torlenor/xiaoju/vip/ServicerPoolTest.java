@@ -88,7 +88,7 @@ public class ServicerPoolTest extends AppTestCase {
         check("小美");
         tapText("群发消息");
         assertShows("输入群发消息");
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_message)).setText("今晚有空吗");
+        ((EditText) dialogView(R.id.et_message)).setText("今晚有空吗");
         tapText("发送");
         waitFor(() -> screenTexts().contains("已发送"));
 
