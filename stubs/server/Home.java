@@ -74,7 +74,7 @@ class Home {
                 rows.add(o("coach_uid", num(u, "uid"), "age", age(u), "sex", num(u, "sex"), "nickname", str(u, "nickname"), "face", img(str(u, "face"))));
             return page(r, rows, 20);
         });
-        on("coupon/get_use_coupon coupon/get_discount", AUTH, r -> o("row", o("text", "暂无可用优惠券", "price", "0",
+        on("coupon/get_use_coupon coupon/get_discount", AUTH, r -> o("row", o("text", "暂无可用优惠券[查看]", "price", "0",
                 "url", pageUrl("coupon")), "coupon_list", new JsonArray()));
         on("carefully/carefully_detail carefully/add_evaluate", AUTH, Home::carefully);
 
