@@ -74,7 +74,7 @@ class Home {
                 rows.add(o("coach_uid", num(u, "uid"), "age", age(u), "sex", num(u, "sex"), "nickname", str(u, "nickname"), "face", img(str(u, "face"))));
             return page(r, rows, 20);
         });
-        on("coupon/get_use_coupon coupon/get_discount", AUTH, r -> o("row", o("text", "暂无可用优惠券", "price", "0",
+        on("coupon/get_use_coupon coupon/get_discount", AUTH, r -> o("row", o("text", "暂无可用优惠券[查看]", "price", "0",
                 "url", pageUrl("coupon")), "coupon_list", new JsonArray()));
         on("carefully/carefully_detail carefully/add_evaluate", AUTH, Home::carefully);
 
@@ -570,7 +570,8 @@ class Home {
                         "max_begin_time", 72, "max_begin_day", 3, "price_list", c.get("price_list"), "type", num(c, "type"),
                         "background", img(str(c, "img")), "small_img", img(str(c, "img")), "photos", photos, "max_coach_count", 1,
                         "title", str(c, "title"), "subtitle", str(c, "subtitle"), "shop_name", str(shop, "shop_name"), "price", str(c, "price"),
-                        "low_price", Integer.parseInt(str(c, "price")), "low_drink_price", Integer.parseInt(str(c, "price"))));
+                        "low_price", Integer.parseInt(str(c, "price")) / num(c, "duration"),  // an hour's least price
+                        "low_drink_price", Integer.parseInt(str(c, "price")) / num(c, "duration")));
     }
 
     /** A carefully package's cover (CarefullyDetailInfoImgPath). */
