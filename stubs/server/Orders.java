@@ -193,6 +193,8 @@ class Orders {
             d.addProperty("time", str(e, "begin_time"));
             d.remove("img_path");
             JsonArray users = new JsonArray();
+            d.addProperty("coach_price", str(e, "price"));  // each; price: what the customer pays for them all
+            d.addProperty("price", String.valueOf(num(e, "price") * uids(str(e, "coach_uids")).size()));
             for (long uid : uids(str(e, "coach_uids"))) {
                 JsonObject u = Db.user(uid);
                 if (u != null) users.add(o("nickname", str(u, "nickname"), "sex", num(u, "sex"), "face", img(str(u, "face")),
@@ -211,6 +213,7 @@ class Orders {
                 fields.addProperty("entrust_id", num(e, "id"));
                 create(r.me, Db.user(uid), null, fields);
             }
+            e.addProperty("coach_uids", coaches);  // the ones the customer kept
             e.addProperty("status", PAID);
             return o("msg", "支付成功");
         });

@@ -17,8 +17,9 @@ import org.json.JSONArray;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
-/** Entrusted orders: the VIP assistant orders for a customer from the servicer pool (a card in their chat); the customer confirms and pays from the card. */
+/** Entrusted orders: the VIP assistant orders for a customer from the servicer pool (a card in their chat); the customer keeps whom she wants of them and pays, from the card. */
 public class EntrustOrderTest extends CustomerTestCase {
 
     static {
@@ -28,7 +29,7 @@ public class EntrustOrderTest extends CustomerTestCase {
     private static final String CARD = "上海市黄浦区中山东一路18号";
 
     @Test
-    public void theAssistantOrdersForTwoAndTheCustomerPaysFromTheCard() throws Exception {
+    public void theAssistantOrdersForTwoAndTheCustomerPaysForTheOneKept() throws Exception {
         startAs("13800000003");  // 小聚助理, the VIP assistant
         waitForPage(HomeTabListFragment2.class);
         Navigator.goToServicerPool(100001);  // as the chat's 更多 → 推荐 opens it
@@ -69,6 +70,9 @@ public class EntrustOrderTest extends CustomerTestCase {
         waitForPage(VerifyFragment.class);
         waitFor(() -> screenTexts().contains("小雪"));
         assertShows("小美");
+        assertShows("600");
+        VipAssistantTest.row(activity, "小雪").findViewById(R.id.drag_users_del_btn).performClick();  // keeps 小美 only
+        waitFor(() -> !screenTexts().contains("小雪") && screenTexts().contains("300"));
         tap(R.id.order_verify_pay);
         waitFor(() -> screenTexts().contains("余额不足，请先充值"));
         assertEquals(0, orders().length());
@@ -76,14 +80,16 @@ public class EntrustOrderTest extends CustomerTestCase {
         server("_test/set_paid?uid=100001&paid=1", null);
         idle(1000);  // a second tap within a second counts as the same tap
         tap(R.id.order_verify_pay);
-        waitFor(() -> orders().length() == 2);
+        waitFor(() -> orders().length() == 1);
+        assertEquals("小美", orders().getJSONObject(0).getString("nickname"));
         assertEquals("待服务", orders().getJSONObject(0).getString("status_tip"));
         Navigator.goBack();
         waitForPage(ChatFragment.class);
         tapText(CARD);  // confirmed: nothing more to pay
         View page = waitForPage(VerifyFragment.class).getView();
-        waitFor(() -> screenTexts().contains("小雪"));
+        waitFor(() -> screenTexts().contains("小美"));
         assertEquals(View.GONE, page.findViewById(R.id.order_verify_pay).getVisibility());
+        assertFalse(screenTexts().contains("小雪"));
     }
 
     private JSONArray orders() throws Exception {
