@@ -7,13 +7,19 @@ import android.webkit.WebView;
 
 import com.torlenor.xiaoju.AppTestCase;
 import com.torlenor.xiaoju.R;
-import com.torlenor.xiaoju.chat.layout.recorder.WebVoiceDialog;
 import com.torlenor.xiaoju.album.photo.PhotoAlbumFragment;
+import com.torlenor.xiaoju.chat.layout.recorder.WebVoiceDialog;
 import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.status.Gallery;
+import com.torlenor.xiaoju.utils.FileUtils;
 import com.torlenor.xiaoju.web.viewmodel.CommonWebViewModel;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -23,15 +29,15 @@ import java.util.regex.Pattern;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A page has the user pick media, which the app uploads to the page's address and hands back to the page. */
+/**
+ * A page has the user pick a photo or record their voice, which the app uploads to the page's address
+ * and hands back to the page; the page plays a voice back.
+ */
 public class UploadFromPageTest extends AppTestCase {
 
     private ShadowWebView web;
@@ -88,7 +94,13 @@ public class UploadFromPageTest extends AppTestCase {
         tapText("完成");
         waitFor(() -> String.valueOf(web.getLastEvaluatedJavascript()).startsWith("javascript:recorded("));
         assertTrue(web.getLastEvaluatedJavascript(), web.getLastEvaluatedJavascript().contains("voice_seconds"));
-        assertHeld(web.getLastEvaluatedJavascript(), "f\\d+\\.m4a");
+        String voice = "https://up.datingapp.example/_files/" + assertHeld(web.getLastEvaluatedJavascript(), "f\\d+\\.m4a");
+
+        // the page plays it back: loading, playing, over
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(FileUtils.getVoicePath(activity, voice)), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        page.playVoice("{\"id\":\"v1\",\"url\":\"" + voice + "\",\"statusFunc\":\"voiceStatus\"}");
+        waitFor(() -> String.valueOf(web.getLastEvaluatedJavascript()).matches("javascript:voiceStatus\\(.*status.{0,6}2.*"));
+        waitFor(() -> String.valueOf(web.getLastEvaluatedJavascript()).matches("javascript:voiceStatus\\(.*status.{0,6}0.*"));
     }
 
     /** The microphone fills the recording's file (the host has none). */
@@ -104,7 +116,7 @@ public class UploadFromPageTest extends AppTestCase {
     }
 
     /** The backend serves the file named in what the page was handed. */
-    private static void assertHeld(String js, String namePattern) throws Exception {
+    private static String assertHeld(String js, String namePattern) throws Exception {
         Matcher m = Pattern.compile(namePattern).matcher(js);
         assertTrue(js, m.find());
         Request get = new Request.Builder().url("https://up.datingapp.example/_files/" + m.group()).build();
@@ -112,5 +124,6 @@ public class UploadFromPageTest extends AppTestCase {
             assertEquals(200, response.code());
             assertTrue(response.body().bytes().length > 0);
         }
+        return m.group();
     }
 }
