@@ -260,6 +260,12 @@ class Home {
         return out;
     }
 
+    /** A category's group: 1 eat and play, 2 sport, 3 video chat, 4 games, 5 custom (0 is the hot list). */
+    static int categoryType(JsonObject c) {
+        long type = num(c, "type"), skill = num(c, "skill_type");
+        return type == 3 ? 3 : type == 2 ? 5 : skill == 4 ? 4 : skill == 3 ? 2 : 1;
+    }
+
     static JsonObject categoryInfo(JsonObject c) {
         JsonObject ci = c.deepCopy();
         ci.addProperty("icon_url", img(str(c, "icon")));
@@ -269,6 +275,7 @@ class Home {
         ci.addProperty("free_icon", "");
         ci.addProperty("background_url", img(str(c, "icon")));
         ci.addProperty("temp_name", str(c, "name"));
+        ci.addProperty("category_type", String.valueOf(categoryType(c)));  // its group on the category page (category_type_list)
         int online = 0, waiting = 0;
         for (JsonObject u : Db.t("users").values()) if (num(u, "is_coach") == 1 && Push.online(num(u, "uid"))) online++;
         for (JsonObject s : Db.t("speedy").values()) if (num(s, "status") == 0 && num(s, "category_id") == num(c, "category_id")) waiting++;
@@ -312,7 +319,10 @@ class Home {
                 "carefully_list", careful, "low_price", 100, "low_drink_price", 200, "low_game_price", 50, "min_drink_price", 200,
                 "toutiao_list", seedList("toutiao"), "first_order", Db.find("orders", x -> num(x, "uid") == r.uid()).isEmpty() ? 1 : 0,
                 "nearby_coach_list", nearby, "open_gentleman", o("text", "开通绅士特权，优先被选中[去开通]", "url", pageUrl("vip")),
-                "animate_list", new JsonArray(), "hot_category_list", arr(1, 2));
+                "animate_list", new JsonArray(), "hot_category_list", arr(1, 2), "category_type_list", arr(
+                        o("category_type", 0, "name", "热门", "icon", img("ff7675")), o("category_type", 1, "name", "吃喝玩乐", "icon", img("fdcb6e")),
+                        o("category_type", 2, "name", "运动健身", "icon", img("55efc4")), o("category_type", 3, "name", "视频聊天", "icon", img("e17055")),
+                        o("category_type", 4, "name", "游戏开黑", "icon", img("a29bfe")), o("category_type", 5, "name", "自定义", "icon", img("fdcb6e"))));
         JsonObject bgc = o("background", img("ffeaa7"), "big_img", img("fab1a0"), "small_img", img("fab1a0"));
         JsonObject out = o("speedy_data", data, "background_config", bgc, "backgroud_config", bgc);
         JsonObject pending = Orders.uncommented(r.uid());

@@ -743,9 +743,12 @@ public class PublishDatingFragment extends MvvmPageFragment<ReleaseConfig, Publi
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            cameraPermission();
                         }
                     }, 300);
 
+                } else if (position == 1) { // 相册
+                    storagePermission();
                 }
             }
 
