@@ -260,10 +260,19 @@ class Home {
         return out;
     }
 
-    /** A category's group: 1 eat and play, 2 sport, 3 video chat, 4 games, 5 custom (0 is the hot list). */
-    static int categoryType(JsonObject c) {
-        long type = num(c, "type"), skill = num(c, "skill_type");
-        return type == 3 ? 3 : type == 2 ? 5 : skill == 4 ? 4 : skill == 3 ? 2 : 1;
+    /**
+     * The categories as the category page groups them (category_type_list): each with its group, 1 eat
+     * and play, 2 sport, 3 video chat, 4 games, 5 custom (0 is the hot list). The fan's tiles have none.
+     */
+    static JsonArray typed(JsonArray cats) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : cats) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            long type = num(c, "type"), skill = num(c, "skill_type");
+            c.addProperty("category_type", String.valueOf(type == 3 ? 3 : type == 2 ? 5 : skill == 4 ? 4 : skill == 3 ? 2 : 1));
+            out.add(c);
+        }
+        return out;
     }
 
     static JsonObject categoryInfo(JsonObject c) {
@@ -275,7 +284,6 @@ class Home {
         ci.addProperty("free_icon", "");
         ci.addProperty("background_url", img(str(c, "icon")));
         ci.addProperty("temp_name", str(c, "name"));
-        ci.addProperty("category_type", String.valueOf(categoryType(c)));  // its group on the category page (category_type_list)
         int online = 0, waiting = 0;
         for (JsonObject u : Db.t("users").values()) if (num(u, "is_coach") == 1 && Push.online(num(u, "uid"))) online++;
         for (JsonObject s : Db.t("speedy").values()) if (num(s, "status") == 0 && num(s, "category_id") == num(c, "category_id")) waiting++;
@@ -318,7 +326,7 @@ class Home {
         JsonObject data = o("select_city", Db.seed.getAsJsonObject("cities").get("offline"), "default_city", str(r.me, "location_city"),
                 "up_config", upConfig(), "max_coach_count", 3, "max_begin_day", 3, "button_type", 1, "call_video_price", "20",
                 "call_video_text", "视频聊天 20元/分钟", "speedy_call_text", "快约", "coach_city_list", Db.seed.getAsJsonObject("cities").get("online"),
-                "delay_seconds", 3600, "begin_time_all", "", "grab_text", "等待服务者抢单", "category_list", cats, "cancel_count", 0,
+                "delay_seconds", 3600, "begin_time_all", "", "grab_text", "等待服务者抢单", "category_list", typed(cats), "cancel_count", 0,
                 "background", bg, "min_price", "50", "max_price", "5000", "has_free_video", 0, "history_speedy", history,
                 "carefully_list", careful, "low_price", 100, "low_drink_price", 200, "low_game_price", 50, "min_drink_price", 200,
                 "toutiao_list", seedList("toutiao"), "first_order", Db.find("orders", x -> num(x, "uid") == r.uid()).isEmpty() ? 1 : 0,
