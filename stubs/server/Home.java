@@ -74,7 +74,7 @@ class Home {
                 rows.add(o("coach_uid", num(u, "uid"), "age", age(u), "sex", num(u, "sex"), "nickname", str(u, "nickname"), "face", img(str(u, "face"))));
             return page(r, rows, 20);
         });
-        on("coupon/get_use_coupon coupon/get_discount", AUTH, r -> o("row", o("text", "暂无可用优惠券", "price", "0",
+        on("coupon/get_use_coupon coupon/get_discount", AUTH, r -> o("row", o("text", "暂无可用优惠券[查看]", "price", "0",
                 "url", pageUrl("coupon")), "coupon_list", new JsonArray()));
         on("carefully/carefully_detail carefully/add_evaluate", AUTH, Home::carefully);
 
@@ -260,21 +260,6 @@ class Home {
         return out;
     }
 
-    /**
-     * The categories as the category page groups them (category_type_list): each with its group, 1 eat
-     * and play, 2 sport, 3 video chat, 4 games, 5 custom (0 is the hot list). The fan's tiles have none.
-     */
-    static JsonArray typed(JsonArray cats) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : cats) {
-            JsonObject c = e.getAsJsonObject().deepCopy();
-            long type = num(c, "type"), skill = num(c, "skill_type");
-            c.addProperty("category_type", String.valueOf(type == 3 ? 3 : type == 2 ? 5 : skill == 4 ? 4 : skill == 3 ? 2 : 1));
-            out.add(c);
-        }
-        return out;
-    }
-
     static JsonObject categoryInfo(JsonObject c) {
         JsonObject ci = c.deepCopy();
         ci.addProperty("icon_url", img(str(c, "icon")));
@@ -284,6 +269,8 @@ class Home {
         ci.addProperty("free_icon", "");
         ci.addProperty("background_url", img(str(c, "icon")));
         ci.addProperty("temp_name", str(c, "name"));
+        // its group on the all-categories page (category_type_list)
+        ci.addProperty("category_type", String.valueOf(num(c, "type") != 1 ? 5 : num(c, "skill_type") == 1 ? 2 : num(c, "skill_type")));
         int online = 0, waiting = 0;
         for (JsonObject u : Db.t("users").values()) if (num(u, "is_coach") == 1 && Push.online(num(u, "uid"))) online++;
         for (JsonObject s : Db.t("speedy").values()) if (num(s, "status") == 0 && num(s, "category_id") == num(c, "category_id")) waiting++;
@@ -321,20 +308,23 @@ class Home {
         JsonArray bg = banners();
         // the publish home's fan: the first three categories and a "more" tile (id -1) for the rest
         JsonArray fan = new JsonArray();
-        for (int i = 0; i < Math.min(3, cats.size()); i++) fan.add(cats.get(i));
+        for (int i = 0; i < Math.min(3, cats.size()); i++) {
+            JsonObject c = cats.get(i).getAsJsonObject().deepCopy();
+            c.remove("category_type");  // a fan tile with a group would open the skill page
+            fan.add(c);
+        }
         if (cats.size() > 3) fan.add(o("category_id", -1, "name", "更多", "icon", img("dfe6e9"), "gray_icon", img("b2bec3")));
         JsonObject data = o("select_city", Db.seed.getAsJsonObject("cities").get("offline"), "default_city", str(r.me, "location_city"),
                 "up_config", upConfig(), "max_coach_count", 3, "max_begin_day", 3, "button_type", 1, "call_video_price", "20",
                 "call_video_text", "视频聊天 20元/分钟", "speedy_call_text", "快约", "coach_city_list", Db.seed.getAsJsonObject("cities").get("online"),
-                "delay_seconds", 3600, "begin_time_all", "", "grab_text", "等待服务者抢单", "category_list", typed(cats), "cancel_count", 0,
+                "delay_seconds", 3600, "begin_time_all", "", "grab_text", "等待服务者抢单", "category_list", cats, "cancel_count", 0,
                 "background", bg, "min_price", "50", "max_price", "5000", "has_free_video", 0, "history_speedy", history,
                 "carefully_list", careful, "low_price", 100, "low_drink_price", 200, "low_game_price", 50, "min_drink_price", 200,
                 "toutiao_list", seedList("toutiao"), "first_order", Db.find("orders", x -> num(x, "uid") == r.uid()).isEmpty() ? 1 : 0,
                 "nearby_coach_list", nearby, "open_gentleman", o("text", "开通绅士特权，优先被选中[去开通]", "url", pageUrl("vip")),
-                "animate_list", fan, "hot_category_list", arr(1, 2), "category_type_list", arr(
-                        o("category_type", 0, "name", "热门", "icon", img("ff7675")), o("category_type", 1, "name", "吃喝玩乐", "icon", img("fdcb6e")),
-                        o("category_type", 2, "name", "运动健身", "icon", img("55efc4")), o("category_type", 3, "name", "视频聊天", "icon", img("e17055")),
-                        o("category_type", 4, "name", "游戏开黑", "icon", img("a29bfe")), o("category_type", 5, "name", "自定义", "icon", img("fdcb6e"))));
+                "animate_list", fan, "hot_category_list", arr(1, 2), "category_type_list", arr(o("category_type", 1, "name", "热门", "icon", img("fd79a8")),
+                        o("category_type", 2, "name", "吃喝玩乐", "icon", img("ff7675")), o("category_type", 3, "name", "运动", "icon", img("55efc4")),
+                        o("category_type", 4, "name", "游戏", "icon", img("a29bfe")), o("category_type", 5, "name", "更多玩法", "icon", img("fdcb6e"))));
         JsonObject bgc = o("background", img("ffeaa7"), "big_img", img("fab1a0"), "small_img", img("fab1a0"));
         JsonObject out = o("speedy_data", data, "background_config", bgc, "backgroud_config", bgc);
         JsonObject pending = Orders.uncommented(r.uid());
@@ -378,7 +368,7 @@ class Home {
             if (r.i("category_id") > 0 && !hasSkill(u, r.i("category_id"))) continue;
             rows.add(u);
         }
-        rows.sort(Comparator.comparingDouble(u -> r.i("order") == 1 ? -num(u, "order_count") : -score(u)));
+        rows.sort(Comparator.comparingDouble(u -> r.i("order") == 2 ? -num(u, "order_count") : -score(u)));  // 1 rating, 2 sales
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject u : rows) {
             items.add(o("coach_uid", num(u, "uid"), "nickname", str(u, "nickname"), "tag", str(category(r.i("category_id")), "name"),
@@ -389,7 +379,7 @@ class Home {
         JsonObject p = page(r, items, 10);
         JsonObject out = o("top_list", p.get("list"), "has_more", p.get("has_more"),
                 "filter", o("sex", arr(o("name", "不限", "data", 0), o("name", "男", "data", 1), o("name", "女", "data", 2)),
-                        "sort", arr(o("name", "综合排序", "data", 0), o("name", "接单最多", "data", 1))));
+                        "sort", arr(o("name", "好评优先", "data", 1), o("name", "销量优先", "data", 2))));
         if (items.isEmpty()) out.add("callback", Account.emptyPage("暂无达人"));
         return out;
     }
@@ -405,14 +395,19 @@ class Home {
         if (skill != null) for (JsonElement e : list(skill, "photos")) imgs.add(img(e.getAsString()));
         JsonObject info = card(u);
         info.addProperty("wish_status", contains(list(r.me, "wish"), num(u, "uid")) ? 1 : 0);
-        return o("userinfo", info, "skill_type", str(skill, "skill_id"), "category_id", num(skill, "skill_id"),
-                "video", o("url", "", "img", imgs.size() > 0 ? imgs.get(0) : null, "size", "0"), "voice", "",
+        JsonObject cat = category(num(skill, "skill_id"));
+        return o("userinfo", info, "skill_type", String.valueOf(num(cat, "skill_type")), "category_id", num(skill, "skill_id"),
+                "video", o("url", str(video(u, o("video_id", 0, "img_path", str(skill, "video"), "video_path", Db.files.containsKey(str(skill, "video"))
+                        ? str(skill, "video") : "seed-skill-" + num(skill, "id") + ".mp4")), "video_url"),
+                        "img", img(str(skill, "video")), "size", "720,960"), "voice", "",
                 "level", "LV" + (1 + num(u, "order_count") / 5), "order_num", String.valueOf(num(u, "order_count")),
                 "good_rate", (int) (score(u) * 20) + "%", "intro", str(skill, "desc"), "distance", "",
                 "report_url", pageUrl("report") + "?uid=" + num(u, "uid"), "call_video_price", "20",
                 "is_black", contains(list(r.me, "black"), num(u, "uid")) ? 1 : 0, "img", imgs, "small_img", imgs,
                 "comment", o("tags", new JsonArray(), "manner_detail", new JsonArray(), "comment_grade", u.get("score")),
-                "bottom_button", o("text", "立即预约", "disabled", false, "type", "order", "status", 1),
+                // booking: the order page; a video chat category: a video order (status 1)
+                "bottom_button", num(cat, "type") == 3 ? o("text", "视频聊天", "disabled", false, "type", "", "status", 1)
+                        : o("text", "立即预约", "disabled", false, "type", "", "status", 0),
                 "wish_btn", Chat.wishBtn(r.me, num(u, "uid")));
     }
 
@@ -501,8 +496,10 @@ class Home {
         return o("speedy_id", num(s, "id"), "coach_uid", num(u, "uid"), "category_type", num(s, "type"), "face", img(str(u, "face")),
                 "nickname", str(u, "nickname"), "sex", num(u, "sex"), "age", String.valueOf(age(u)), "distance", "",
                 "person_info", num(u, "height") + "cm " + num(u, "weight") + "kg", "grab_time", String.valueOf(num(g, "time")),
-                "price", num(s, "price"), "tag", tags, "check", false, "show_check", true, "skill_type", 1, "is_star",
-                String.valueOf(score(u) >= 4.8 ? 1 : 0));
+                "price", num(s, "price"), "tag", tags, "check", false, "show_check", true, "is_star", String.valueOf(score(u) >= 4.8 ? 1 : 0),
+                // sport and game grabbers (skill type 3, 4) open their skill page
+                "skill_type", Math.max(1, num(category(num(s, "category_id")), "skill_type")),
+                "callback_data", o("url", BASE + "skill/detail", "postData", "coach_uid=" + num(u, "uid") + "&category_id=" + num(s, "category_id")));
     }
 
     static Object grabList(Main.Req r) {
@@ -573,7 +570,8 @@ class Home {
                         "max_begin_time", 72, "max_begin_day", 3, "price_list", c.get("price_list"), "type", num(c, "type"),
                         "background", img(str(c, "img")), "small_img", img(str(c, "img")), "photos", photos, "max_coach_count", 1,
                         "title", str(c, "title"), "subtitle", str(c, "subtitle"), "shop_name", str(shop, "shop_name"), "price", str(c, "price"),
-                        "low_price", Integer.parseInt(str(c, "price")), "low_drink_price", Integer.parseInt(str(c, "price"))));
+                        "low_price", Integer.parseInt(str(c, "price")) / num(c, "duration"),  // an hour's least price
+                        "low_drink_price", Integer.parseInt(str(c, "price")) / num(c, "duration")));
     }
 
     /** A carefully package's cover (CarefullyDetailInfoImgPath). */
