@@ -77,7 +77,7 @@ public class StoreListTest extends AppTestCase {
 
     @Test
     public void choosesAStoreOfTheCategoryFromTheList() {
-        assertShows("外滩西餐厅");
+        waitFor(() -> screenTexts().contains("外滩西餐厅"));
         assertFalse(screenTexts().contains("万达影城"));
         tapRow("外滩西餐厅");
         chooseOnDetailPage("外滩西餐厅");
