@@ -18,6 +18,9 @@ import com.solnevel.beyond.host.BinderFragment;
 import com.solnevel.beyond.listener.ResponseListener;
 import com.torlenor.xiaoju.account.login.UserInfoInfo;
 import com.torlenor.xiaoju.common.NavigationManager;
+import com.torlenor.xiaoju.customer.model.ReleaseConfig;
+import com.torlenor.xiaoju.customer.publish.PublishFragment;
+import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
 import com.torlenor.xiaoju.utils.MD5Tool;
@@ -270,6 +273,25 @@ public abstract class AppTestCase {
         }
     }
 
+    /** The publish form of the first category, as the publish home's category tap opens it. */
+    protected PublishFragment publishForm() {
+        final ReleaseConfig[] config = new ReleaseConfig[1];
+        Apis.getReleaseConfig("上海", new ResponseListener<ReleaseConfig>() {
+            @Override
+            public void onResponse(ReleaseConfig response) {
+                config[0] = response;
+            }
+
+            @Override
+            public void onErrorResponse(Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        waitFor(() -> config[0] != null);
+        Navigator.goToPublishFragment(config[0].speedyData.category_list.get(0), config[0], false);
+        return waitForPage(PublishFragment.class);
+    }
+
     /** Waits until a page of the given class is on top, and returns it. */
     @SuppressWarnings("unchecked")
     protected <T extends BinderFragment> T waitForPage(Class<T> type) {
@@ -374,7 +396,8 @@ public abstract class AppTestCase {
         return v;
     }
 
-    private static View find(View v, String text) {
+    /** The visible view (under visible parents) showing text, in layout order. */
+    protected static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }

@@ -2,9 +2,12 @@ package com.torlenor.xiaoju;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
+
+import com.torlenor.xiaoju.customer.StoreListFragment;
 
 import org.robolectric.annotation.Config;
 
@@ -65,5 +68,17 @@ public abstract class CustomerTestCase extends PartyTestCase {
             }
         }
         throw new AssertionError("no page in view");
+    }
+
+    /** The form's place row: the store list, searched for search, and the store named name chosen. */
+    protected void chooseStore(String search, String name) {
+        tap(R.id.rl_address);
+        waitForPage(StoreListFragment.class);
+        answerPermissionRequest(true);
+        tap(R.id.fl_search);
+        ((EditText) activePage().getView().findViewById(R.id.et_search)).setText(search);
+        waitFor(() -> screenTexts().contains(name));
+        tap(name);
+        tap(R.id.tv_store_confirm);
     }
 }

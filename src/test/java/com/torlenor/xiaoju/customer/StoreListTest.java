@@ -6,13 +6,9 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solnevel.beyond.listener.ResponseListener;
 import com.torlenor.xiaoju.AppTestCase;
 import com.torlenor.xiaoju.R;
-import com.torlenor.xiaoju.customer.model.ReleaseConfig;
 import com.torlenor.xiaoju.customer.publish.PublishFragment;
-import com.torlenor.xiaoju.nav.Navigator;
-import com.torlenor.xiaoju.network.Apis;
 import com.wx.wheelview.widget.WheelView;
 
 import org.junit.Before;
@@ -35,21 +31,7 @@ public class StoreListTest extends AppTestCase {
     public void openStoreList() {
         startAs(CUSTOMER);
         answerPermissionRequest(true);
-        final ReleaseConfig[] config = new ReleaseConfig[1];
-        Apis.getReleaseConfig("上海", new ResponseListener<ReleaseConfig>() {
-            @Override
-            public void onResponse(ReleaseConfig response) {
-                config[0] = response;
-            }
-
-            @Override
-            public void onErrorResponse(Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-        waitFor(() -> config[0] != null);
-        Navigator.goToPublishFragment(config[0].speedyData.category_list.get(0), config[0], false);
-        waitForPage(PublishFragment.class).getView().findViewById(R.id.rl_address).performClick();
+        publishForm().getView().findViewById(R.id.rl_address).performClick();
         list = waitForPage(StoreListFragment.class);
         waitFor(() -> screenTexts().contains("智能排序"));
     }

@@ -1,14 +1,11 @@
 package com.torlenor.xiaoju.main;
 
-import com.solnevel.beyond.listener.ResponseListener;
 import com.suke.widget.SwitchButton;
 import com.torlenor.xiaoju.AppTestCase;
 import com.torlenor.xiaoju.R;
-import com.torlenor.xiaoju.customer.model.ReleaseConfig;
 import com.torlenor.xiaoju.customer.publish.PublishFragment;
 import com.torlenor.xiaoju.dialog.PaySecurityPaymentsDialog;
 import com.torlenor.xiaoju.nav.Navigator;
-import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.web.WebFragment;
 
 import org.junit.Before;
@@ -35,21 +32,7 @@ public class PayForOfferTest extends AppTestCase {
     public void openPublishForm() {
         startAs(CUSTOMER);
         answerPermissionRequest(true);
-        final ReleaseConfig[] config = new ReleaseConfig[1];
-        Apis.getReleaseConfig("上海", new ResponseListener<ReleaseConfig>() {
-            @Override
-            public void onResponse(ReleaseConfig response) {
-                config[0] = response;
-            }
-
-            @Override
-            public void onErrorResponse(Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-        waitFor(() -> config[0] != null);
-        Navigator.goToPublishFragment(config[0].speedyData.category_list.get(0), config[0], false);
-        form = waitForPage(PublishFragment.class);
+        form = publishForm();
         idle(500);
     }
 

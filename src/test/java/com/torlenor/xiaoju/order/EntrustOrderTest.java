@@ -1,13 +1,11 @@
 package com.torlenor.xiaoju.order;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.torlenor.xiaoju.CustomerTestCase;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.chat.ChatFragment;
 import com.torlenor.xiaoju.chat.VipAssistantTest;
-import com.torlenor.xiaoju.customer.StoreListFragment;
 import com.torlenor.xiaoju.home3.HomeTabListFragment2;
 import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.order.delegate.DelegateFragment;
@@ -43,14 +41,7 @@ public class EntrustOrderTest extends CustomerTestCase {
         tap(R.id.tv_theme);
         tap("吃饭");
         waitForPage(DelegateFragment.class);
-        tap(R.id.rl_address);
-        waitForPage(StoreListFragment.class);
-        answerPermissionRequest(true);
-        tap(R.id.fl_search);
-        ((EditText) activePage().getView().findViewById(R.id.et_search)).setText("外滩");
-        waitFor(() -> screenTexts().contains("外滩西餐厅"));
-        tap("外滩西餐厅");
-        tap(R.id.tv_store_confirm);
+        chooseStore("外滩", "外滩西餐厅");
         waitForPage(DelegateFragment.class);
         tap(R.id.tv_time);
         tapText("确定");

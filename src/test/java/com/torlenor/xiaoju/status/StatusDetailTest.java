@@ -1,7 +1,6 @@
 package com.torlenor.xiaoju.status;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -28,24 +27,9 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h1600dp")  // the whole feed on screen
 public class StatusDetailTest extends AppTestCase {
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private StatusDetailFragment open(String content) {
-        waitFor(() -> withText(activity.getWindow().getDecorView(), content) != null);
-        withText(activity.getWindow().getDecorView(), content).performClick();
+        waitFor(() -> find(activity.getWindow().getDecorView(), content) != null);
+        find(activity.getWindow().getDecorView(), content).performClick();
         StatusDetailFragment page = waitForPage(StatusDetailFragment.class);
         waitFor(() -> texts(page.getView()).contains(content));
         return page;

@@ -1,12 +1,10 @@
 package com.torlenor.xiaoju.customer.publish;
 
 import android.os.Bundle;
-import android.widget.EditText;
 
 import com.torlenor.xiaoju.CustomerTestCase;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.customer.NewReleaseCategoryListFragment;
-import com.torlenor.xiaoju.customer.StoreListFragment;
 import com.torlenor.xiaoju.home3.HomeTabListFragment2;
 import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.order.OrderDetailFragment;
@@ -54,14 +52,7 @@ public class AgainOrderTest extends CustomerTestCase {
         waitForPage(NewReleaseCategoryListFragment.class);
         tap("吃饭");
         waitForPage(AgainOrderFragment.class);
-        tap(R.id.rl_address);
-        waitForPage(StoreListFragment.class);
-        answerPermissionRequest(true);
-        tap(R.id.fl_search);
-        ((EditText) activePage().getView().findViewById(R.id.et_search)).setText("外滩");
-        waitFor(() -> screenTexts().contains("外滩西餐厅"));
-        tap("外滩西餐厅");
-        tap(R.id.tv_store_confirm);
+        chooseStore("外滩", "外滩西餐厅");
         waitForPage(AgainOrderFragment.class);
         tap(R.id.rl_time);
         tapText("确定");

@@ -1,10 +1,7 @@
 package com.torlenor.xiaoju.customer.publish;
 
-import android.widget.EditText;
-
 import com.torlenor.xiaoju.CustomerTestCase;
 import com.torlenor.xiaoju.R;
-import com.torlenor.xiaoju.customer.StoreListFragment;
 import com.torlenor.xiaoju.customer.WaitGrabFragment;
 import com.torlenor.xiaoju.customer.home.PublishHomeFragment;
 import com.torlenor.xiaoju.home3.HomeTabListFragment2;
@@ -31,14 +28,7 @@ public class PublishDatingTest extends CustomerTestCase {
         tap(activePage().getView().findViewWithTag(1));
         waitForPage(PublishFragment.class);
 
-        tap(R.id.rl_address);
-        waitForPage(StoreListFragment.class);
-        answerPermissionRequest(true);
-        tap(R.id.fl_search);
-        ((EditText) activePage().getView().findViewById(R.id.et_search)).setText("外滩");
-        waitFor(() -> screenTexts().contains("外滩西餐厅"));
-        tap("外滩西餐厅");
-        tap(R.id.tv_store_confirm);
+        chooseStore("外滩", "外滩西餐厅");
         waitForPage(PublishFragment.class);
 
         tap(R.id.rl_time);
