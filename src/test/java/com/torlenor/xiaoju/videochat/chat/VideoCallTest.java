@@ -48,6 +48,7 @@ public class VideoCallTest extends CallTestCase {
         server("_test/set_balance?uid=100001&money=30", null);
         call("");
         answer();
+        idle(1100);  // a second of the call on the backend's clock: a minute begun is charged
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         waitFor(() -> texts(topWindow()).contains("立即充值>>"));
     }
