@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import com.torlenor.xiaoju.AppTestCase;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.album.photo.PhotoAlbumFragment;
+import com.torlenor.xiaoju.album.video.VideoAlbumFragment;
 import com.torlenor.xiaoju.chat.layout.recorder.WebVoiceDialog;
 import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.status.Gallery;
@@ -78,6 +79,17 @@ public class UploadFromPageTest extends AppTestCase {
         tapText(activity.getString(R.string.confirm));
         waitFor(() -> String.valueOf(web.getLastEvaluatedJavascript()).startsWith("javascript:uploaded("));
         assertHeld(web.getLastEvaluatedJavascript(), "f\\d+\\.jpg");
+
+        // a video from the album (the media store answers with the same file): ticked, then 确定
+        page.uploadMedia("{\"choosePhoto\":0,\"takePhoto\":0,\"chooseVideo\":1,\"shootVideo\":0,\"maxFileNum\":1,"
+                + "\"minTime\":0,\"maxTime\":60,\"useFrontCamera\":0}");
+        tapText("上传视频");
+        VideoAlbumFragment videos = waitForPage(VideoAlbumFragment.class);
+        waitFor(() -> videos.getView().findViewById(R.id.check) != null);
+        videos.getView().findViewById(R.id.check).performClick();
+        waitFor(() -> screenTexts().contains("1/1"));
+        tapText(activity.getString(R.string.confirm));
+        waitForPage(WebFragment.class);
     }
 
     @Test
