@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import com.torlenor.xiaoju.PartyTestCase;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.home3.HomeTabListFragment2;
+import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.web.WebFragment;
 import com.torlenor.xiaoju.web.viewmodel.CommonWebViewModel;
 
@@ -68,5 +69,11 @@ public class VoiceCallTest extends PartyTestCase {
         page.getView().findViewById(R.id.iv_stop).performClick();
         tap("挂断");
         waitFor(() -> "通话已结束".equals(serverAs(SERVICER, "call_video/probe", "call_video_id", id).getString("msg")));
+
+        // she calls back: while it rings, her name shows
+        Navigator.goToVoiceChatCalled(3, new JSONObject().put("nickname", "小美").put("send_uid", "200001")
+                .put("call_video_id", id).put("channel_name", channel).put("type", "10").toString());
+        waitForPage(VoiceChatCalledFragment.class);
+        assertShows("小美");
     }
 }
