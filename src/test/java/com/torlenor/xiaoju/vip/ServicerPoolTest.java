@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
@@ -99,6 +100,7 @@ public class ServicerPoolTest extends AppTestCase {
     @Test
     public void filtersByLevel() {
         openPool();
+        assertTrue(screenTexts().toString(), screenTexts().containsAll(Arrays.asList("城市", "级别", "性别")));
         page.getView().findViewById(R.id.ll_level).performClick();
         idle(300);
         DialogFragment wheel = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("");
