@@ -23,6 +23,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Chat one-to-one: from the message tab into a chat; texts come over the push socket, and texts, photos and voices go out. */
@@ -45,6 +46,13 @@ public class ChatTest extends ChatFixtures {
         ((EditText) activity.findViewById(R.id.et_sendmessage)).setText("在的，周末有空吗");
         activity.findViewById(R.id.btn_send).performClick();
         waitFor(() -> conversation(SERVICER, 100001).contains("在的，周末有空吗"));
+        waitFor(() -> screenTexts().contains("在的，周末有空吗"));
+        idle(300);
+        int[] sent = new int[2];
+        int[] received = new int[2];
+        find(activePage().getView().findViewById(R.id.recycler_view), "在的，周末有空吗").getLocationOnScreen(sent);
+        find(activePage().getView().findViewById(R.id.recycler_view), "在吗？").getLocationOnScreen(received);
+        assertTrue(sent[0] + " not right of " + received[0], sent[0] > received[0]);
 
         tapText("更多");
         tapText("图片");  // the album: a picture chosen there comes back to the chat
