@@ -90,7 +90,8 @@ class Chat {
             String url = Feeds.store(f, r.path.endsWith("voice") ? "amr" : "jpg");
             if (r.path.endsWith("voice"))
                 return sent(r, o("type", 3, "content", "[语音]", "voice_url", url, "voice_length", Math.max(1, r.i("voice_length"))));
-            return sent(r, o("type", 1, "content", "[图片]", "big_url", url, "small_url", url, "width", 480, "height", 480));
+            int[] size = Feeds.size(f);
+            return sent(r, o("type", 1, "content", "[图片]", "big_url", url, "small_url", url, "width", size[0], "height", size[1]));
         });
         on("msg/mass", AUTH, r -> {
             if (r.s("content").trim().isEmpty()) throw fail("消息不能为空");

@@ -297,7 +297,19 @@ class Feeds {
             }
             return out;
         }
+        int[] size = size(file != null ? file : face);
         return o("img_path", img, "big_img_url", Api.img(img), "small_img_url", Api.img(img), "card_img_url", Api.img(img),
-                "photo_id", img, "base_img", img, "post_data", "img_path=" + img, "width", "480", "height", "480");
+                "photo_id", img, "base_img", img, "post_data", "img_path=" + img, "width", String.valueOf(size[0]), "height", String.valueOf(size[1]));
+    }
+
+    /** An uploaded picture's width and height, read from its bytes (0 and 0 when it is no picture). */
+    static int[] size(Main.Part f) {
+        try {
+            java.awt.image.BufferedImage i = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(f.data));
+            if (i != null) return new int[]{i.getWidth(), i.getHeight()};
+        } catch (java.io.IOException ignored) {
+            // not a picture
+        }
+        return new int[]{0, 0};
     }
 }

@@ -779,6 +779,14 @@ class Home {
                 "has_buy", 0, "buy_num", num(v, "buy_num"));
     }
 
+    /** How many times the paid videos of u were bought. */
+    static int sold(JsonObject u) {
+        int n = 0;
+        for (JsonObject buyer : Db.t("users").values())
+            for (JsonElement v : list(u, "videos")) if (contains(list(buyer, "bought_videos"), num(v.getAsJsonObject(), "video_id"))) n++;
+        return n;
+    }
+
     /** ServicerSpaceInfo (plain Gson keys): a servicer's space for viewer r (null: the owner's own view). */
     static JsonObject space(Main.Req r, JsonObject u) {
         if (u == null) throw fail("用户不存在");
@@ -820,8 +828,10 @@ class Home {
                 "is_wish", contains(list(me, "wish"), uid) ? 1 : 0, "report_url", pageUrl("report") + "?uid=" + uid,
                 "check_coach", num(u, "is_coach"), "call_video_price", "20", "call_video_price_str", "20元/分钟",
                 "share", o("content", str(u, "nickname") + "的主页", "img", img(str(u, "face")), "url", BASE + "share/common", "postData", "uid=" + uid),
-                "home_qa", o("self", self, "qa_ret", new JsonArray()), "video_price_config", o("price", arr(0, 10, 20), "num", arr(1, 2, 3)),
-                "video_free_time", 10, "video_buy_num", list(me, "bought_videos").size(), "max_video_num", 9, "pay_video_max_num", 3,
+                "home_qa", o("self", self, "qa_ret", new JsonArray()),
+                // the paid-video prices, each open once her paid videos were bought num times (video_buy_num)
+                "video_price_config", o("price", arr(10, 20, 30, 50, 100, 200), "num", arr(0, 0, 0, 3, 5, 10)),
+                "video_free_time", 10, "video_buy_num", sold(u), "max_video_num", 9, "pay_video_max_num", 3,
                 "gift", Chat.giftBlock(me), "is_show_chat", self ? 0 : 1,
                 "job_auth", o("is_job_auth", 0, "job", str(u, "job")), "idcard_auth", o("is_idcard_auth", 0));
     }

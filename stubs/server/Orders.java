@@ -489,14 +489,20 @@ class Orders {
                 v.add("extend_list", o("time", mins / 60.0 + "小时", "price", String.valueOf(price), "category_name", str(o, "category_name")));
             }
             JsonObject rate = o.has("user_rate") ? o.getAsJsonObject("user_rate") : null;
-            if (rate != null) v.add("rate_list", o("comment_text", str(rate, "approve_content"), "add_time", str(rate, "time"),
+            if (rate != null) v.add("rate_list", o("comment_text", str(rate, "approve_content"), "add_time", date(num(rate, "time")),
                     "manner_arr", o("title", RATE_NAMES[(int) Math.max(0, Math.min(2, (num(rate, "approve") - 1) / 2))], "tags", tagNames(str(rate, "tags")),
                             "img", img("fdcb6e"))));
             JsonObject crate = o.has("coach_rate") ? o.getAsJsonObject("coach_rate") : null;
-            if (crate != null) v.add("service_comment", o("comment_text", str(crate, "approve_content"), "add_time", str(crate, "time"),
+            if (crate != null) v.add("service_comment", o("comment_text", str(crate, "approve_content"), "add_time", date(num(crate, "time")),
                     "type", num(crate, "approve"), "tag_title", "对方的评价", "comment_list", new JsonArray()));
         }
         return v;
+    }
+
+    /** A time as the app shows it: "2024-03-01 19:30". */
+    static String date(long seconds) {
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").format(java.time.Instant.ofEpochSecond(seconds)
+                .atZone(java.time.ZoneId.systemDefault()));
     }
 
     static Object orderList(Main.Req r) {

@@ -55,6 +55,9 @@ public class HomeRecommendTest extends CustomerTestCase {
         startAs(CUSTOMER);
         waitForPage(HomeTabListFragment2.class);
         waitFor(() -> names().size() == 3);
+        tap("新人");  // the newest first
+        waitFor(() -> names().equals(Arrays.asList("小雪", "小雨", "小美")));
+        tap("推荐");
         filterCity("杭州");
         waitFor(() -> shownPage(R.id.view_pager).contains("当前城市没有更多推荐用户了~"));
         assertEquals(3, names().size());

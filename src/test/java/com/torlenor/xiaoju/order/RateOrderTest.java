@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -43,6 +45,7 @@ public class RateOrderTest extends OrderFixtures {
         JSONObject rate = detail(no).getJSONObject("rate_list").getJSONObject("manner_arr");
         assertEquals("满意", rate.getString("title"));
         assertEquals("准时", rate.getJSONArray("tags").getString(0));
+        waitFor(() -> screenTexts().stream().anyMatch(t -> t.startsWith(LocalDate.now() + " ")));  // the detail shows when it was rated
     }
 
     @Test

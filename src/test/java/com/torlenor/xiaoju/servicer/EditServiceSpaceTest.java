@@ -1,11 +1,16 @@
 package com.torlenor.xiaoju.servicer;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dating.rxbus.RxBus;
 import com.torlenor.xiaoju.AppTestCase;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.album.video.VideoInfo;
 import com.torlenor.xiaoju.dialog.ApplyServerHintDialog;
 import com.torlenor.xiaoju.servicer.home2.PersonalHomepageFragment;
 import com.torlenor.xiaoju.servicer.video.gallery.VideoGalleryFragment;
@@ -13,16 +18,24 @@ import com.torlenor.xiaoju.servicer.video.gallery.VideoGalleryFragment;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
- * A servicer edits her space from her own homepage (Me tab, avatar): the words of a paid video and
- * a video of her set deleted in the gallery, submitted together; the backend holds both.
+ * A servicer edits her space from her own homepage (Me tab, avatar): the words of a paid video, a
+ * video of her set deleted in the gallery and a new paid video at a price she chose, submitted
+ * together; the backend holds them all.
  */
 public class EditServiceSpaceTest extends AppTestCase {
 
@@ -71,6 +84,21 @@ public class EditServiceSpaceTest extends AppTestCase {
         idle(300);
         tapText("确定");  // the gallery closes with it
         waitForPage(ServiceSpaceEditFragment.class);
+
+        // a paid video: the video the album gives back, uploaded, at the price she chooses
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[1024]);
+        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 0, Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888));
+        ((RecyclerView) edit.getView().findViewById(R.id.sp_charge_photo).findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        ChargeVideoFragment charge = waitForPage(ChargeVideoFragment.class);
+        VideoInfo picked = new VideoInfo();
+        picked.filePath = clip.getPath();
+        picked.duration_time = 20000;
+        RxBus.get().post(1068, new ArrayList<>(Collections.singletonList(picked)));
+        waitFor(() -> charge.getView().findViewById(R.id.fl_video).getVisibility() == View.VISIBLE);
+        tapText("￥20");
+        tapText("提交");
+        waitForPage(ServiceSpaceEditFragment.class);
         tapText("提交");
         waitFor(() -> screenTexts().contains("资料已保存"));
         tapText("知道了");
@@ -78,5 +106,6 @@ public class EditServiceSpaceTest extends AppTestCase {
         assertEquals("独家舞蹈", video(2).getString("buy_desc"));
         assertEquals(10, video(2).getInt("price"));
         assertNull(video(1));
+        assertTrue(server("_test/row?table=users&id=200001", null).contains("\"price\":20"));
     }
 }
