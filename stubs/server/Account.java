@@ -405,6 +405,7 @@ class Account {
             if (name.equals("wallet") || name.equals("recharge"))
                 sb.append("<p>余额: ").append(num(r.me, "money")).append(" 钻石: ").append(num(r.me, "diamond"))
                         .append(num(r.me, "paid") == 1 ? "" : " (未支付)").append("</p>");
+            if (name.equals("coupon")) sb.append(Home.couponChoices(r));
         }
         for (String k : r.p.keySet()) sb.append("<p>").append(k).append(": ").append(r.p.get(k).replace("<", "&lt;")).append("</p>");
         return new Main.Raw(200, "text/html; charset=utf-8", sb.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));

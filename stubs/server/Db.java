@@ -52,7 +52,7 @@ class Db {
             if (!u.has("invite_code")) u.addProperty("invite_code", Api.str(u, "uid"));
             put("users", u);
         }
-        for (String t : new String[]{"shops", "carefully", "feeds", "coach_speedy"}) {
+        for (String t : new String[]{"shops", "carefully", "feeds", "coach_speedy", "coupons"}) {
             if (!s.has(t)) continue;
             for (JsonElement e : s.getAsJsonArray(t)) put(t, e.getAsJsonObject().deepCopy());
         }

@@ -60,11 +60,11 @@ class Home {
             if (coach == null || num(coach, "is_coach") != 1) throw fail("服务者不存在");
             JsonObject carefully = Db.get("carefully", r.l("carefully_id"));
             JsonObject cat = category(r.i("category_id"));
-            JsonObject order = Orders.create(r.me, coach, null, o("category_id", r.i("category_id"),
+            JsonObject order = Orders.create(r.me, coach, null, useCoupon(r.me, o("category_id", r.i("category_id"),
                     "category_name", carefully != null ? str(carefully, "title") : str(cat, "name"), "price", r.l("price"),
                     "duration", r.s("duration"), "begin_time", r.s("begin_time"), "addr", r.s("addr"), "addr_desc", r.s("addr_desc"),
                     "gym_id", r.l("gym_id"), "gym_name", r.s("gym_name"), "long_lat", r.s("long_lat"), "want_desc", r.s("want_desc"),
-                    "carefully_id", r.l("carefully_id"), "type", num(cat, "type")));
+                    "carefully_id", r.l("carefully_id"), "type", num(cat, "type")), r.s("coupon_id")));
             return o("callback", Orders.payCallback(r.me, order));
         });
         on("speedy/detection", AUTH, Orders::medalCheck);  // _sid: the privilege asked for (anonymous, invisible)
@@ -74,8 +74,7 @@ class Home {
                 rows.add(o("coach_uid", num(u, "uid"), "age", age(u), "sex", num(u, "sex"), "nickname", str(u, "nickname"), "face", img(str(u, "face"))));
             return page(r, rows, 20);
         });
-        on("coupon/get_use_coupon coupon/get_discount", AUTH, r -> o("row", o("text", "暂无可用优惠券[查看]", "price", "0",
-                "url", pageUrl("coupon")), "coupon_list", new JsonArray()));
+        on("coupon/get_use_coupon coupon/get_discount", AUTH, r -> couponBlock(usableCoupons(r.me, r.l("price")), r.s("select_ids", r.s("select_id"))));
         on("carefully/carefully_detail carefully/add_evaluate", AUTH, Home::carefully);
 
         // 3.6 servicer side
@@ -112,10 +111,10 @@ class Home {
         on("coach_speedy/join", AUTH, r -> {
             JsonObject s = Db.get("coach_speedy", r.l("speedy_id"));
             if (s == null || num(s, "status") != 0) throw fail("邀约已结束");
-            JsonObject order = Orders.create(r.me, Db.user(num(s, "uid")), null, o("category_id", num(s, "category_id"),
+            JsonObject order = Orders.create(r.me, Db.user(num(s, "uid")), null, useCoupon(r.me, o("category_id", num(s, "category_id"),
                     "category_name", str(s, "category_name"), "price", num(s, "price"), "duration", str(s, "duration"),
                     "begin_time", str(s, "begin_time"), "addr", str(s, "gym_addr"), "gym_name", str(s, "gym_name"),
-                    "long_lat", str(s, "gym_long_lat"), "want_desc", str(s, "want_desc"), "type", 1));
+                    "long_lat", str(s, "gym_long_lat"), "want_desc", str(s, "want_desc"), "type", 1), r.s("coupon_id")));
             list(s, "joins").add(r.uid());
             return o("msg", Account.isPaid(r.me) ? "报名成功" : "报名成功，请完成支付", "callback", Orders.payCallback(r.me, order));
         });
@@ -447,7 +446,7 @@ class Home {
                 "category_name", str(cat, "name"), "status", 0, "ctime", Db.now(), "grabs", new JsonArray());
         for (String k : new String[]{"want_to", "want_desc", "ext_category_ids", "gym_id", "gym_name", "gym_from", "long_lat", "addr",
                 "addr_desc", "city_name", "prov_name", "img_path", "card_img_path", "want_sex", "coach_num", "is_drink", "want_area",
-                "begin_time", "duration", "price", "is_hide_identity", "additional", "push_mode", "carefully_id", "invisible"})
+                "begin_time", "duration", "price", "is_hide_identity", "additional", "push_mode", "carefully_id", "invisible", "coupon_id"})
             if (r.p.containsKey(k)) s.addProperty(k, r.s(k));
         if (carefully != null && str(s, "gym_name").isEmpty()) {
             JsonObject shop = Db.get("shops", num(carefully, "shop_id"));
@@ -511,8 +510,8 @@ class Home {
         return o("speedy_id", num(s, "id"), "list", list, "category_type", num(s, "type"), "category_id", num(s, "category_id"),
                 "price", num(s, "price"), "duration", s.has("duration") ? Double.parseDouble(str(s, "duration").isEmpty() ? "0" : str(s, "duration")) : 0,
                 "wait_time", wait, "remain_time", Math.max(0, WAIT_SECONDS - wait), "grab_time", WAIT_SECONDS / 3, "max_grab_count", 10, "can_push_count", 0,
-                "push_wait_time", 0, "cancel_total_time", WAIT_SECONDS, "is_show_red_packet", 0, "red_packet_list", new JsonArray(),
-                "red_packet_default_price", 0, "real_pay_money", num(s, "price"), "show_send_button", 1, "is_first_offline", 0,
+                "push_wait_time", 0, "cancel_total_time", WAIT_SECONDS, "is_show_red_packet", 1, "red_packet_list", arr("5", "10", "20", "50"),
+                "red_packet_default_price", 10, "real_pay_money", num(s, "price"), "show_send_button", 1, "is_first_offline", 0,
                 "wait_msg", list.size() == 0 ? "正在为你寻找服务者..." : "已有" + list.size() + "人抢单");
     }
 
@@ -522,6 +521,8 @@ class Home {
         List<Long> uids = new ArrayList<>();
         for (String x : r.s("coach_uids").replaceAll("[\\[\\]\" ]", "").split(",")) if (!x.isEmpty()) uids.add(Long.parseLong(x));
         if (uids.isEmpty()) throw fail("请选择服务者");
+        List<String> coupons = strings(r.s("coupon_list"));  // the coupons of the servicers after the first, who takes the request's own
+        coupons.add(0, str(s, "coupon_id"));
         JsonObject last = null;
         for (long coachUid : uids) {
             boolean grabbed = false;
@@ -530,7 +531,8 @@ class Home {
             JsonObject fields = s.deepCopy();
             fields.remove("id");
             fields.addProperty("speedy_id", num(s, "id"));
-            last = Orders.create(r.me, Db.user(coachUid), s, fields);
+            int i = uids.indexOf(coachUid);
+            last = Orders.create(r.me, Db.user(coachUid), s, useCoupon(r.me, fields, i < coupons.size() ? coupons.get(i) : ""));
         }
         s.addProperty("status", 1);
         for (JsonElement g : list(s, "grabs")) {
@@ -540,6 +542,61 @@ class Home {
                         "speedy_id", str(s, "id")));
         }
         return o("msg", Account.isPaid(r.me) ? "下单成功" : "请完成支付", "callback", Orders.payCallback(r.me, last));
+    }
+
+    /** The coupons of u usable on an order of this price, the largest first. */
+    static List<JsonObject> usableCoupons(JsonObject u, long price) {
+        List<JsonObject> out = Db.find("coupons", c -> num(c, "uid") == num(u, "uid") && num(c, "used") == 0 && num(c, "min_price") <= price);
+        out.sort(Comparator.comparingLong(c -> -num(c, "price")));
+        return out;
+    }
+
+    /** CouponBlock: of the usable coupons, the ones chosen (ids: "901,902"), their discount, and the coupon page to choose on. */
+    static JsonObject couponBlock(List<JsonObject> usable, String ids) {
+        JsonArray chosen = new JsonArray();
+        long off = 0;
+        for (JsonObject c : usable)
+            if (Orders.uids(ids).contains(num(c, "id"))) {
+                chosen.add(str(c, "id"));
+                off += num(c, "price");
+            }
+        String text = usable.isEmpty() ? "暂无可用优惠券[查看]" : chosen.size() == 0 ? usable.size() + "张优惠券可用[选择]" : "已减" + off + "元[更换]";
+        return o("row", o("id", chosen.size() > 0 ? chosen.get(0).getAsString() : "0", "text", text, "price", off, "url", pageUrl("coupon")),
+                "coupon_list", chosen);
+    }
+
+    /**
+     * The coupon page's choices, each a button whose script hands it to the app's bridge (passWebData) and closes the page:
+     * use_coupons for the waiting page (which sends count), else use_coupon (the publish pages).
+     */
+    static String couponChoices(Main.Req r) {
+        List<JsonObject> usable = usableCoupons(r.me, r.l("price")), options = new ArrayList<>(usable);
+        options.add(null);  // none
+        StringBuilder sb = new StringBuilder();
+        for (JsonObject c : options) {
+            JsonObject b = couponBlock(usable, c == null ? "" : str(c, "id")), row = b.getAsJsonObject("row");
+            JsonObject choice = r.p.containsKey("count")
+                    ? o("type", "use_coupons", "data", o("price_text", str(row, "text"), "price", num(row, "price"), "coupon_ids", b.get("coupon_list")))
+                    : o("type", "use_coupon", "money", num(row, "price"), "data", o("price", str(row, "text"), "coupon_id", str(row, "id")));
+            boolean chosen = c != null && Orders.uids(r.s("select_ids", r.s("select_id"))).contains(num(c, "id"));
+            sb.append("<p><button onclick=\"android.passWebData(this.dataset.choice);android.close('{}')\" data-choice='")
+                    .append(Main.GSON.toJson(choice).replace("&", "&amp;").replace("'", "&#39;")).append("'>")
+                    .append(c == null ? "不使用优惠券" : str(c, "title") + " 减" + num(c, "price") + "元 满" + num(c, "min_price") + "元可用"
+                            + (chosen ? " (已选)" : "")).append("</button></p>");
+        }
+        return sb.toString();
+    }
+
+    /** Takes coupon id (the customer's, unused, usable at the order's price) off an order's fields, and marks it used. */
+    static JsonObject useCoupon(JsonObject me, JsonObject fields, String id) {
+        fields.remove("coupon_id");
+        for (JsonObject c : usableCoupons(me, num(fields, "price")))
+            if (str(c, "id").equals(id)) {
+                fields.addProperty("price", num(fields, "price") - num(c, "price"));
+                fields.addProperty("coupon_id", num(c, "id"));
+                c.addProperty("used", 1);
+            }
+        return fields;
     }
 
     static Object carefully(Main.Req r) {

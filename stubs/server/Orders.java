@@ -121,8 +121,21 @@ class Orders {
         on("comment/rate_action", AUTH, r -> o());
 
         // 3.13 wallet, VIP, entrusted orders
-        on("red_packet/send_new", AUTH, r -> {
+        on("red_packet/send_new", AUTH, r -> {  // while waiting for grabs: price to each grabber named of the caller's request
+            JsonObject s = Db.get("speedy", r.l("speedy_id"));
+            if (s == null || num(s, "uid") != r.uid()) throw fail("快约不存在");
+            List<Long> to = new ArrayList<>();
+            for (long uid : uids(r.s("coach_uids"))) if (Home.grabStatus(s, uid) == 1) to.add(uid);
+            if (to.isEmpty() || r.l("price") <= 0) throw fail("请选择抢单的服务者");
             if (!Account.isPaid(r.me)) throw unpaid();
+            for (long uid : to) {
+                Db.put("red_packets", o("uid", r.uid(), "coach_uid", uid, "speedy_id", num(s, "id"), "price", r.l("price"), "ctime", Db.now()));
+                JsonObject coach = Db.user(uid);
+                coach.addProperty("money", num(coach, "money") + r.l("price"));
+                String text = str(r.me, "nickname") + "给你发了" + r.l("price") + "元红包";
+                Chat.notice(uid, text);
+                Push.send(uid, "notice", r.uid(), o("type", "red_packet", "content", text, "push_content", text, "speedy_id", str(s, "id")));
+            }
             return o("msg", "红包已发送");
         });
         on("red_packet/buy_video", AUTH, r -> {

@@ -1,15 +1,27 @@
 package com.torlenor.xiaoju.customer;
 
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.torlenor.xiaoju.CustomerTestCase;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.home3.HomeTabListFragment2;
 import com.torlenor.xiaoju.order.OrderDetailFragment;
 import com.torlenor.xiaoju.web.WebFragment;
+import com.torlenor.xiaoju.web.viewmodel.CommonWebViewModel;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Waiting for grabs: grabbers show up as they come, one is chosen and booked, or the request is called off. */
 public class WaitGrabTest extends CustomerTestCase {
@@ -21,12 +33,19 @@ public class WaitGrabTest extends CustomerTestCase {
         return serverAs(CUSTOMER, "speedy/grab_list").getString("speedy_id");
     }
 
-    private void grabAndChoose(String speedyId) throws Exception {
+    /** The customer's waiting page, with the request grabbed by these servicers. */
+    private void grabbedBy(String speedyId, String... servicers) throws Exception {
         runServices();
         startAs(CUSTOMER);
         waitForPage(WaitGrabFragment.class);
-        serverAs(SERVICER, "speedy/grab_order", "speedy_id", speedyId);
-        waitFor(() -> screenTexts().contains("小美"));
+        for (String servicer : servicers) {
+            serverAs(servicer, "speedy/grab_order", "speedy_id", speedyId);
+        }
+        waitFor(() -> screenTexts().contains(servicers.length > 1 ? "小雪" : "小美"));
+    }
+
+    private void grabAndChoose(String speedyId) throws Exception {
+        grabbedBy(speedyId, SERVICER);
         tap(R.id.iv_check);
         assertShows("已选择1人");
         tap(R.id.tv_confirm);
@@ -68,5 +87,46 @@ public class WaitGrabTest extends CustomerTestCase {
         tap("取消快约");
         waitForPage(HomeTabListFragment2.class);
         assertEquals(2, new JSONObject(server("_test/row?table=speedy&id=" + speedyId, null)).getJSONObject("row").getInt("status"));
+    }
+
+    @Test
+    public void aCouponChosenOnItsPageComesOffTheOrder() throws Exception {
+        server("_test/set_paid?uid=100001&paid=1", null);
+        grabbedBy(publish(), SERVICER, "13900000002");
+        RecyclerView list = activePage().getView().findViewById(R.id.recycler_view);
+        tap(list.getChildAt(0).findViewById(R.id.iv_check));
+        tap(list.getChildAt(1).findViewById(R.id.iv_check));
+        tap(R.id.tv_pay_money);
+        tap(R.id.tv_selected_coupon);
+        WebView web = waitForPage(WebFragment.class).getView().findViewById(R.id.beyond_web_view);
+        Matcher choice = Pattern.compile("data-choice='([^']*)'>新人代金券").matcher(loadPage(web));
+        assertTrue(choice.find());
+        CommonWebViewModel page = (CommonWebViewModel) shadowOf(web).getJavascriptInterface("android");
+        page.passWebData(choice.group(1));  // the page's script: the choice, then back
+        page.close("{}");
+        waitForPage(WaitGrabFragment.class);
+        tap(R.id.tv_confirm_pay);
+        waitForPage(OrderDetailFragment.class);
+        assertEquals(270, order().getInt("price"));  // 300, less the coupon's 30
+    }
+
+    @Test
+    public void aRedEnvelopeIsRefusedUnpaidAndReachesTheGrabberOncePaid() throws Exception {
+        grabbedBy(publish(), SERVICER);
+        View packet = activePage().getView().findViewById(R.id.red_packet);
+        waitFor(() -> packet.getVisibility() == View.VISIBLE);
+        tap(packet);
+        tapText("全选");
+        tapText("共打赏10元");
+        tapText("确定");
+        waitFor(() -> "余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
+        server("_test/set_paid?uid=100001&paid=1", null);
+        Thread.sleep(1000);  // the button takes one tap a second
+        tapText("共打赏10元");
+        tapText("确定");
+        waitFor(() -> "红包已发送".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject sent = new JSONObject(server("_test/rows?table=red_packets", null)).getJSONArray("rows").getJSONObject(0);
+        assertEquals(200001, sent.getInt("coach_uid"));
+        assertEquals(10, sent.getInt("price"));
     }
 }

@@ -56,7 +56,7 @@ public class CarefullyDatingTest extends CustomerTestCase {
         tapText("确定");
         assertShows("1位女生");
         assertShows("每人800元");
-        assertShows("暂无可用优惠券  查看");  // the coupon line, its link part spaced off
+        assertShows("2张优惠券可用  选择");  // the coupon line, its link part spaced off
         tap(R.id.tv_publish_dating);
         waitForPage(WaitGrabFragment.class);
 
