@@ -96,5 +96,16 @@ public class GrabOrderTest extends AppTestCase {
         waitFor(() -> row("王先生") != null && texts(row("王先生")).contains("国贸大酒店 "));
         assertEquals(null, row("张先生"));
         assertEquals("北京", ((TextView) list.findViewById(R.id.grab_city_btn)).getText().toString());
+
+        // a game request (no time or address) takes the top row, then a newer film request takes it over
+        OtherParty.call("13800000003", "speedy/add_speedy", "category_id", "4", "price", "50", "want_to", "一起打游戏",
+                "begin_time", "今天 21:00", "city_name", "北京");
+        page.loadData(true);
+        waitFor(() -> row("小聚助理") != null);
+        OtherParty.call("13800000002", "speedy/cancel_speedy");
+        OtherParty.call("13800000002", "speedy/add_speedy", "category_id", "2", "price", "150", "want_to", "一起看电影",
+                "begin_time", "明天 19:00", "gym_name", "三里屯影院", "city_name", "北京");
+        page.loadData(true);
+        waitFor(() -> texts(row("王先生")).contains("三里屯影院 "));
     }
 }

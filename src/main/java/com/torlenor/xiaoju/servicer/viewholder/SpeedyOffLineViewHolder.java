@@ -166,6 +166,7 @@ public class SpeedyOffLineViewHolder extends BaseVdbViewHolder<SpeedListCellMode
         } else {
             binding.grabTimeTxt.setVisibility(View.VISIBLE);
             binding.grabTimeTxt.setText(cellModel.getData().timeShow);
+            binding.grabAddressTxt.setVisibility(View.VISIBLE);
         }
 
 
