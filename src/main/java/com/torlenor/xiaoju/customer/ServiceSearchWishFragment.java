@@ -263,12 +263,15 @@ public class ServiceSearchWishFragment extends BaseFragment implements ServiceWi
     }
 
     private void changeWishSuccess(WishButton wishButton) {
-        // Only the first attached child row is updated, so the status change shows correctly only
-        // when the result row being acted on is at the top of the list. If the list is empty,
-        // getChildAt returns null.
-        View viewByPosition = recyclerView.getLayoutManager().getChildAt(0);
-        ServiceWishSearchAdapter.ServiceWishSearchViewHolder holder = (ServiceWishSearchAdapter.ServiceWishSearchViewHolder) recyclerView.getChildViewHolder(viewByPosition);
-        holder.changeStatuWishBtn(wishButton);
+        // The row updated is the one of the user the button belongs to, found by uid in the
+        // adapter's list. If that row is not attached, findViewByPosition returns null.
+        for (int position = 0; position < serviceSearchItemList.size(); position++) {
+            if (serviceSearchItemList.get(position).uid == wishButton.uid) {
+                View viewByPosition = recyclerView.getLayoutManager().findViewByPosition(position);
+                ServiceWishSearchAdapter.ServiceWishSearchViewHolder holder = (ServiceWishSearchAdapter.ServiceWishSearchViewHolder) recyclerView.getChildViewHolder(viewByPosition);
+                holder.changeStatuWishBtn(wishButton);
+            }
+        }
         MLog.i("wishNew---->", AppConfig.wishNew.get());
     }
 
@@ -291,7 +294,7 @@ public class ServiceSearchWishFragment extends BaseFragment implements ServiceWi
                     break;
             }
             // The post goes out before the row is redrawn, so listeners of SyncMessageCount see
-            // the new count even if changeWishSuccess then throws on an empty list.
+            // the new count even if changeWishSuccess then throws on a row that is not attached.
             RxBus.get().post(new SyncMessageCount(newSyncMessageCount));
 
             changeWishSuccess(response.wish_btn);

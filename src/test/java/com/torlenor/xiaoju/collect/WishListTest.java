@@ -3,6 +3,7 @@ package com.torlenor.xiaoju.collect;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,12 +43,16 @@ public class WishListTest extends AppTestCase {
         input.setText("没有这个人");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> screenTexts().contains("没有找到这个用户"));
-        input.setText("小美");
+        input.setText("小");  // 小聚助理, then 小美
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> screenTexts().contains("小美") && screenTexts().contains("关注"));
-        tapText("关注");
+        RecyclerView found = search.getView().findViewById(R.id.recycler_view);
+        TextView follow = found.getChildAt(1).findViewById(R.id.search_wish);
+        assertEquals("小美", ((TextView) found.getChildAt(1).findViewById(R.id.tv_search_name)).getText().toString());
+        follow.performClick();
         waitFor(() -> screenTexts().contains("已关注"));
         assertEquals("[200001]", wish());
+        assertEquals("已关注", follow.getText().toString());  // her row, not the first
 
         Navigator.goBack();
         activity.findViewById(R.id.ll_tabbar_usercenter).performClick();
