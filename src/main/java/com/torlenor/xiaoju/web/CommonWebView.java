@@ -242,6 +242,7 @@ public class CommonWebView extends BaseWebView<ICommonWebView, CommonWebViewMode
                     subBundle = bundle;
                 }else if (TextUtils.equals("carefully_detail", pageName)){
                     String careful = bundle.getString("carefully_id");
+                    Navigator.goToCarefulDetails(careful);
                 }else if (TextUtils.equals("coach_speedy_admin_list", pageName)){
                     Navigator.goToPublishDatingManager(0);
                 }else if (TextUtils.equals("modify_info", pageName)){

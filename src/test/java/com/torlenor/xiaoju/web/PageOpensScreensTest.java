@@ -5,6 +5,7 @@ import android.webkit.WebView;
 import com.torlenor.xiaoju.PartyTestCase;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.chat.ChatFragment;
+import com.torlenor.xiaoju.customer.carefullydating.CarefullyDatingDetailFragment;
 import com.torlenor.xiaoju.home3.HomeTabListFragment2;
 import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.servicer.home2.PersonalHomepageFragment;
@@ -44,6 +45,12 @@ public class PageOpensScreensTest extends PartyTestCase {
         android.open("{\"pageName\":\"chat\",\"data\":{\"chat_uid\":\"200001\",\"nickname\":\"小美\"}}");
         waitForPage(ChatFragment.class);
         waitFor(() -> screenTexts().contains("小美"));
+        Navigator.goBack();
+        waitForPage(WebFragment.class);
+
+        android.open("{\"pageName\":\"carefully_detail\",\"data\":{\"carefully_id\":\"1\"}}");
+        waitForPage(CarefullyDatingDetailFragment.class);
+        waitFor(() -> screenTexts().contains("外滩浪漫晚餐"));
     }
 
     @Test
