@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -36,6 +37,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -160,7 +163,9 @@ public abstract class AppTestCase {
      * Runs what is due on the main looper, its clock moved on by the real time that passed (delayed
      * posts, animations), at most 50 ms a turn; frames come 16 ms apart on that clock, as on a
      * device, and no longer move it on themselves, so a view that animates for ever can't hold the
-     * test up.
+     * test up. Run task by task, the clock also moves on 1 ms every hundred tasks due at once, as
+     * time passes on a device while they run: a task that posts itself again until its scroll has
+     * moved (a pull-to-refresh header's) would otherwise run at one instant for ever.
      */
     private static void runLooper() {
         long now = System.currentTimeMillis();
@@ -169,7 +174,15 @@ public abstract class AppTestCase {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         try {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            ShadowLooper main = shadowOf(Looper.getMainLooper());
+            long end = SystemClock.uptimeMillis() + step, next;
+            for (int due = 1; (next = main.getNextScheduledTaskTime().toMillis()) != 0 && next <= end; due++) {
+                if (next <= SystemClock.uptimeMillis() && due % 100 == 0) {
+                    ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+                }
+                main.runOneTask();
+            }
+            ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, end - SystemClock.uptimeMillis())));
         } catch (IllegalStateException e) {
             // Robolectric delivers the manifest's receivers through one instance each: of two
             // ordered broadcasts to it in a row (push messages), both are received, and closing the

@@ -21,6 +21,7 @@ import static org.junit.Assert.assertEquals;
 /**
  * The status tab's square feed, newest first; a flower (like) on someone's post after the notice,
  * taken back with the notice turned off; none for one's own post. A customer has no publish button.
+ * The sex filter narrows the feed to her posts, then to his.
  */
 @Config(qualifiers = "h1600dp")  // the whole feed on screen
 public class BrowseStatusFeedTest extends AppTestCase {
@@ -56,6 +57,11 @@ public class BrowseStatusFeedTest extends AppTestCase {
         return count.getVisibility() == View.VISIBLE ? count.getText().toString() : "";
     }
 
+    /** The list's pull-to-refresh header is back to rest. */
+    private boolean refreshed() {
+        return !screenTexts().contains("正在刷新…") && !screenTexts().contains("刷新完成");
+    }
+
     @Test
     public void squareFeedAndFlowers() throws Exception {
         startAs(CUSTOMER);
@@ -87,5 +93,13 @@ public class BrowseStatusFeedTest extends AppTestCase {
         post("周末去哪儿玩？").findViewById(R.id.ll_flower).performClick();
         idle(300);
         assertEquals("玫瑰不可以送给自己", ShadowToast.getTextOfLatestToast());
+
+        // the sex filter: 女 brings her posts only, then 男 his, each refresh to its end
+        activity.findViewById(R.id.fl_filtrate).performClick();
+        tapText("女");
+        waitFor(() -> post("推荐一部好电影") != null && post("周末去哪儿玩？") == null && refreshed());
+        activity.findViewById(R.id.fl_filtrate).performClick();
+        tapText("男");
+        waitFor(() -> post("周末去哪儿玩？") != null && post("推荐一部好电影") == null && refreshed());
     }
 }
