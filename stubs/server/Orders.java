@@ -132,6 +132,7 @@ class Orders {
                 Db.put("red_packets", o("uid", r.uid(), "coach_uid", uid, "speedy_id", num(s, "id"), "price", r.l("price"), "ctime", Db.now()));
                 JsonObject coach = Db.user(uid);
                 coach.addProperty("money", num(coach, "money") + r.l("price"));
+                r.me.addProperty("money", Math.max(0, num(r.me, "money") - r.l("price")));  // as a call is charged
                 String text = str(r.me, "nickname") + "给你发了" + r.l("price") + "元红包";
                 Chat.notice(uid, text);
                 Push.send(uid, "notice", r.uid(), o("type", "red_packet", "content", text, "push_content", text, "speedy_id", str(s, "id")));
