@@ -521,20 +521,18 @@ class Home {
         List<Long> uids = new ArrayList<>();
         for (String x : r.s("coach_uids").replaceAll("[\\[\\]\" ]", "").split(",")) if (!x.isEmpty()) uids.add(Long.parseLong(x));
         if (uids.isEmpty()) throw fail("请选择服务者");
+        for (long coachUid : uids) if (grabStatus(s, coachUid) != 1) throw fail("该服务者未抢单");
+        s.addProperty("status", 1);  // booked: the coupon it held while waiting is free for its first order
         List<String> coupons = strings(r.s("coupon_list"));  // the coupons of the servicers after the first, who takes the request's own
         coupons.add(0, str(s, "coupon_id"));
         JsonObject last = null;
         for (long coachUid : uids) {
-            boolean grabbed = false;
-            for (JsonElement g : list(s, "grabs")) grabbed |= num(g.getAsJsonObject(), "uid") == coachUid;
-            if (!grabbed) throw fail("该服务者未抢单");
             JsonObject fields = s.deepCopy();
             fields.remove("id");
             fields.addProperty("speedy_id", num(s, "id"));
             int i = uids.indexOf(coachUid);
             last = Orders.create(r.me, Db.user(coachUid), s, useCoupon(r.me, fields, i < coupons.size() ? coupons.get(i) : ""));
         }
-        s.addProperty("status", 1);
         for (JsonElement g : list(s, "grabs")) {
             long coach = num(g.getAsJsonObject(), "uid");
             if (!uids.contains(coach))
@@ -544,9 +542,12 @@ class Home {
         return o("msg", Account.isPaid(r.me) ? "下单成功" : "请完成支付", "callback", Orders.payCallback(r.me, last));
     }
 
-    /** The coupons of u usable on an order of this price, the largest first. */
+    /** The coupons of u usable on an order of this price, the largest first; not the one u's waiting request holds for its first order. */
     static List<JsonObject> usableCoupons(JsonObject u, long price) {
-        List<JsonObject> out = Db.find("coupons", c -> num(c, "uid") == num(u, "uid") && num(c, "used") == 0 && num(c, "min_price") <= price);
+        JsonObject waiting = activeSpeedy(num(u, "uid"));
+        String held = waiting == null ? "" : str(waiting, "coupon_id");
+        List<JsonObject> out = Db.find("coupons", c -> num(c, "uid") == num(u, "uid") && num(c, "used") == 0 && num(c, "min_price") <= price
+                && !str(c, "id").equals(held));
         out.sort(Comparator.comparingLong(c -> -num(c, "price")));
         return out;
     }

@@ -127,12 +127,13 @@ class Orders {
             List<Long> to = new ArrayList<>();
             for (long uid : uids(r.s("coach_uids"))) if (Home.grabStatus(s, uid) == 1) to.add(uid);
             if (to.isEmpty() || r.l("price") <= 0) throw fail("请选择抢单的服务者");
-            if (!Account.isPaid(r.me)) throw unpaid();
+            long total = r.l("price") * to.size();  // the app's confirm: 即将从您的账户中扣除 price × grabbers
+            if (num(r.me, "money") < total) throw unpaid();
+            r.me.addProperty("money", num(r.me, "money") - total);
             for (long uid : to) {
                 Db.put("red_packets", o("uid", r.uid(), "coach_uid", uid, "speedy_id", num(s, "id"), "price", r.l("price"), "ctime", Db.now()));
                 JsonObject coach = Db.user(uid);
                 coach.addProperty("money", num(coach, "money") + r.l("price"));
-                r.me.addProperty("money", Math.max(0, num(r.me, "money") - r.l("price")));  // as a call is charged
                 String text = str(r.me, "nickname") + "给你发了" + r.l("price") + "元红包";
                 Chat.notice(uid, text);
                 Push.send(uid, "notice", r.uid(), o("type", "red_packet", "content", text, "push_content", text, "speedy_id", str(s, "id")));

@@ -12,6 +12,7 @@ import com.torlenor.xiaoju.order.OrderDetailFragment;
 import com.torlenor.xiaoju.web.WebFragment;
 import com.torlenor.xiaoju.web.viewmodel.CommonWebViewModel;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -20,16 +21,22 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Waiting for grabs: grabbers show up as they come, one is chosen and booked, or the request is called off. */
 public class WaitGrabTest extends CustomerTestCase {
 
-    /** A waiting request of the customer's (as the publish page sends it); its id. */
     private String publish() throws Exception {
+        return publish("");
+    }
+
+    /** A waiting request of the customer's (as the publish page sends it, with the coupon chosen there, if any); its id. */
+    private String publish(String couponId) throws Exception {
         serverAs(CUSTOMER, "speedy/add_speedy", "category_id", "1", "price", "300", "duration", "2", "city_name", "上海",
-                "begin_time", "2030-01-01 19:00:00", "gym_id", "501", "gym_name", "外滩西餐厅", "want_sex", "2", "coach_num", "1");
+                "begin_time", "2030-01-01 19:00:00", "gym_id", "501", "gym_name", "外滩西餐厅", "want_sex", "2", "coach_num", "1",
+                "coupon_id", couponId);
         return serverAs(CUSTOMER, "speedy/grab_list").getString("speedy_id");
     }
 
@@ -92,14 +99,16 @@ public class WaitGrabTest extends CustomerTestCase {
     @Test
     public void aCouponChosenOnItsPageComesOffTheOrder() throws Exception {
         server("_test/set_paid?uid=100001&paid=1", null);
-        grabbedBy(publish(), SERVICER, "13900000002");
+        grabbedBy(publish("902"), SERVICER, "13900000002");  // the form's 约会代金券 is held for the first order
         RecyclerView list = activePage().getView().findViewById(R.id.recycler_view);
         tap(list.getChildAt(0).findViewById(R.id.iv_check));
         tap(list.getChildAt(1).findViewById(R.id.iv_check));
         tap(R.id.tv_pay_money);
         tap(R.id.tv_selected_coupon);
         WebView web = waitForPage(WebFragment.class).getView().findViewById(R.id.beyond_web_view);
-        Matcher choice = Pattern.compile("data-choice='([^']*)'>新人代金券").matcher(loadPage(web));
+        String coupons = loadPage(web);
+        assertFalse(coupons.contains("约会代金券"));
+        Matcher choice = Pattern.compile("data-choice='([^']*)'>新人代金券").matcher(coupons);
         assertTrue(choice.find());
         CommonWebViewModel page = (CommonWebViewModel) shadowOf(web).getJavascriptInterface("android");
         page.passWebData(choice.group(1));  // the page's script: the choice, then back
@@ -107,11 +116,14 @@ public class WaitGrabTest extends CustomerTestCase {
         waitForPage(WaitGrabFragment.class);
         tap(R.id.tv_confirm_pay);
         waitForPage(OrderDetailFragment.class);
-        assertEquals(270, order().getInt("price"));  // 300, less the coupon's 30
+        JSONArray orders = new JSONObject(server("_test/rows?table=orders", null)).getJSONArray("rows");
+        assertEquals(250, orders.getJSONObject(0).getInt("price"));  // 300, less the form's 50
+        assertEquals(270, orders.getJSONObject(1).getInt("price"));  // 300, less the coupon's 30
     }
 
     @Test
-    public void aRedEnvelopeIsRefusedUnpaidAndReachesTheGrabberOncePaid() throws Exception {
+    public void aRedEnvelopeIsRefusedAboveTheBalanceAndChargedToItWithin() throws Exception {
+        server("_test/set_balance?uid=100001&money=5", null);  // an unpaid account: the envelope comes out of the balance
         grabbedBy(publish(), SERVICER);
         View packet = activePage().getView().findViewById(R.id.red_packet);
         waitFor(() -> packet.getVisibility() == View.VISIBLE);
@@ -120,7 +132,8 @@ public class WaitGrabTest extends CustomerTestCase {
         tapText("共打赏10元");
         tapText("确定");
         waitFor(() -> "余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
-        server("_test/set_paid?uid=100001&paid=1", null);
+        assertEquals(5, balance());
+        server("_test/set_balance?uid=100001&money=15", null);
         Thread.sleep(1000);  // the button takes one tap a second
         tapText("共打赏10元");
         tapText("确定");
@@ -128,5 +141,10 @@ public class WaitGrabTest extends CustomerTestCase {
         JSONObject sent = new JSONObject(server("_test/rows?table=red_packets", null)).getJSONArray("rows").getJSONObject(0);
         assertEquals(200001, sent.getInt("coach_uid"));
         assertEquals(10, sent.getInt("price"));
+        assertEquals(5, balance());
+    }
+
+    private static int balance() throws Exception {
+        return new JSONObject(server("_test/row?table=users&id=100001", null)).getJSONObject("row").getInt("money");
     }
 }
