@@ -113,6 +113,23 @@ public class ServicerPoolTest extends AppTestCase {
     }
 
     @Test
+    public void filtersByAWholeProvince() {
+        openPool();
+        page.getView().findViewById(R.id.ll_city).performClick();
+        idle(300);
+        View cities = ((DialogFragment) page.getChildFragmentManager().findFragmentByTag("tag")).getView();
+        WheelView<?> provs = cities.findViewById(R.id.wheelview_prov);
+        WheelView<?> areas = cities.findViewById(R.id.wheelview_city);
+        areas.setSelection(0);
+        for (int i = 0; i < provs.getWheelCount() && !"上海".equals(provs.getSelectionItem()); i++) provs.setSelection(i);
+        assertEquals("不限地区", areas.getSelectionItem());
+        cities.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> !screenTexts().contains("小雨") && screenTexts().contains("小美"));
+        assertShows("小雪");
+        assertShows("上海");
+    }
+
+    @Test
     public void findsAUserByPhoneFromTheMessageTabAndOpensTheChat() {
         idle(1000);
         tapText("消息");

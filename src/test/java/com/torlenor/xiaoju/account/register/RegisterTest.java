@@ -55,6 +55,9 @@ public class RegisterTest extends AccountTestCase {
 
         RegisterStepFourFragment four = waitForPage(RegisterStepFourFragment.class);
         page = four.getView();
+        // the empty name field and age row say what they are for
+        assertEquals("请输入昵称", ((EditText) page.findViewById(R.id.et_name)).getHint().toString());
+        assertEquals("请选择年龄", ((TextView) page.findViewById(R.id.et_age)).getHint().toString());
         ((EditText) page.findViewById(R.id.et_name)).setText("新朋友");
         tap(page, R.id.rl_age);
         waitFor(() -> four.getChildFragmentManager().findFragmentByTag("TimeDialogFragment") != null);
