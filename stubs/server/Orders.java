@@ -237,9 +237,7 @@ class Orders {
                 if (num(u, "uid") == r.uid()) continue;
                 if (r.path.startsWith("coach/") && num(u, "is_coach") != 1) continue;
                 if (!r.s("sex").isEmpty() && r.i("sex") > 0 && num(u, "sex") != r.i("sex")) continue;
-                // a city named as the province asked for (不限地区) is the whole province
-                if (!r.s("city_name").isEmpty() && !r.s("city_name").equals(str(u, "service_city"))
-                        && !r.s("city_name").equals(r.s("prov_name"))) continue;
+                if (!r.s("city_name").isEmpty() && !r.s("city_name").equals(str(u, "service_city"))) continue;
                 if (!r.s("prov_name").isEmpty() && !r.s("prov_name").equals(str(u, "service_prov"))) continue;
                 if (r.s("beautify").matches("\\d+(\\.\\d+)?") && Api.score(u) < Double.parseDouble(r.s("beautify"))) continue;
                 if (!r.s("search").isEmpty() && !str(u, "nickname").contains(r.s("search")) && !str(u, "uid").equals(r.s("search"))
@@ -280,7 +278,7 @@ class Orders {
         Map<String, JsonArray> provs = new LinkedHashMap<>();
         for (JsonObject u : Db.t("users").values()) {
             if (num(u, "is_coach") != 1 || str(u, "service_prov").isEmpty()) continue;
-            JsonArray cities = provs.computeIfAbsent(str(u, "service_prov"), k -> arr(o("name", "不限地区", "postData", "prov_name=" + k)));
+            JsonArray cities = provs.computeIfAbsent(str(u, "service_prov"), k -> arr(o("name", "不限地区", "postData", "")));
             JsonObject city = o("name", str(u, "service_city"), "postData", "city_name=" + str(u, "service_city"));
             if (!cities.contains(city)) cities.add(city);
         }
