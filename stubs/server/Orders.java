@@ -279,7 +279,7 @@ class Orders {
         Map<String, JsonArray> provs = new LinkedHashMap<>();
         for (JsonObject u : Db.t("users").values()) {
             if (num(u, "is_coach") != 1 || str(u, "service_prov").isEmpty()) continue;
-            JsonArray cities = provs.computeIfAbsent(str(u, "service_prov"), k -> arr(o("name", "不限地区", "postData", "city_name=")));
+            JsonArray cities = provs.computeIfAbsent(str(u, "service_prov"), k -> arr(o("name", "不限地区", "postData", "")));
             JsonObject city = o("name", str(u, "service_city"), "postData", "city_name=" + str(u, "service_city"));
             if (!cities.contains(city)) cities.add(city);
         }
