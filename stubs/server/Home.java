@@ -22,7 +22,7 @@ class Home {
         on("coach_skill/top_list", AUTH, Home::topList);
         on("skill/detail", AUTH, Home::skillDetail);
         on("coach/rocket_list", AUTH, r -> {
-            List<JsonObject> online = new ArrayList<>(), hot = coaches(r, 0, "");
+            List<JsonObject> online = new ArrayList<>(), hot = coaches(r, r.i("sex"), "");
             for (JsonObject u : hot) if (Push.online(num(u, "uid")) || num(u, "rocket_until") > Db.now()) online.add(u);
             hot.sort(Comparator.comparingLong(u -> -num(u, "order_count")));
             return o("list", rockets(online), "hot_list", rockets(hot.subList(0, Math.min(3, hot.size()))));

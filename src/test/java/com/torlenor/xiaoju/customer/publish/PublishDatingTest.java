@@ -2,14 +2,22 @@ package com.torlenor.xiaoju.customer.publish;
 
 import com.torlenor.xiaoju.CustomerTestCase;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.customer.NewReleaseCategoryListFragment;
 import com.torlenor.xiaoju.customer.WaitGrabFragment;
 import com.torlenor.xiaoju.customer.home.PublishHomeFragment;
 import com.torlenor.xiaoju.home3.HomeTabListFragment2;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** A quick dating request: category, place, time, requirements, price, then waiting for grabs. */
 public class PublishDatingTest extends CustomerTestCase {
@@ -73,5 +81,53 @@ public class PublishDatingTest extends CustomerTestCase {
         waitFor(() -> screenTexts().contains("发布约会"));
         tap("发布约会");
         waitForPage(WaitGrabFragment.class);
+    }
+
+    /** 视频聊天 (fan › more): its default price, servicers of the sex asked for (a man online among them), publishing it. */
+    @Test
+    public void publishesAVideoChatListingServicersOfTheWantedSex() throws Exception {
+        JSONArray categories = serverAs(CUSTOMER, "speedy_config/user").getJSONObject("speedy_data").getJSONArray("category_list");
+        for (int i = 0; i < categories.length(); i++) {  // default_price: a position in the category's own price list
+            JSONObject c = categories.getJSONObject(i);
+            assertTrue(c.getString("name"), c.getInt("default_price") < c.getJSONArray("price_list").length());
+        }
+        serverAs("13800000002", "coach/add_apply", "service_city", "上海");  // 王先生 becomes a servicer and is online
+        HashMap<String, String> form = new HashMap<>();
+        form.put("uid", "100002");
+        server("_test/approve_coach", form);
+        try (PushPeer wang = new PushPeer("13800000002")) {
+            startAs(CUSTOMER);
+            waitForPage(HomeTabListFragment2.class);
+            waitFor(() -> screenTexts().contains("发布约会"));
+            tap("发布约会");
+            waitForPage(PublishHomeFragment.class);
+            waitFor(() -> activePage().getView().findViewWithTag(-1) != null);
+            tap(activePage().getView().findViewWithTag(-1));
+            waitForPage(NewReleaseCategoryListFragment.class);
+            tap("视频聊天");
+            waitForPage(PublishFragment.class);
+            assertShows("每分钟20钻，3分钟起聊");
+            // the servicers listed for 女 (the default for a man): none of the servicer accounts that are men
+            List<String> shown = new ArrayList<>();
+            waitFor(() -> {
+                shown.clear();
+                shown.addAll(texts(activePage().getView().findViewById(R.id.hot_recycler_view)));
+                shown.addAll(texts(activePage().getView().findViewById(R.id.recycler_view)));
+                return shown.contains("小美");
+            });
+            JSONArray users = new JSONObject(server("_test/rows?table=users", null)).getJSONArray("rows");
+            for (int i = 0; i < users.length(); i++) {
+                JSONObject u = users.getJSONObject(i);
+                assertFalse(u.getString("nickname"), u.optInt("is_coach") == 1 && u.getInt("sex") != 2 && shown.contains(u.getString("nickname")));
+            }
+
+            tap(R.id.tv_publish_dating);
+            waitForPage(WaitGrabFragment.class);
+            JSONObject request = serverAs(CUSTOMER, "speedy/grab_list");
+            JSONObject held = new JSONObject(server("_test/row?table=speedy&id=" + request.getString("speedy_id"), null)).getJSONObject("row");
+            assertEquals(6, held.getInt("category_id"));
+            assertEquals(20, held.getInt("price"));
+            assertEquals(2, held.getInt("want_sex"));
+        }
     }
 }
