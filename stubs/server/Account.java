@@ -385,8 +385,8 @@ class Account {
         info.addProperty("wish_status", contains(list(r.me, "wish"), uid) ? 1 : 0);
         return o("userinfo", info, "up_config", o("face", upload("face")), "distance", "",
                 "is_black", contains(list(r.me, "black"), uid) ? 1 : 0, "is_show_hi", uid != r.uid() ? 1 : 0,
-                "report_url", pageUrl("report") + "?uid=" + uid, "remark", "", "job_auth", o("is_job_auth", 0, "job", str(u, "job")),
-                "idcard_auth", o("is_idcard_auth", 0, "idcard", "", "idcard_pic", img("dfe6e9")));
+                "report_url", pageUrl("report") + "?uid=" + uid, "remark", "", "job_auth", Home.jobAuth(u),
+                "idcard_auth", Home.idcardAuth(u));
     }
 
     static JsonObject emptyPage(String text) {
@@ -406,6 +406,7 @@ class Account {
                 sb.append("<p>余额: ").append(num(r.me, "money")).append(" 钻石: ").append(num(r.me, "diamond"))
                         .append(num(r.me, "paid") == 1 ? "" : " (未支付)").append("</p>");
             if (name.equals("coupon")) sb.append(Home.couponChoices(r));
+            if (name.equals("job_auth") || name.equals("idcard_auth")) sb.append(Home.authForm(r, name));
         }
         for (String k : r.p.keySet()) sb.append("<p>").append(k).append(": ").append(r.p.get(k).replace("<", "&lt;")).append("</p>");
         return new Main.Raw(200, "text/html; charset=utf-8", sb.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));

@@ -890,6 +890,38 @@ class Home {
                 "video_price_config", o("price", arr(10, 20, 30, 50, 100, 200), "num", arr(0, 0, 0, 3, 5, 10)),
                 "video_free_time", 10, "video_buy_num", sold(u), "max_video_num", 9, "pay_video_max_num", 3,
                 "gift", Chat.giftBlock(me), "is_show_chat", self ? 0 : 1,
-                "job_auth", o("is_job_auth", 0, "job", str(u, "job")), "idcard_auth", o("is_idcard_auth", 0));
+                "job_auth", jobAuth(u), "idcard_auth", idcardAuth(u));
+    }
+
+    /** The job block of a space: her job (is_job_auth once she has one), the edit row's word (job_btn) and its page. */
+    static JsonObject jobAuth(JsonObject u) {
+        String job = str(u, "job");
+        return o("is_job_auth", job.isEmpty() ? 0 : 1, "job", job, "job_btn", job.isEmpty() ? "填写职业" : job, "job_url", pageUrl("job_auth"));
+    }
+
+    /** The identity block of a space: verified once she gave her ID card number (users.idcard) on its page. */
+    static JsonObject idcardAuth(JsonObject u) {
+        boolean done = !str(u, "idcard").isEmpty();
+        return o("is_idcard_auth", done ? 1 : 0, "idcard", done ? "已实名认证" : "未实名认证", "idcard_pic", img("dfe6e9"),
+                "idcard_url", pageUrl("idcard_auth"));
+    }
+
+    /**
+     * The job_auth and idcard_auth pages: her state, a field and a submit; the submit (a POST of the field) keeps it
+     * and hands the new block to the app's bridge as a server_auth notice, which closes the page.
+     */
+    static String authForm(Main.Req r, String name) {
+        String field = name.equals("job_auth") ? "job" : "idcard";
+        StringBuilder sb = new StringBuilder();
+        if ("POST".equals(r.method) && !r.s(field).isEmpty()) {
+            r.me.addProperty(field, r.s(field));
+            JsonObject notice = o("noticeType", "server_auth", "data", o(name, field.equals("job") ? jobAuth(r.me) : idcardAuth(r.me), "closePages", 1));
+            sb.append("<p id=\"notice\" data-notice='").append(Main.GSON.toJson(notice).replace("&", "&amp;").replace("'", "&#39;"))
+                    .append("'>已保存</p><script>android.notice(document.getElementById('notice').dataset.notice)</script>");
+        }
+        String state = field.equals("job") ? "职业: " + str(jobAuth(r.me), "job_btn") : str(idcardAuth(r.me), "idcard");
+        return sb.append("<p>").append(state.replace("<", "&lt;")).append("</p><form method=\"post\"><input name=\"").append(field)
+                .append("\" placeholder=\"").append(field.equals("job") ? "职业" : "身份证号").append("\"><button type=\"submit\">提交</button></form>")
+                .toString();
     }
 }

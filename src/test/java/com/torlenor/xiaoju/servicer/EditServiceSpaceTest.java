@@ -3,7 +3,10 @@ package com.torlenor.xiaoju.servicer;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +17,9 @@ import com.torlenor.xiaoju.album.video.VideoInfo;
 import com.torlenor.xiaoju.dialog.ApplyServerHintDialog;
 import com.torlenor.xiaoju.servicer.home2.PersonalHomepageFragment;
 import com.torlenor.xiaoju.servicer.video.gallery.VideoGalleryFragment;
+import com.torlenor.xiaoju.sharedpreference.AppConfig;
+import com.torlenor.xiaoju.web.WebFragment;
+import com.torlenor.xiaoju.web.viewmodel.CommonWebViewModel;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -27,15 +33,18 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A servicer edits her space from her own homepage (Me tab, avatar): the words of a paid video, a
  * video of her set deleted in the gallery and a new paid video at a price she chose, submitted
- * together; the backend holds them all.
+ * together; the backend holds them all. Her identity row opens its page, whose submit the row then shows.
  */
 public class EditServiceSpaceTest extends AppTestCase {
 
@@ -52,8 +61,9 @@ public class EditServiceSpaceTest extends AppTestCase {
         return null;
     }
 
-    @Test
-    public void editAPaidVideosWords() throws Exception {
+    /** Her edit page, from her own homepage (Me tab, avatar), past the guide of the first visit (in this JVM). */
+    private ServiceSpaceEditFragment openEdit() {
+        boolean firstVisit = AppConfig.applyServerGuide.get();
         startAs(SERVICER);
         SpeedListFragment home = waitForPage(SpeedListFragment.class);
         waitFor(() -> home.getView().findViewById(R.id.grab_order_set_layout) != null);
@@ -65,8 +75,45 @@ public class EditServiceSpaceTest extends AppTestCase {
         own.getView().findViewById(R.id.toolbar_right_icon).performClick();
         ServiceSpaceEditFragment edit = waitForPage(ServiceSpaceEditFragment.class);
         waitFor(() -> screenTexts().contains("￥10"));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ApplyServerHintDialog);  // the first visit's guide
-        ShadowDialog.getLatestDialog().findViewById(R.id.iv_image).performClick();
+        if (firstVisit) {
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof ApplyServerHintDialog);  // the first visit's guide
+            ShadowDialog.getLatestDialog().findViewById(R.id.iv_image).performClick();
+        }
+        return edit;
+    }
+
+    /** The word of an auth row (ll_id_auth, ll_job_auth) at the top of the edit page. */
+    private String authRow(int row) {
+        return ((TextView) ((ViewGroup) activePage().getView().findViewById(row)).getChildAt(0)).getText().toString();
+    }
+
+    @Test
+    public void identityRowChangesOnItsPageAndStays() throws Exception {
+        ServiceSpaceEditFragment edit = openEdit();
+        assertEquals("未实名认证", authRow(R.id.ll_id_auth));
+        assertEquals("舞蹈老师", authRow(R.id.ll_job_auth));
+
+        edit.getView().findViewById(R.id.ll_id_auth).performClick();
+        WebView web = waitForPage(WebFragment.class).getView().findViewById(R.id.beyond_web_view);
+        assertEquals("https://mapi.datingapp.example/_page/idcard_auth", webPageUrl());
+        HashMap<String, String> form = new HashMap<>();
+        form.put("idcard", "310101199001011234");
+        Matcher notice = Pattern.compile("data-notice='([^']*)'").matcher(serverAs(SERVICER, "_page/idcard_auth", form));
+        assertTrue(notice.find());
+        ((CommonWebViewModel) shadowOf(web).getJavascriptInterface("android")).notice(notice.group(1));  // the page's script
+        waitForPage(ServiceSpaceEditFragment.class);
+        waitFor(() -> "已实名认证".equals(authRow(R.id.ll_id_auth)));
+        assertTrue(server("_test/row?table=users&id=200001", null).contains("\"idcard\":\"310101199001011234\""));
+
+        activity.onBackPressed();
+        waitForPage(PersonalHomepageFragment.class).getView().findViewById(R.id.toolbar_right_icon).performClick();
+        waitForPage(ServiceSpaceEditFragment.class);
+        waitFor(() -> "已实名认证".equals(authRow(R.id.ll_id_auth)));
+    }
+
+    @Test
+    public void editAPaidVideosWords() throws Exception {
+        ServiceSpaceEditFragment edit = openEdit();
 
         edit.getView().findViewById(R.id.sp_charge_photo).findViewById(R.id.iv_edit).performClick();
         idle(300);
