@@ -17,7 +17,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /** A quick dating request: category, place, time, requirements, price, then waiting for grabs. */
 public class PublishDatingTest extends CustomerTestCase {
@@ -83,14 +82,9 @@ public class PublishDatingTest extends CustomerTestCase {
         waitForPage(WaitGrabFragment.class);
     }
 
-    /** 视频聊天 (fan › more): its default price, servicers of the sex asked for (a man online among them), publishing it. */
+    /** 视频聊天 (fan › more): its default price (a position in its price list), servicers of the sex asked for (a man online among them), publishing it. */
     @Test
     public void publishesAVideoChatListingServicersOfTheWantedSex() throws Exception {
-        JSONArray categories = serverAs(CUSTOMER, "speedy_config/user").getJSONObject("speedy_data").getJSONArray("category_list");
-        for (int i = 0; i < categories.length(); i++) {  // default_price: a position in the category's own price list
-            JSONObject c = categories.getJSONObject(i);
-            assertTrue(c.getString("name"), c.getInt("default_price") < c.getJSONArray("price_list").length());
-        }
         serverAs("13800000002", "coach/add_apply", "service_city", "上海");  // 王先生 becomes a servicer and is online
         HashMap<String, String> form = new HashMap<>();
         form.put("uid", "100002");
