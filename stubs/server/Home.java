@@ -194,7 +194,7 @@ class Home {
             return o("msg", "已删除");
         });
         on("skill/commit_base_info", AUTH, r -> {
-            for (String k : new String[]{"nickname", "birthday", "height", "weight", "service_declar", "job"})
+            for (String k : new String[]{"nickname", "birthday", "height", "weight", "service_declar"})  // the job is set on its page (_page/job_auth)
                 if (!r.s(k).isEmpty()) r.me.addProperty(k, r.s(k));
             if (!r.s("face_path").isEmpty()) r.me.addProperty("face", r.s("face_path"));
             return o("msg", "保存成功");
@@ -756,7 +756,7 @@ class Home {
 
     static Object apply(Main.Req r) {
         if (num(r.me, "is_coach") == 1 && r.path.equals("coach/add_apply")) throw fail("你已经是服务者了");
-        for (String k : new String[]{"nickname", "birthday", "height", "weight", "service_city", "service_prov", "service_declar", "job"})
+        for (String k : new String[]{"nickname", "birthday", "height", "weight", "service_city", "service_prov", "service_declar"})  // the job: _page/job_auth
             if (!r.s(k).isEmpty()) r.me.addProperty(k, r.s(k));
         if (!r.s("face").isEmpty()) r.me.addProperty("face", r.s("face"));
         if (!r.s("facevideo").isEmpty()) r.me.addProperty("facevideo", r.s("facevideo"));

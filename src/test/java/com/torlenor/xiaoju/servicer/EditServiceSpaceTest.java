@@ -44,7 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * A servicer edits her space from her own homepage (Me tab, avatar): the words of a paid video, a
  * video of her set deleted in the gallery and a new paid video at a price she chose, submitted
- * together; the backend holds them all. Her identity row opens its page, whose submit the row then shows.
+ * together; the backend holds them all. Her identity and job rows open their pages, whose submits the rows then
+ * show and the edit page's submit keeps.
  */
 public class EditServiceSpaceTest extends AppTestCase {
 
@@ -87,42 +88,61 @@ public class EditServiceSpaceTest extends AppTestCase {
         return ((TextView) ((ViewGroup) activePage().getView().findViewById(row)).getChildAt(0)).getText().toString();
     }
 
-    @Test
-    public void identityRowChangesOnItsPageAndStays() throws Exception {
-        ServiceSpaceEditFragment edit = openEdit();
-        assertEquals("未实名认证", authRow(R.id.ll_id_auth));
-        assertEquals("舞蹈老师", authRow(R.id.ll_job_auth));
-
-        edit.getView().findViewById(R.id.ll_id_auth).performClick();
+    /** Opens an auth row's page and submits its field there, as the page's form and script do. */
+    private void submitAuthPage(int row, String page, String field, String value) throws Exception {
+        activePage().getView().findViewById(row).performClick();
+        if (row == R.id.ll_job_auth) {
+            tapText("修改我的行业");  // the job row asks first
+        }
         WebView web = waitForPage(WebFragment.class).getView().findViewById(R.id.beyond_web_view);
-        assertEquals("https://mapi.datingapp.example/_page/idcard_auth", webPageUrl());
+        assertEquals("https://mapi.datingapp.example/_page/" + page, webPageUrl());
         HashMap<String, String> form = new HashMap<>();
-        form.put("idcard", "310101199001011234");
-        Matcher notice = Pattern.compile("data-notice='([^']*)'").matcher(serverAs(SERVICER, "_page/idcard_auth", form));
+        form.put(field, value);
+        Matcher notice = Pattern.compile("data-notice='([^']*)'").matcher(serverAs(SERVICER, "_page/" + page, form));
         assertTrue(notice.find());
         ((CommonWebViewModel) shadowOf(web).getJavascriptInterface("android")).notice(notice.group(1));  // the page's script
         waitForPage(ServiceSpaceEditFragment.class);
+    }
+
+    /** Changes the words of her paid video in their dialog (a change the edit page's submit sends). */
+    private void changePaidVideosWords(String words) {
+        activePage().getView().findViewById(R.id.sp_charge_photo).findViewById(R.id.iv_edit).performClick();
+        idle(300);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText input = dialog.findViewById(R.id.et_message);
+        assertEquals("舞蹈练习", input.getText().toString());
+        input.setText(words);
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        idle(300);
+    }
+
+    @Test
+    public void authRowsChangeOnTheirPagesAndStayAfterSubmit() throws Exception {
+        openEdit();
+        assertEquals("未实名认证", authRow(R.id.ll_id_auth));
+        assertEquals("舞蹈老师", authRow(R.id.ll_job_auth));
+
+        submitAuthPage(R.id.ll_id_auth, "idcard_auth", "idcard", "310101199001011234");
         waitFor(() -> "已实名认证".equals(authRow(R.id.ll_id_auth)));
         assertTrue(server("_test/row?table=users&id=200001", null).contains("\"idcard\":\"310101199001011234\""));
+        submitAuthPage(R.id.ll_job_auth, "job_auth", "job", "健身教练");
+        waitFor(() -> "健身教练".equals(authRow(R.id.ll_job_auth)));
 
-        activity.onBackPressed();
+        changePaidVideosWords("舞蹈私教");
+        tapText("提交");  // the edit page sends back the job it loaded: the job page's stays
+        waitFor(() -> screenTexts().contains("资料已保存"));
+        tapText("知道了");
         waitForPage(PersonalHomepageFragment.class).getView().findViewById(R.id.toolbar_right_icon).performClick();
         waitForPage(ServiceSpaceEditFragment.class);
-        waitFor(() -> "已实名认证".equals(authRow(R.id.ll_id_auth)));
+        waitFor(() -> "已实名认证".equals(authRow(R.id.ll_id_auth)) && "健身教练".equals(authRow(R.id.ll_job_auth)));
+        assertTrue(server("_test/row?table=users&id=200001", null).contains("\"job\":\"健身教练\""));
     }
 
     @Test
     public void editAPaidVideosWords() throws Exception {
         ServiceSpaceEditFragment edit = openEdit();
 
-        edit.getView().findViewById(R.id.sp_charge_photo).findViewById(R.id.iv_edit).performClick();
-        idle(300);
-        Dialog words = ShadowDialog.getLatestDialog();
-        EditText input = words.findViewById(R.id.et_message);
-        assertEquals("舞蹈练习", input.getText().toString());
-        input.setText("独家舞蹈");
-        words.findViewById(R.id.tv_confirm).performClick();
-        idle(300);
+        changePaidVideosWords("独家舞蹈");
 
         // a video of her set, deleted in the gallery
         ((View) edit.getView().findViewById(R.id.spPhoto).findViewById(R.id.sdvHeader).getParent()).performClick();
