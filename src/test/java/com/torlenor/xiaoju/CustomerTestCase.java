@@ -7,7 +7,11 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.torlenor.xiaoju.customer.NewReleaseCategoryListFragment;
 import com.torlenor.xiaoju.customer.StoreListFragment;
+import com.torlenor.xiaoju.customer.home.PublishHomeFragment;
+import com.torlenor.xiaoju.customer.publish.PublishFragment;
+import com.torlenor.xiaoju.home3.HomeTabListFragment2;
 
 import org.robolectric.annotation.Config;
 
@@ -34,6 +38,19 @@ public abstract class CustomerTestCase extends PartyTestCase {
         View v = activePage().getView().findViewById(id);
         assertNotNull(v);
         tap(v);
+    }
+
+    /** From the home tab: 发布约会, the fan's "more" tile, then the category's publish form. */
+    protected void openCategory(String name) {
+        waitForPage(HomeTabListFragment2.class);
+        waitFor(() -> screenTexts().contains("发布约会"));
+        tap("发布约会");
+        waitForPage(PublishHomeFragment.class);
+        waitFor(() -> activePage().getView().findViewWithTag(-1) != null);
+        tap(activePage().getView().findViewWithTag(-1));
+        waitForPage(NewReleaseCategoryListFragment.class);
+        tap(name);
+        waitForPage(PublishFragment.class);
     }
 
     protected static void tap(View v) {

@@ -2,11 +2,7 @@ package com.torlenor.xiaoju.customer.profession;
 
 import com.torlenor.xiaoju.CustomerTestCase;
 import com.torlenor.xiaoju.R;
-import com.torlenor.xiaoju.customer.NewReleaseCategoryListFragment;
-import com.torlenor.xiaoju.customer.home.PublishHomeFragment;
 import com.torlenor.xiaoju.customer.publish.AgainOrderFragment;
-import com.torlenor.xiaoju.customer.publish.PublishFragment;
-import com.torlenor.xiaoju.home3.HomeTabListFragment2;
 
 import org.junit.Test;
 
@@ -24,15 +20,7 @@ public class TopProfessionalsTest extends CustomerTestCase {
     @Test
     public void listsTheCategorysProfessionalsFiltersAndOrders() throws Exception {
         startAs(CUSTOMER);
-        waitForPage(HomeTabListFragment2.class);
-        waitFor(() -> screenTexts().contains("发布约会"));
-        tap("发布约会");
-        waitForPage(PublishHomeFragment.class);
-        waitFor(() -> activePage().getView().findViewWithTag(-1) != null);
-        tap(activePage().getView().findViewWithTag(-1));  // the fan's "more" tile
-        waitForPage(NewReleaseCategoryListFragment.class);
-        tap("健身");
-        waitForPage(PublishFragment.class);
+        openCategory("健身");
         waitFor(() -> screenTexts().contains("小美"));
         // the "more" row shows from four professionals on; the seed has one in 健身
         tap(R.id.gaoshou_morell);

@@ -2,7 +2,6 @@ package com.torlenor.xiaoju.customer.publish;
 
 import com.torlenor.xiaoju.CustomerTestCase;
 import com.torlenor.xiaoju.R;
-import com.torlenor.xiaoju.customer.NewReleaseCategoryListFragment;
 import com.torlenor.xiaoju.customer.WaitGrabFragment;
 import com.torlenor.xiaoju.customer.home.PublishHomeFragment;
 import com.torlenor.xiaoju.home3.HomeTabListFragment2;
@@ -91,15 +90,7 @@ public class PublishDatingTest extends CustomerTestCase {
         server("_test/approve_coach", form);
         try (PushPeer wang = new PushPeer("13800000002")) {
             startAs(CUSTOMER);
-            waitForPage(HomeTabListFragment2.class);
-            waitFor(() -> screenTexts().contains("发布约会"));
-            tap("发布约会");
-            waitForPage(PublishHomeFragment.class);
-            waitFor(() -> activePage().getView().findViewWithTag(-1) != null);
-            tap(activePage().getView().findViewWithTag(-1));
-            waitForPage(NewReleaseCategoryListFragment.class);
-            tap("视频聊天");
-            waitForPage(PublishFragment.class);
+            openCategory("视频聊天");
             assertShows("每分钟20钻，3分钟起聊");
             // the servicers listed for 女 (the default for a man): none of the servicer accounts that are men
             List<String> shown = new ArrayList<>();
