@@ -8,6 +8,7 @@ import com.google.gson.GsonBuilder
 import com.torlenor.klog.parser.Parser
 import com.torlenor.klog.utils.Utils
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 import java.lang.ref.Reference
 
@@ -24,10 +25,14 @@ internal fun toJson(value: Any?): String = when {
 class StringHandler : BaseHandler<String, Parser<String>>(String::class.java, object : Parser<String> {
     override fun parseString(value: String): String? {
         val text = value.trim()
-        return when {
-            text.startsWith("{") -> JSONObject(text).toString(INDENT)
-            text.startsWith("[") -> JSONArray(text).toString(INDENT)
-            else -> value
+        return try {
+            when {
+                text.startsWith("{") -> JSONObject(text).toString(INDENT)
+                text.startsWith("[") -> JSONArray(text).toString(INDENT)
+                else -> value
+            }
+        } catch (e: JSONException) {
+            value
         }
     }
 })
