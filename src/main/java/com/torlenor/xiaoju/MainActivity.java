@@ -938,7 +938,10 @@ public class MainActivity extends BaseFragmentActivity implements MainView, ICal
     @Subscribe(code = 3035, threadMode = ThreadMode.MAIN)
     public void showAddSorce(String data) {
         // Any value other than "add" or "minus" changes nothing but still refreshes the red dot.
-        // mMainInfo is used without a null check here.
+        // Nothing is done while mMainInfo is not loaded.
+        if (mMainInfo == null) {
+            return;
+        }
         if (data.equals("add")) {
             mMainInfo.coach_score_new = 1;
         } else if (data.equals("minus")) {
@@ -1066,6 +1069,9 @@ public class MainActivity extends BaseFragmentActivity implements MainView, ICal
     }
 
     private void unreadMsgMe() {
+        if (mMainInfo == null) {
+            return;
+        }
         // The red dot reflects the sum of the three counters: 1 new order, 0 wishes and 1 new
         // score give 2, so the dot shows.
         int newMsg = mMainInfo.orderNew + mMainInfo.wish_new + mMainInfo.coach_score_new;
@@ -1662,9 +1668,12 @@ public class MainActivity extends BaseFragmentActivity implements MainView, ICal
             @Override
             public void run() {
                 mMessageFragment = MessageListFragment.newInstance(data);
-                // This always uses the customer home fragment in slot 0, even when the servicer
-                // layout is active.
-                mFragments = new Fragment[]{mHomeFragment.getFragment(), mDiscoverFragment, mBlankFragment, mMessageFragment, mPropertyFragment};
+                // Slot 0 keeps the fragment of the home layout that is currently active.
+                if (mFragments != null && mFragments[0] instanceof SpeedListFragment) {
+                    mFragments = new Fragment[]{mSpeedListFragment, mDiscoverFragment, mBlankFragment, mMessageFragment, mPropertyFragment};
+                } else {
+                    mFragments = new Fragment[]{mHomeFragment.getFragment(), mDiscoverFragment, mBlankFragment, mMessageFragment, mPropertyFragment};
+                }
                 // Resetting to -1 makes setCurrentTab swap in the new message fragment even when
                 // the message tab is already selected.
                 if (mCurrentTabIndex == 3) {
