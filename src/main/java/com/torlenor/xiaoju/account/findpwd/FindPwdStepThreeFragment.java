@@ -75,6 +75,9 @@ public class FindPwdStepThreeFragment extends BaseVdbPageFragment<VdbFindPwdStep
             @Override
             public void onResponse(BaseInfo response) {
                 dismissProgressDialog();
+                if (mBinding == null) {
+                    return;
+                }
                 hideSoftKeyboard();
                 showBannerTips(TextUtils.isEmpty(response.msg) ? "密码已重置" : response.msg);
                 final ResetPwdSuccess event = new ResetPwdSuccess();
