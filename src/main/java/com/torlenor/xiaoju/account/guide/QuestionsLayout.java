@@ -82,9 +82,9 @@ public class QuestionsLayout extends FrameLayout {
 
         setStep(step);
 
-        // Compares the step number with the number of options, not questions, so whether next
-        // shows depends on both counts.
-        if (step != optionsInfos.size()) {
+        // Compares the step number with the number of questions, so next shows on every page
+        // but the last.
+        if (step != count) {
             tvNext.setVisibility(View.VISIBLE);
 
             // Options are already checked only when reused from the guide, for example after going
