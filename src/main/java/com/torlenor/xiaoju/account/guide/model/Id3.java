@@ -26,6 +26,7 @@ public class Id3 implements Parcelable {
         dest.writeString(this.title);
         dest.writeString(this.content);
         dest.writeString(this.button);
+        dest.writeString(this.jump_url);
     }
 
     public Id3() {
@@ -38,6 +39,7 @@ public class Id3 implements Parcelable {
         this.title = in.readString();
         this.content = in.readString();
         this.button = in.readString();
+        this.jump_url = in.readString();
     }
 
     public static final Parcelable.Creator<Id3> CREATOR = new Parcelable.Creator<Id3>() {
