@@ -29,9 +29,10 @@ public class RegisterInvitationCodeFragment extends BaseVdbPageFragment<VdbRegis
 
     public static RegisterInvitationCodeFragment newInstance(Bundle bundle) {
         RegisterInvitationCodeFragment instance = new RegisterInvitationCodeFragment();
-        // The bundle is kept in a field, not in the fragment arguments, so it is null when the
-        // fragment is recreated by the system.
+        // The bundle is kept in a field and also in the fragment arguments, so it can be restored
+        // when the fragment is recreated by the system.
         instance.mBundle = bundle;
+        instance.setArguments(bundle);
         return instance;
     }
 
@@ -45,6 +46,9 @@ public class RegisterInvitationCodeFragment extends BaseVdbPageFragment<VdbRegis
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (mBundle == null) {
+            mBundle = getArguments();
+        }
 
         // 弹出输入键盘
         showSoftKeyboard(mBinding.etCode);
