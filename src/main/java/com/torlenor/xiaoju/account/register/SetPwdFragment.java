@@ -21,7 +21,7 @@ public class SetPwdFragment extends BaseVdbPageFragment<VdbRegisterInputPwdBindi
 
     public static SetPwdFragment newInstance(Bundle data) {
         SetPwdFragment fragment = new SetPwdFragment();
-        fragment.mBundle = data;
+        fragment.setArguments(data);
         return fragment;
     }
 
@@ -35,6 +35,7 @@ public class SetPwdFragment extends BaseVdbPageFragment<VdbRegisterInputPwdBindi
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        mBundle = getArguments();
 
         EditText editText = mBinding.pwdEditText.getEditText();
         editText.setHint("请输入6-16位密码");
