@@ -24,6 +24,7 @@ public class TelEditText  extends RelativeLayout {
 
     public TelEditText(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public TelEditText(Context context, AttributeSet attrs) {
@@ -33,6 +34,7 @@ public class TelEditText  extends RelativeLayout {
 
     public TelEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context, attrs);
     }
 
     private void initView(Context context, AttributeSet attrs) {
