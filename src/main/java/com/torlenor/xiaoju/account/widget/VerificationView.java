@@ -29,6 +29,7 @@ public class VerificationView extends LinearLayout {
 
     public VerificationView(Context context) {
         super(context);
+        init(context);
     }
 
     public VerificationView(Context context, AttributeSet attrs) {
@@ -38,6 +39,7 @@ public class VerificationView extends LinearLayout {
 
     public VerificationView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     private void init(Context context) {
