@@ -112,7 +112,7 @@ public class PhotoBrowseActivity extends PictureBrowseActivity {
         }
 
         if (mOptionDialog != null) {
-            mOptionDialog.dismiss();
+            mOptionDialog.dismissAllowingStateLoss();
             mOptionDialog = null;
         }
 
