@@ -289,6 +289,11 @@ public class VideoAlbumFragment extends BaseVdbPageFragment<FragmentVideoAlbumBi
                   recyclerView.setAdapter(videoAlbumAdapter);
                 }
               }
+            }, new Consumer<Throwable>() {
+              @Override
+              public void accept(Throwable throwable) throws Exception {
+                MLog.i("load videos failed: " + throwable);
+              }
             });
 
     disposables.add(disposable);
