@@ -262,6 +262,8 @@ public class ChatMessageAdapter extends BaseListPagingAdapter<ChatMessageListReq
             case MESSAGE_TYPE_CONFIRM_ORDER:
                 //确认订单
                 return new ChatConfirmOrderViewHolder(mLayoutInflater, parent, mOnLongClickListener);
+            case MESSAGE_TYPE_SENT_VIDEO:
+            case MESSAGE_TYPE_RECV_VIDEO:
             case MESSAGE_TYPE_RECV_UNKNOWN:
                 //未知
                 return new ReceiveUnknownViewHolder(mLayoutInflater, parent, mOnLongClickListener);
