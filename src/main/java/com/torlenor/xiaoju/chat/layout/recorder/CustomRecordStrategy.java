@@ -28,6 +28,9 @@ public class CustomRecordStrategy implements RecordStrategy {
         if (!TextUtils.isEmpty(path)) {
             mPath = path + "/" + fileName;
             MLog.d("mRecorder setOutputFile mPath: " + mPath);
+            if (mRecorder != null) {
+                mRecorder.release();
+            }
             mRecorder = new MediaRecorder();
             mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             mRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
@@ -56,6 +59,9 @@ public class CustomRecordStrategy implements RecordStrategy {
             mRecorder.stop();
         } catch (RuntimeException e) {
             e.printStackTrace();
+        }
+        if (mRecorder != null) {
+            mRecorder.release();
         }
     }
 
