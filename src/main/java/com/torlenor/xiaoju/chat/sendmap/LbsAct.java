@@ -371,9 +371,12 @@ public class LbsAct extends BaseActivity implements View.OnClickListener, Locati
         Apis.getLocationByCity(cityName, new ResponseListener<String>() {
             @Override
             public void onResponse(String response) {
-                // Throws if the reply has no geocodes. Only the first geocode is used. The
+                // Replies with no geocodes are ignored. Only the first geocode is used. The
                 // location string is "lng,lat", so longitude comes first.
                 GaoDeLocation gaoDeLocation = new Gson().fromJson(response, GaoDeLocation.class);
+                if (gaoDeLocation == null || gaoDeLocation.geocodes == null || gaoDeLocation.geocodes.isEmpty()) {
+                    return;
+                }
                 String location = gaoDeLocation.geocodes.get(0).location;
                 if (!TextUtils.isEmpty(location)) {
                     String[] split = location.split(",");
