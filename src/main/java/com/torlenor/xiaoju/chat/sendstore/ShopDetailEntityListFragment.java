@@ -288,9 +288,10 @@ public class ShopDetailEntityListFragment
             @Override
             public void accept(Object o) {
                 Bundle bundle = new Bundle();
-                // The city name sent to search history is fixed here and does not follow
-                // mCurrentCity.
-                bundle.putString("choose_city_name", "上海");
+                // The city name sent to search history follows mCurrentCity, with the fixed
+                // name used until a city is known.
+                bundle.putString("choose_city_name",
+                        TextUtils.isEmpty(mCurrentCity) ? "上海" : mCurrentCity);
                 bundle.putParcelable("location_info", viewModel.getLocationInfo());
                 bundle.putInt("page_from", 6);
                 Navigator.goToStoreHistory(bundle);
