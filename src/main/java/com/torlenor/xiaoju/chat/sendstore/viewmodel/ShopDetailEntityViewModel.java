@@ -22,13 +22,15 @@ public class ShopDetailEntityViewModel extends BaseListViewModel<ShopDetailEntit
             @Override
             public void locationSuccess(LocationInfo locationInfo) {
                 // Fallbacks when the located result has no province or city; longitude and
-                // latitude stay 0 unless stored values are read.
+                // latitude stay 0 unless taken from the fix or from stored values.
                 String prov = "上海市";
                 String city = "上海市";
                 double longitude = 0;
                 double latitude = 0;
 
                 if (locationInfo != null) {
+                    longitude = locationInfo.longitude;
+                    latitude = locationInfo.latitude;
 
                     if (!TextUtils.isEmpty(locationInfo.province)) {
                         prov = locationInfo.province;
@@ -46,8 +48,8 @@ public class ShopDetailEntityViewModel extends BaseListViewModel<ShopDetailEntit
 
                 } else {
 
-                    // Only a null fix reads the stored coordinates; a non-null fix keeps longitude
-                    // and latitude at 0 here.
+                    // Only a null fix reads the stored coordinates; a non-null fix uses its own
+                    // longitude and latitude.
                     String lastLongitude = PreferencesUtils.getString("lastLongitude", "0");
                     if (lastLongitude != null) {
                         // Double.parseDouble throws NumberFormatException if the stored text is
