@@ -81,6 +81,7 @@ public class ViewL extends LinearLayout implements ViewBaseAction {
 				// once with mChildPos 0. Otherwise only the child list is refilled and the choice
 				// waits for a child click.
 				if(mDatas.get(position).size() == 0){
+					mSortSubAdapter.notifyDataSetChanged();
 					saveTag(groups.get(position));
 					if(mOnSelectListener != null){
 						mOnSelectListener.getValue(mSign);	//点击没有子列表的item，直接回调给view
