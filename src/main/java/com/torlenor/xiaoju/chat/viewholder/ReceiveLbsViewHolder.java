@@ -44,9 +44,8 @@ public class ReceiveLbsViewHolder extends ChatMessageViewHolder<VdbReceivedMessa
                     int longClickPosition = getAdapterPosition();
                     mOnItemLongClickListener.onItemLongClick(v, ((ChatMessageCellModel)mCellModel).getData(), longClickPosition);
                 }
-                // Returning false leaves the long press unconsumed, so later handling such as a
-                // following click can still run.
-                return false;
+                // Returning true consumes the long press so no click follows it.
+                return true;
             }
         });
         binding.sdvAvatar.setSid("chat");

@@ -43,8 +43,8 @@ public class SendLbsViewHolder extends ChatMessageViewHolder<VdbSendMessageLbsBi
                     int longClickPosition = getAdapterPosition();
                     mOnItemLongClickListener.onItemLongClick(v, ((ChatMessageCellModel)mCellModel).getData(), longClickPosition);
                 }
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press so no click follows it.
+                return true;
             }
         });
         binding.sdvAvatar.setSid("chat");
