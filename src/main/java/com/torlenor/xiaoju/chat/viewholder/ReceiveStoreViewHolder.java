@@ -44,7 +44,7 @@ public class ReceiveStoreViewHolder extends ChatMessageViewHolder<VdbReceivedMes
                     int longClickPosition = getAdapterPosition();
                     mOnItemLongClickListener.onItemLongClick(v, ((ChatMessageCellModel)mCellModel).getData(), longClickPosition);
                 }
-                return false;
+                return true;
             }
         });
         // 设置位置信息

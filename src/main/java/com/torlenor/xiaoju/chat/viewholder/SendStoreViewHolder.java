@@ -77,9 +77,8 @@ public class SendStoreViewHolder extends ChatMessageViewHolder<VdbSendMessageSto
                     int adapterPosition = getAdapterPosition();
                     mOnItemLongClickListener.onItemLongClick(v, ((ChatMessageCellModel) mCellModel).getData(), adapterPosition);
                 }
-                // Returning false leaves the long click unconsumed, so other handlers on the view
-                // still run.
-                return false;
+                // Returning true consumes the long click, so the content click does not also run.
+                return true;
             }
         });
         binding.sdvAvatar.setSid("chat");
