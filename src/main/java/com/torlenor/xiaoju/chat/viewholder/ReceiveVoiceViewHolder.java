@@ -105,7 +105,7 @@ public class ReceiveVoiceViewHolder extends ChatMessageViewHolder<VdbReceivedMes
                     int longClickPosition = getAdapterPosition();
                     mOnItemLongClickListener.onItemLongClick(v, ((ChatMessageCellModel)mCellModel).getData(), longClickPosition);
                 }
-                return false;
+                return true;
             }
         });
         binding.sdvAvatar.setSid("chat");

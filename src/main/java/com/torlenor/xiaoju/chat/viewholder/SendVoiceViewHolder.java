@@ -95,7 +95,7 @@ public class SendVoiceViewHolder extends ChatMessageViewHolder<VdbSendMessageVoi
                     int adapterPosition = getAdapterPosition();
                     mOnItemLongClickListener.onItemLongClick(v, ((ChatMessageCellModel) mCellModel).getData(), adapterPosition);
                 }
-                return false;
+                return true;
             }
         });
         binding.setCellModel(cellModel);
