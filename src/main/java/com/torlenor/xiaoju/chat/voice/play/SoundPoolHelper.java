@@ -23,6 +23,8 @@ public class SoundPoolHelper {
 
     private int soundId;
 
+    private final Map<Integer, Integer> soundIds = new HashMap<>();
+
     @RING_TYPE
     private int NOW_RINGTONE_TYPE = RING_TYPE_ALARM;
 
@@ -58,18 +60,25 @@ public class SoundPoolHelper {
     }
 
     /**
-     * Every call loads resId again and never unloads it, so repeat plays fill the pool.
+     * Each resId is loaded once and its sample id is reused on later plays.
      */
     public void playSound(int resId) {
-        soundId = soundPool.load(mContext, resId, 1);
-        // The listener is set after load() and plays soundId, the id from the latest load,
-        // whichever sample just finished loading.
+        Integer cached = soundIds.get(resId);
+        if (cached != null) {
+            soundPool.play(cached,1,1,1,0,1);
+            return;
+        }
+        // The listener plays the sample that just finished loading.
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                soundPool.play(soundId,1,1,1,0,1);
+                if (status == 0) {
+                    soundPool.play(sampleId,1,1,1,0,1);
+                }
             }
         });
+        soundId = soundPool.load(mContext, resId, 1);
+        soundIds.put(resId, soundId);
     }
 
     public SoundPoolHelper setRingtoneType(@RING_TYPE int ringtoneType) {
