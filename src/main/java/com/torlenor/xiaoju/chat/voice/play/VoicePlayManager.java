@@ -277,7 +277,7 @@ public class VoicePlayManager implements
     }
 
     /**
-     * isPause is set only when a player exists, so resume after a focus gain or headset unplug
+     * isPause is set only when a clip is playing, so resume after a focus gain or headset unplug
      * restarts only clips this class paused itself.
      */
     public void pause() {
@@ -303,7 +303,7 @@ public class VoicePlayManager implements
     }
 
     /**
-     * onStop is reported only while a player exists. After stop, the player needs reset before it
+     * onStop is reported only while a clip is playing. After stop, the player needs reset before it
      * can play again, which the play methods do.
      */
     public void stopVoice() {
@@ -325,7 +325,11 @@ public class VoicePlayManager implements
      */
     public void release() {
         if (mMediaPlayer != null) {
-            mMediaPlayer.stop();
+            try {
+                mMediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                MLog.i(TAG, e.toString());
+            }
             mMediaPlayer.release();
             mMediaPlayer = null;
         }
@@ -346,12 +350,11 @@ public class VoicePlayManager implements
     }
 
     /**
-     * True whenever the player object exists, including when it is idle, paused or stopped. It
-     * goes false only after release. pause, stopVoice and the proximity handling all rely on this
-     * meaning.
+     * True only while the player exists and is actually playing a clip. pause, stopVoice and the
+     * proximity handling all rely on this meaning.
      */
     public boolean isPlaying() {
-        return mMediaPlayer != null;
+        return mMediaPlayer != null && mMediaPlayer.isPlaying();
     }
 
     public boolean isDownloading() {
@@ -381,7 +384,7 @@ public class VoicePlayManager implements
             // printed, and the speakerphone and volume steps still run.
             Method setForceUse = audioSystem.getMethod("setForceUse", int.class, int.class);
             setForceUse.setAccessible(true);
-            setForceUse.invoke(null, 1, 1);
+            setForceUse.invoke(null, 1, 0);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (NoSuchMethodException e) {
@@ -547,6 +550,9 @@ public class VoicePlayManager implements
                         @Override
                         public void onError(Exception e) {
                             isDownloading = false;
+                            if (mediaPlayerListener != null) {
+                                mediaPlayerListener.onError();
+                            }
                         }
                     });
                 }
@@ -571,7 +577,7 @@ public class VoicePlayManager implements
             if (isPlaying()) {
                 // A reading equal to the sensor's maximum range means nothing is near, so audio
                 // goes to the speaker. Any closer reading switches to the earpiece, but only while
-                // a player exists. Otherwise it only switches back to the speaker.
+                // a clip is playing. Otherwise it only switches back to the speaker.
                 if (value == mSensor.getMaximumRange()) {
                     changeToSpeakerMode();
                 } else {
