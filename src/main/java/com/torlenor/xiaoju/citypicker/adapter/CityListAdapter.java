@@ -177,7 +177,7 @@ public class CityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 int pos = holder.getAdapterPosition();
                 if (locate && mLocateState == 321) {
                     mInnerListener.locate();
-                } else {
+                } else if (!locate || mLocateState != 123) {
                     mInnerListener.dismiss(pos, city);
                 }
             }
