@@ -46,7 +46,7 @@ public class HeadsetPlugReceiver extends BroadcastReceiver {
             // handled by the becoming-noisy branch.
             int state = intent.getIntExtra("state", 0);
             if (state == 1) {// 耳机插入
-                if (audioManager.isWiredHeadsetOn()) {
+                if (audioManager.isWiredHeadsetOn() && !audioManager.isSpeakerphoneOn()) {
                     currentMode = MODE_HEADSET;
                 } else {
                     //尚未切到耳机时切换为耳机模式

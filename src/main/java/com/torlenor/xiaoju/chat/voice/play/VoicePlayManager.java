@@ -670,10 +670,11 @@ public class VoicePlayManager implements
                     else if (state == 1) {
                         MLog.i(TAG, "耳机已插入");
 
-                        // If the system already reports a wired headset, only the mode field is
-                        // updated. Otherwise full headset routing is applied.
+                        // If the system already reports a wired headset and the speaker is off,
+                        // only the mode field is updated. Otherwise full headset routing is
+                        // applied.
                         if (mAudioManager != null
-                                && mAudioManager.isWiredHeadsetOn()) {
+                                && mAudioManager.isWiredHeadsetOn() && !mAudioManager.isSpeakerphoneOn()) {
                             currentMode = MODE_HEADSET;
                         } else {
                             changeToHeadsetMode();
