@@ -43,6 +43,12 @@ public class NavigationManager implements INavigation<Fragment> {
     private final ArrayList<Fragment> mHomePages = new ArrayList<>();
     private Fragment mHomePage;
     private int mSerial;
+    /**
+     * A home page asked for while pages lay on top of the home page and the fragment manager had
+     * saved its state (they can't be popped then): it is shown once a page resumes.
+     */
+    private Fragment mPendingHome;
+    private boolean mPendingAddToBackStack;
 
     private static final class Entry {
         final String name;
@@ -59,6 +65,15 @@ public class NavigationManager implements INavigation<Fragment> {
     public NavigationManager(FragmentManager fragmentManager, int containerId) {
         mFragmentManager = fragmentManager;
         mContainerId = containerId;
+        mFragmentManager.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentResumed(FragmentManager fm, Fragment f) {
+                Fragment home = mPendingHome;
+                if (home != null && !mFragmentManager.isStateSaved()) {
+                    showHomePage(home, mPendingAddToBackStack);
+                }
+            }
+        }, false);
     }
 
     @Override
@@ -131,7 +146,13 @@ public class NavigationManager implements INavigation<Fragment> {
         for (Entry entry : mEntries) {
             popped.add(entry.page);
         }
-        if (!mEntries.isEmpty() && !mFragmentManager.isStateSaved()) {
+        if (!mEntries.isEmpty() && mFragmentManager.isStateSaved()) {
+            mPendingHome = fragment;
+            mPendingAddToBackStack = addToBackStack;
+            return;
+        }
+        mPendingHome = null;
+        if (!mEntries.isEmpty()) {
             popAll();
         }
         if (fragment == mHomePage && mEntries.isEmpty()) {
