@@ -69,11 +69,11 @@ public class ClipImageBorderView extends View {
         mPaint.setStyle(Paint.Style.STROKE);
 
         MLog.i(TAG, "onDraw mVerticalPadding: " + mVerticalPadding);
-        // The square frame uses the full view width as its height, not the padded width, and the
+        // The square frame uses the padded width as its height, and the
         // areas above and below it are shaded.
         if (mIsSquare) {
             canvas.drawRect(mHorizontalPadding, mVerticalPadding,
-                    getWidth() - mHorizontalPadding, mVerticalPadding + getWidth(), mPaint);
+                    getWidth() - mHorizontalPadding, mVerticalPadding + getWidth() - 2 * mHorizontalPadding, mPaint);
 
             mPaint.setStyle(Paint.Style.FILL);
             mPaint.setColor(Color.parseColor("#99313131"));
@@ -82,7 +82,7 @@ public class ClipImageBorderView extends View {
                     getWidth() - mHorizontalPadding, mVerticalPadding, mPaint);
 
             // Shading covers only the columns between the horizontal paddings, not the full width.
-            canvas.drawRect(mHorizontalPadding, mVerticalPadding + getWidth(),
+            canvas.drawRect(mHorizontalPadding, mVerticalPadding + getWidth() - 2 * mHorizontalPadding,
                     getWidth() - mHorizontalPadding, getHeight(), mPaint);
         } else {
             canvas.drawRect(mHorizontalPadding, mVerticalPadding,
