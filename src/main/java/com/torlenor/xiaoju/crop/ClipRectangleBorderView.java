@@ -12,7 +12,7 @@ import com.anbetter.log.MLog;
 import com.facebook.fresco.helper.utils.DensityUtil;
 
 /**
- * Shades the areas above and below a fixed 180 dp band that spans the full width.
+ * Shades the areas above and below a centred band that spans the full width.
  */
 public class ClipRectangleBorderView extends View {
 
@@ -64,7 +64,7 @@ public class ClipRectangleBorderView extends View {
         super.onDraw(canvas);
         MLog.i(TAG, "if onDraw mVerticalPadding: " + mVerticalPadding + "，mAspectRatio+" + mAspectRatio);
         // Zero triggers a one-time derivation from the aspect ratio and horizontal padding. The
-        // frame height is still fixed at 180 dp below.
+        // frame is centred, with the same padding at the bottom.
         if (mVerticalPadding == 0) {
             mVerticalPadding = (getHeight() - (getWidth() - 2 * mHorizontalPadding) * mAspectRatio) / 2;
         }
@@ -81,8 +81,8 @@ public class ClipRectangleBorderView extends View {
 
         MLog.i(TAG, "onDraw mVerticalPadding: " + mVerticalPadding);
 
-        // Example: top edge 300 px, 180 dp at density 3 is 540 px, so the bottom is 840 px.
-        float bottom = mVerticalPadding + DensityUtil.dip2px(mContext, 180);
+        // The bottom edge mirrors the top edge, so the band keeps the aspect-ratio height.
+        float bottom = getHeight() - mVerticalPadding;
 
         canvas.drawRect(0, 0, getWidth(), mVerticalPadding, mBgPaint);
         canvas.drawRect(0, bottom, getWidth(), getHeight(), mBgPaint);
