@@ -57,7 +57,7 @@ public class CropImageFragment extends BaseVdbPageFragment<FragmentCropImageBind
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // This dialog is dismissed only in onNext, once the load finishes.
+        // This dialog is dismissed in onNext once the load finishes, or in onError if it fails.
         showProgressDialog(mContext.getString(R.string.loading_in_progres));
         Observable.create(new ObservableOnSubscribe<Bitmap>() {
                     @Override
@@ -101,6 +101,12 @@ public class CropImageFragment extends BaseVdbPageFragment<FragmentCropImageBind
                         if (value != null && mBinding != null) {
                             mBinding.photoClip.setImageBitmap(value);
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        dismissProgressDialog();
                     }
                 });
 
@@ -176,11 +182,13 @@ public class CropImageFragment extends BaseVdbPageFragment<FragmentCropImageBind
 
     @Override
     protected void recordState(Bundle outState) {
-        // Both paths are saved so that a recreated fragment still knows which file it is cropping
-        // and where to write the result.
+        // Both paths, the page code and the picture flag are saved so that a recreated fragment
+        // still knows which file it is cropping, where to write the result and whom to tell.
         if (outState != null) {
             outState.putString("mOldPath", mOldPath);
             outState.putString("mNewPath", mNewPath);
+            outState.putInt("mFromPageCode", mFromPageCode);
+            outState.putBoolean("mTakePicture", mTakePicture);
         }
     }
 
@@ -194,6 +202,12 @@ public class CropImageFragment extends BaseVdbPageFragment<FragmentCropImageBind
             }
             if (savedInstanceState.containsKey("mNewPath")) {
                 mNewPath = savedInstanceState.getString("mNewPath");
+            }
+            if (savedInstanceState.containsKey("mFromPageCode")) {
+                mFromPageCode = savedInstanceState.getInt("mFromPageCode");
+            }
+            if (savedInstanceState.containsKey("mTakePicture")) {
+                mTakePicture = savedInstanceState.getBoolean("mTakePicture");
             }
         }
     }

@@ -101,12 +101,17 @@ public class CropImageActivity extends VideoBasicAct {
                 .subscribe(new ObserverAdapter<Bitmap>() {
                     @Override
                     public void onNext(Bitmap bitmap) {
-                        // The loading dialog is closed only in onNext; if anything other than
-                        // IOException is thrown, onNext is never reached and the dialog stays up.
+                        // The loading dialog is closed here, or in onError when the load fails.
                         LoadingUtils.cancel();
                         if (bitmap != null && clipImageLayout != null) {
                             clipImageLayout.setImageBitmap(bitmap);
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        LoadingUtils.cancel();
                     }
                 });
 
