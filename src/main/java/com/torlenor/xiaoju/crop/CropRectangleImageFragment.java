@@ -42,7 +42,7 @@ public class CropRectangleImageFragment extends BaseVdbPageFragment<FragmentCrop
 
     /**
      * The fragment is configured from args fields rather than setArguments, so these values come
-     * only from this call; restoreState only brings back the two paths.
+     * only from this call; restoreState brings back the two paths and the page code.
      */
     public static CropRectangleImageFragment newInstance(Bundle args){
         CropRectangleImageFragment fragment = new CropRectangleImageFragment();
@@ -60,7 +60,8 @@ public class CropRectangleImageFragment extends BaseVdbPageFragment<FragmentCrop
         rebindActionBar();
         showProgressDialog(mContext.getString(R.string.loading_in_progres));
         // The copy and decode run on the io scheduler and the result is delivered on the main
-        // thread. A failed copy or load emits null, and onNext then leaves the view empty.
+        // thread. A failed copy or load emits null, which arrives as an error; onError then closes
+        // the dialog and leaves the view empty.
         Observable.create(emitter -> {
             MLog.e("Observable+++++++");
             Bitmap bitmap;
@@ -93,6 +94,11 @@ public class CropRectangleImageFragment extends BaseVdbPageFragment<FragmentCrop
                         if (null != bitmap && null != mBinding) {
                             mBinding.photoClip.setImageBitmap(bitmap);
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        dismissProgressDialog();
                     }
                 });
         // The click listeners are attached while the load is still running. A tap on OK before
@@ -166,6 +172,7 @@ public class CropRectangleImageFragment extends BaseVdbPageFragment<FragmentCrop
             if (!TextUtils.isEmpty(mNewPath)) {
                 savedInstanceState.putString("mNewPath", mNewPath);
             }
+            savedInstanceState.putInt("mFromPageCode", mFromPageCode);
         }
     }
 
@@ -176,6 +183,9 @@ public class CropRectangleImageFragment extends BaseVdbPageFragment<FragmentCrop
             }
             if (savedInstanceState.containsKey("mNewPath")) {
                 mNewPath = savedInstanceState.getString("mNewPath");
+            }
+            if (savedInstanceState.containsKey("mFromPageCode")) {
+                mFromPageCode = savedInstanceState.getInt("mFromPageCode");
             }
         }
     }
