@@ -685,10 +685,9 @@ public class CusSpaceEditFragment extends MvvmPageFragment<CusSpaceEditInfo, Cus
                 mIsChanged = true;
                 setActionRight(true);
             } else {
-                // Picking the birthday that is already set clears the changed flag, even if other
-                // fields were edited before.
-                mIsChanged = false;
-                setActionRight(false);
+                // Picking the birthday that is already set keeps the changed flag as it was, so
+                // edits to other fields are not lost.
+                setActionRight(mIsChanged);
             }
         } else if (2018 == method) {
             String declear = bundle.getString("declar_str");
