@@ -31,7 +31,7 @@ public class MapActivity extends BaseActivity{
         intent.putExtra("start_longitude",startLongitude);
         intent.putExtra("end_latitude",endLatitude);
         intent.putExtra("end_longitude",endLongitude);
-        intent.putExtra("need_nav",true);
+        intent.putExtra("need_nav",needNav);
         intent.putExtra("shop_name",shopName);
         context.startActivity(intent);
     }
