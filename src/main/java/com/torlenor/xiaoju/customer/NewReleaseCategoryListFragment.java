@@ -273,14 +273,15 @@ public class NewReleaseCategoryListFragment extends BaseVdbPageFragment<VdbFragm
 
         //过滤空数据和游戏
         if (needFilter) {
-            // In filter mode only mNewCateItemList is pruned here; the matching tab icons are
-            // pruned by the "游戏" pass in onActivityCreated, and empty groups keep their tab, so
-            // tab and list positions can drift apart.
+            // In filter mode empty groups lose their tab here as well; the game tab icons are
+            // pruned by the "游戏" pass in onActivityCreated, so tab and list positions stay
+            // aligned.
             Iterator<NewCateItem> it = mNewCateItemList.iterator();
             while (it.hasNext()) {
                 NewCateItem item = it.next();
                 //去除空数据
                 if (item.categoryInfoList.size() == 0) {
+                    mCategoryIconInfoList.remove(item.categoryIconInfo);
                     it.remove();
                 }
             }
