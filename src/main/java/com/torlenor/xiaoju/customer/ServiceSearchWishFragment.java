@@ -268,6 +268,11 @@ public class ServiceSearchWishFragment extends BaseFragment implements ServiceWi
         for (int position = 0; position < serviceSearchItemList.size(); position++) {
             if (serviceSearchItemList.get(position).uid == wishButton.uid) {
                 View viewByPosition = recyclerView.getLayoutManager().findViewByPosition(position);
+                if (viewByPosition == null) {
+                    // The row binds this button when it comes back into view.
+                    serviceSearchItemList.get(position).wish_btn = wishButton;
+                    continue;
+                }
                 ServiceWishSearchAdapter.ServiceWishSearchViewHolder holder = (ServiceWishSearchAdapter.ServiceWishSearchViewHolder) recyclerView.getChildViewHolder(viewByPosition);
                 holder.changeStatuWishBtn(wishButton);
             }
@@ -294,7 +299,7 @@ public class ServiceSearchWishFragment extends BaseFragment implements ServiceWi
                     break;
             }
             // The post goes out before the row is redrawn, so listeners of SyncMessageCount see
-            // the new count even if changeWishSuccess then throws on a row that is not attached.
+            // the new count first; a row that is not attached is skipped by changeWishSuccess.
             RxBus.get().post(new SyncMessageCount(newSyncMessageCount));
 
             changeWishSuccess(response.wish_btn);
