@@ -74,6 +74,7 @@ public class NewReleaseCategoryListFragment extends BaseVdbPageFragment<VdbFragm
         fragment.chooseCategoryInfo = bundle.getParcelable("EXTRA_CHOOSE_CATEGORY");
         fragment.mFromCode = bundle.getInt("from_page_code");
         fragment.removeVideoChat = bundle.getBoolean("removeVideoChat", false);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -91,6 +92,13 @@ public class NewReleaseCategoryListFragment extends BaseVdbPageFragment<VdbFragm
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // A fragment the system recreates has only its stored arguments.
+        if (mSpeedyData == null && getArguments() != null) {
+            mSpeedyData = getArguments().getParcelable("EXTRA_DATA");
+            chooseCategoryInfo = getArguments().getParcelable("EXTRA_CHOOSE_CATEGORY");
+            mFromCode = getArguments().getInt("from_page_code");
+            removeVideoChat = getArguments().getBoolean("removeVideoChat", false);
+        }
 
         if (1054 == mFromCode || 1055 == mFromCode || 1053 == mFromCode) {
             mPageFragmentHost.setActionBarTitle("还想做什么");

@@ -55,6 +55,7 @@ public class VCCategoryListFragment extends BaseVdbPageFragment<VdbFragmentCateN
         VCCategoryListFragment fragment = new VCCategoryListFragment();
         fragment.mReleaseConfig = data.getParcelable("EXTRA_DATA");
         fragment.mFromCode = data.getInt("from_page_code");
+        fragment.setArguments(data);
         return fragment;
     }
 
@@ -68,8 +69,12 @@ public class VCCategoryListFragment extends BaseVdbPageFragment<VdbFragmentCateN
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // mReleaseConfig comes only from newInstance, so a fragment built another way fails here
-        // with a null reference.
+        // mReleaseConfig comes from newInstance or its stored arguments, so a fragment built
+        // without them fails here with a null reference.
+        if (mReleaseConfig == null && getArguments() != null) {
+            mReleaseConfig = getArguments().getParcelable("EXTRA_DATA");
+            mFromCode = getArguments().getInt("from_page_code");
+        }
         mSpeedyData = mReleaseConfig.speedyData;
         mCategoryIconInfoList = getTypeList();
         // Must follow getTypeList, since setTabCheck indexes mCategoryIconInfoList; an empty type
