@@ -243,8 +243,8 @@ public class WaitGrabFragment extends BaseVdbMvvmFragment<SpeedyGrabBlock, WaitG
      */
     private void notifyServerUsers(SpeedyGrabBlock model) {
         // Only one notify timer runs at a time. Cancelling it inside onTick leaves the field
-        // non-null, so a later setData never restarts it. Only onDestroy or the "full" branch in
-        // setData clear the field.
+        // non-null, so a later setData never restarts it. Only onDestroy, release or the "full"
+        // branch in setData clear the field.
         if (null != mCountDownTimer) return;
 
         final int can_push_count = model.can_push_count;
@@ -731,6 +731,16 @@ public class WaitGrabFragment extends BaseVdbMvvmFragment<SpeedyGrabBlock, WaitG
             mCouponBlock = null;
         }
         alreadyCountDownTimer = false;
+        if (null != mCountDownTimer) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+        if (null != mSharpCountDownTimer) {
+            mSharpCountDownTimer.cancel();
+            mSharpCountDownTimer = null;
+        }
+        notifyUserCount = 0;
+        secondCount = 0;
         showWave = true;
         restSavedInstanceState();
 
@@ -1287,8 +1297,8 @@ public class WaitGrabFragment extends BaseVdbMvvmFragment<SpeedyGrabBlock, WaitG
                 mSharpCountDownTimer = new CountDownTimer(data.cancel_total_time * 1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        // After release() nulls viewModel, ticks stop updating the views. The
-                        // timer itself keeps running until onDestroy cancels it.
+                        // Without a viewModel, ticks stop updating the views. The timer itself
+                        // keeps running until onDestroy or release cancels it.
                         if (viewModel == null) {
                             return;
                         }
