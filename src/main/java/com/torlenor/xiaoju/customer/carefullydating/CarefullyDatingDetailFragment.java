@@ -70,11 +70,12 @@ public class CarefullyDatingDetailFragment extends MvvmPageFragment<CarefullyDet
     }
 
     /**
-     * Arguments are copied into fields, not kept in the fragment's arguments, so they are not
-     * restored if the system recreates the fragment.
+     * Arguments are copied into fields and also kept as the fragment's arguments, so the fields
+     * can be restored if the system recreates the fragment.
      */
     public static CarefullyDatingDetailFragment newInstance(Bundle args) {
         CarefullyDatingDetailFragment fragment = new CarefullyDatingDetailFragment();
+        fragment.setArguments(args);
         fragment.mDId = args.getString("id");
         fragment.mCoachUid = args.getString("coach_uid");
         // mFromPage comes from the "yue_sid" key; together with coach_uid it selects the publish
@@ -127,6 +128,13 @@ public class CarefullyDatingDetailFragment extends MvvmPageFragment<CarefullyDet
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (mDId == null && getArguments() != null) {
+            Bundle args = getArguments();
+            mDId = args.getString("id");
+            mCoachUid = args.getString("coach_uid");
+            mFromPage = args.getString("yue_sid");
+            mSid = args.getString("_sid");
+        }
         mViewPager = (VerticalViewPager) findViewById(R.id.vertical_viewpager);
         if (mPageFragmentHost != null) {
             mPageFragmentHost.translucentStatusBar(true);
@@ -429,14 +437,17 @@ public class CarefullyDatingDetailFragment extends MvvmPageFragment<CarefullyDet
         edt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-                // The IME send action skips the 20-character minimum enforced by the send button;
-                // only blank input is rejected.
+                // The IME send action applies the same 20-character minimum as the send button.
                 if (actionId == EditorInfo.IME_ACTION_SEND
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     if (!TextUtils.isEmpty(edt.getText().toString().trim())) {
                         String content = edt.getText().toString().trim();
-                        replyDynamic(content);
-                        popWiw.dismiss();
+                        if (content.length() < 20) {
+                            showBannerTips("点评至少需要输入20个字");
+                        } else {
+                            replyDynamic(content);
+                            popWiw.dismiss();
+                        }
                     }
                     return true;
                 }
