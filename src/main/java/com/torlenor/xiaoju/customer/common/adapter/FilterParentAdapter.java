@@ -55,11 +55,10 @@ public class FilterParentAdapter extends BaseAdapter {
     }
 
     /**
-     * The list is replaced only when a non-empty list is already held, so an adapter created with
-     * null or empty data never receives any.
+     * The list is replaced only when the new list is non-empty.
      */
     public void updateData(List<FilterListParentBean> list) {
-        if (!CollectionUtils.isEmpty(mShowSelectBean)) {
+        if (!CollectionUtils.isEmpty(list)) {
             mShowSelectBean = list;
         }
     }
