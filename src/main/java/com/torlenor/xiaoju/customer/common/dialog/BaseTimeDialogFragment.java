@@ -436,7 +436,7 @@ public class BaseTimeDialogFragment extends SafeDialogFragment {
     /**
      * 初始化分view，三种情况
      * 1、第一天的第一个小时是剩下的时间分钟情况
-     * 2、小时位置为 getWheelCount() - 2 时只有 “00”
+     * 2、小时位置为 getWheelCount() - 1 时只有 “00”
      * 3、其他是正常情况
      */
     private void initMinutesWheelView() {
@@ -444,16 +444,16 @@ public class BaseTimeDialogFragment extends SafeDialogFragment {
         mMinutesWheelView.setWheelSize(3); // 显示数据条数
         int position = 0;
         // The partial minute list applies only to the first hour of the first day, unless that
-        // hour is also the second-to-last wheel entry.
-        if (mCurrentDayPosition == 0 && mCurrentHourPosition == 0 && (mCurrentHourPosition != mHoursWheelView.getWheelCount() - 2)) {
+        // hour is also the last wheel entry.
+        if (mCurrentDayPosition == 0 && mCurrentHourPosition == 0 && (mCurrentHourPosition != mHoursWheelView.getWheelCount() - 1)) {
             mMinutesWheelView.setWheelData(mMinListPart);
             if (!TextUtils.isEmpty(mInitSelectMinute) && (mMinListPart.indexOf(mInitSelectMinute) != -1)) {
                 position = mMinListPart.indexOf(mInitSelectMinute);
             }
         } else {
-            // With the default wheel size, the second-to-last hour entry gets only "00", e.g.
+            // The last hour entry, which equals limitEnd, gets only "00", e.g.
             // ending at exactly 21:00 or 24:00.
-            if (mCurrentHourPosition == mHoursWheelView.getWheelCount() - 2) {
+            if (mCurrentHourPosition == mHoursWheelView.getWheelCount() - 1) {
                 mMinutesWheelView.setWheelData(mMinOnlyOneListPart);
             } else {
                 mMinutesWheelView.setWheelData(mMinList);
