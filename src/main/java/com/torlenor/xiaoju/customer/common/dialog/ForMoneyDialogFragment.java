@@ -31,14 +31,19 @@ public class ForMoneyDialogFragment extends SafeDialogFragment implements View.O
     private SimpleDraweeView sdv_gif;
 
     /**
-     * Values are kept in plain fields, not in arguments, so they are lost if the system recreates
-     * the fragment.
+     * Values are kept in plain fields and also in arguments, so they are restored if the system
+     * recreates the fragment.
      */
     public static ForMoneyDialogFragment createInstance(int payMoney, String bgimg, String pay_url) {
         ForMoneyDialogFragment fragment = new ForMoneyDialogFragment();
         fragment.pay_money = payMoney;
         fragment.pay_url = pay_url;
         fragment.bgimg = bgimg;
+        Bundle args = new Bundle();
+        args.putInt("pay_money", payMoney);
+        args.putString("pay_url", pay_url);
+        args.putString("bgimg", bgimg);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -48,6 +53,12 @@ public class ForMoneyDialogFragment extends SafeDialogFragment implements View.O
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.confirm_dialog);
+        Bundle args = getArguments();
+        if (args != null) {
+            pay_money = args.getInt("pay_money");
+            pay_url = args.getString("pay_url");
+            bgimg = args.getString("bgimg");
+        }
     }
 
     @Override
