@@ -54,8 +54,8 @@ public class RequireNextDialogFragment extends SafeDialogFragment implements Vie
 
 
     /**
-     * Sets fields directly rather than through arguments, so these values exist only on this
-     * instance and are not restored if the system recreates the fragment. gameArea stays null here
+     * Sets fields directly rather than through arguments; they are kept in the saved instance
+     * state so a recreated fragment restores them. gameArea stays null here
      * and is posted as null on confirm.
      */
     public static RequireNextDialogFragment createInstance(boolean isDrink,int sex,int peopleCount,int maxPeopleCount,boolean isOpenDrink,boolean isAnonymous){
@@ -91,6 +91,29 @@ public class RequireNextDialogFragment extends SafeDialogFragment implements Vie
         super.onCreate(savedInstanceState);
         // The style must be set in onCreate, before the dialog is built, for it to take effect.
         setStyle(STYLE_NORMAL, R.style.confirm_dialog);
+        if (savedInstanceState != null) {
+            isDrink = savedInstanceState.getBoolean("require_isDrink", isDrink);
+            sex = savedInstanceState.getInt("require_sex", sex);
+            peopleCount = savedInstanceState.getInt("require_peopleCount", peopleCount);
+            maxPeopleCount = savedInstanceState.getInt("require_maxPeopleCount", maxPeopleCount);
+            isOpenDrink = savedInstanceState.getBoolean("require_isOpenDrink", isOpenDrink);
+            isAnonymous = savedInstanceState.getBoolean("require_isAnonymous", isAnonymous);
+            requestCode = savedInstanceState.getInt("require_requestCode", requestCode);
+            gameArea = savedInstanceState.getString("require_gameArea", gameArea);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("require_isDrink", isDrink);
+        outState.putInt("require_sex", sex);
+        outState.putInt("require_peopleCount", peopleCount);
+        outState.putInt("require_maxPeopleCount", maxPeopleCount);
+        outState.putBoolean("require_isOpenDrink", isOpenDrink);
+        outState.putBoolean("require_isAnonymous", isAnonymous);
+        outState.putInt("require_requestCode", requestCode);
+        outState.putString("require_gameArea", gameArea);
     }
 
 
