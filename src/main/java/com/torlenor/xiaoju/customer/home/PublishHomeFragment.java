@@ -273,14 +273,16 @@ public class PublishHomeFragment extends BaseFragment implements PublishHomeEven
 
     @Override
     public void onClickSkillPublish(CategoryInfo info) {
-        // This reads speedyData without a null check, so mReleaseConfig must already be loaded.
+        // This reads speedyData, so it returns while mReleaseConfig is not loaded.
         // Code 1038 is the same bus code onCallbackTheme listens on, so the chosen category comes
         // back there.
+        if (mReleaseConfig == null) return;
         Navigator.gotoNewDatingCategory(1038, mReleaseConfig.speedyData, info);
     }
 
     @Override
     public void onClickMoreCategory(ArrayList<CategoryInfo> list) {
+        if (mReleaseConfig == null) return;
         Navigator.gotoNewDatingCategory(1038, mReleaseConfig.speedyData);
     }
 
