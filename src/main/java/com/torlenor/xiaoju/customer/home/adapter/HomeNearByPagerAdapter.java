@@ -73,7 +73,8 @@ public class HomeNearByPagerAdapter extends PagerAdapter {
 
         if (itemList != null && itemList.get(position) != null) {
             final NearbyCoachBlock finalCoachBlock = itemList.get(position);
-            ArrayList<CoachInfo> innerItemList = finalCoachBlock.coach_list;
+            ArrayList<CoachInfo> innerItemList = finalCoachBlock.coach_list != null
+                    ? finalCoachBlock.coach_list : new ArrayList<CoachInfo>();
             // Screen width minus 18dp of padding on each side, e.g. 1080px at density 3 gives 1080
             // - 54*2 = 972px.
             int width = DeviceUtils.getScreenWidth(context) - DeviceUtils.dipToPX(context, 18) * 2;//horizontal padding
@@ -87,9 +88,9 @@ public class HomeNearByPagerAdapter extends PagerAdapter {
             params2.width = width;
 
             // Splits the width evenly after the gaps between items: 972px, 3 coaches, 12px space
-            // gives (972 - 24) / 3 = 316px each. An empty coach_list divides by zero, and a null
-            // one throws.
-            int itemWidth = (width - spaceInPixels * (innerItemList.size() - 1)) / innerItemList.size();
+            // gives (972 - 24) / 3 = 316px each. An empty or missing coach_list uses the full width.
+            int itemWidth = innerItemList.isEmpty() ? width
+                    : (width - spaceInPixels * (innerItemList.size() - 1)) / innerItemList.size();
             innerRecyclerView.setAdapter(
                     new HomeNearByRecyclerAdapter(context, innerItemList, finalCoachBlock, eventHandler, itemWidth));
 
