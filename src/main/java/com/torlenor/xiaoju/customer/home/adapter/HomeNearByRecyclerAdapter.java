@@ -1,6 +1,7 @@
 package com.torlenor.xiaoju.customer.home.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,13 +55,16 @@ public void onBindViewHolder(HomeNearbyInnerViewHolder holder, int position){
         // Copies the block's category onto each coach so the click handler gets it; this changes
         // the shared CoachInfo object.
         coachInfo.category_id = mNearbyCoachBlock.category_id;
-        // An empty face_url or nickname leaves the recycled holder's previous image or text in
-        // place.
+        // An empty face_url or nickname clears the recycled holder's previous image or text.
         if(!TextUtils.isEmpty(coachInfo.face_url)){
             Phoenix.with(holder.pic).load(coachInfo.face_url);
+        }else{
+            holder.pic.setImageURI((Uri) null);
         }
         if(!TextUtils.isEmpty(coachInfo.nickname))
             holder.name.setText(coachInfo.nickname);
+        else
+            holder.name.setText("");
 
         holder.pic.setOnClickListener(new View.OnClickListener() {
 
