@@ -185,6 +185,16 @@ public class FloatingActionMenu {
             ViewGroup.LayoutParams lp = item.mSubActionBut.getLayoutParams();
             int w = lp != null && lp.width > 0 ? lp.width : item.mSubActionBut.getWidth();
             int h = lp != null && lp.height > 0 ? lp.height : item.mSubActionBut.getHeight();
+            if (w <= 0 || h <= 0) {
+                int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+                item.mSubActionBut.measure(unspecified, unspecified);
+                if (w <= 0) {
+                    w = item.mSubActionBut.getMeasuredWidth();
+                }
+                if (h <= 0) {
+                    h = item.mSubActionBut.getMeasuredHeight();
+                }
+            }
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(w, h, Gravity.TOP | Gravity.START);
             params.leftMargin = x - w / 2;
             params.topMargin = y - h / 2;
