@@ -62,15 +62,18 @@ public class FloatingHelper {
       iconView.setHierarchy(hierarchy);
       
       // A non-URL icon is read as "drawableKey@..." and only the part before the first "@" is
-      // looked up in the local table. A null icon throws on split, and a key missing from the
-      // table gives a null Integer that throws when unboxed.
+      // looked up in the local table. A null icon, or a key missing from the table, sets no
+      // image.
       if (isFromNet(categoryInfo.icon)) {
         iconView.setImageURI(categoryInfo.icon);
-      } else {
+      } else if (categoryInfo.icon != null) {
         String[] strs = categoryInfo.icon.split("@");
         if (!TextUtils.isEmpty(strs[0])) {
           String key = strs[0];
-          iconView.setImageResource(getDefaultDrawables().get(key));
+          Integer resId = getDefaultDrawables().get(key);
+          if (resId != null) {
+            iconView.setImageResource(resId);
+          }
         }
       }
       
@@ -118,13 +121,16 @@ public class FloatingHelper {
       
       if (isFromNet(categoryInfo.gray_icon)) {
         greyIconView.setImageURI(categoryInfo.gray_icon);
-      } else {
+      } else if (categoryInfo.gray_icon != null) {
         // Same key lookup as the coloured icon. The null check on strs never fails, because split
         // never returns null.
         String[] strs = categoryInfo.gray_icon.split("@");
         if (strs != null && !TextUtils.isEmpty(strs[0])) {
           String key = strs[0];
-          greyIconView.setImageResource(getDefaultDrawables().get(key));
+          Integer greyResId = getDefaultDrawables().get(key);
+          if (greyResId != null) {
+            greyIconView.setImageResource(greyResId);
+          }
         }
       }
       
