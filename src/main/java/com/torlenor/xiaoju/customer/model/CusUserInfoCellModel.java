@@ -13,8 +13,8 @@ public class CusUserInfoCellModel extends CellModel<CusUserInfo> {
     }
 
     public String getSex(int sex) {
-        // Only 2 maps to the first label. Every other value, including 0, maps to the second.
-        if (sex == 2)
+        // Only 1 maps to the first label. Every other value, including 0, maps to the second.
+        if (sex == 1)
             return "男";
         return "女";
     }
