@@ -48,7 +48,8 @@ public class CustomLastingInfo implements Parcelable {
         dest.writeValue(this.uid);
         dest.writeString(this.category_desc);
         dest.writeString(this.img_path);
-
+        dest.writeString(this.big_img_url);
+        dest.writeString(this.small_img_url);
     }
 
     public Long getUid() {
@@ -118,6 +119,8 @@ public class CustomLastingInfo implements Parcelable {
         this.uid = (Long) in.readValue(Long.class.getClassLoader());
         this.category_desc = in.readString();
         this.img_path = in.readString();
+        this.big_img_url = in.readString();
+        this.small_img_url = in.readString();
     }
 
     public static final Parcelable.Creator<CustomLastingInfo> CREATOR = new Parcelable.Creator<CustomLastingInfo>() {
