@@ -316,6 +316,7 @@ public class ReleaseInfo extends BaseObservable implements Parcelable {
         dest.writeByte(this.showAddressRemarks ? (byte) 1 : (byte) 0);
         dest.writeString(this.beginTime);
         dest.writeString(this.duration);
+        dest.writeString(this.gameArea);
         dest.writeInt(this.wanSex);
         dest.writeInt(this.serviceCount);
         dest.writeInt(this.serviceSelCount);
@@ -344,6 +345,7 @@ public class ReleaseInfo extends BaseObservable implements Parcelable {
         this.showAddressRemarks = in.readByte() != 0;
         this.beginTime = in.readString();
         this.duration = in.readString();
+        this.gameArea = in.readString();
         this.wanSex = in.readInt();
         this.serviceCount = in.readInt();
         this.serviceSelCount = in.readInt();
