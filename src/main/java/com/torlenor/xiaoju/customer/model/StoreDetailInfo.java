@@ -31,11 +31,10 @@ public class StoreDetailInfo extends BaseInfo implements Parcelable {
     }
 
     /**
-     * Returns true when the telephone field is empty, so the result is the reverse of what the
-     * method name suggests.
+     * Returns true when the telephone field is not empty.
      */
     public boolean hasTelephone() {
-        return TextUtils.isEmpty(shopInfo.telephone);
+        return !TextUtils.isEmpty(shopInfo.telephone);
     }
 
     /**
