@@ -127,12 +127,14 @@ public class StoreRequest extends BasePaginatedListRequest<StoreBlock, IModel> {
         if (pageCount == 1) {
             StoreListHeadCellModel headCellModel = new StoreListHeadCellModel(new StoreInfo());
             // Keeps the previous banner when this response has none. If banner is still null,
-            // addAll throws.
+            // no filters are added.
             if (res.banner != null && res.banner.size() > 0) {
                 banner = res.banner;
             }
             headCellModel.filterLists.clear();
-            headCellModel.filterLists.addAll(banner);
+            if (banner != null) {
+                headCellModel.filterLists.addAll(banner);
+            }
             storeListCell.add(headCellModel);
 
         }
