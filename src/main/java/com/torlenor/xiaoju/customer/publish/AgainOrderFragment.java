@@ -372,7 +372,7 @@ public class AgainOrderFragment extends MvvmPageFragment<AgainData, AgainOrderVi
                 public void onClick(View v) {
                     // Reads mCategoryInfo when clicked, so it uses whichever category is current
                     // at that moment.
-                    if (mCategoryInfo.speedy_bg != null && !TextUtils.isEmpty(mCategoryInfo.speedy_bg.big_img)) {
+                    if (mCategoryInfo != null && mCategoryInfo.speedy_bg != null && !TextUtils.isEmpty(mCategoryInfo.speedy_bg.big_img)) {
                         PhotoX.with(getActivity(), PhotoBrowseActivity.class).setOriginalUrl(mCategoryInfo.speedy_bg.big_img).start();
                     }
                 }
@@ -467,7 +467,7 @@ public class AgainOrderFragment extends MvvmPageFragment<AgainData, AgainOrderVi
         heightAndweight.setText(mUserInfo.intro);
         Phoenix.with(headIcon).load(mUserInfo.face);
 
-        if (mCategoryInfo.speedy_bg.small_img != null && !TextUtils.isEmpty(mCategoryInfo.speedy_bg.small_img)) {
+        if (mCategoryInfo != null && mCategoryInfo.speedy_bg != null && !TextUtils.isEmpty(mCategoryInfo.speedy_bg.small_img)) {
             setImageBanner(mCategoryInfo.speedy_bg.small_img);
         }
     }
@@ -838,7 +838,7 @@ public class AgainOrderFragment extends MvvmPageFragment<AgainData, AgainOrderVi
         // present in it; the stored value is "min_duration:category_desc", so split[0] is the
         // duration and split[1] the description, e.g. "60:desc" gives "60" and "desc".
         String duration_array = min_duration_array.get(mCategoryInfo.category_id);
-        String[] split = duration_array.split(":");
+        String[] split = duration_array.split(":", -1);
         MLog.i(TAG, "onCallbackTheme: " + mCategoryInfo.name + split[0] + " " + split[1]);
 
         // Identity comparison, so only the very same instance posted back counts as no change; an
@@ -858,7 +858,9 @@ public class AgainOrderFragment extends MvvmPageFragment<AgainData, AgainOrderVi
         // The client needs the new category before createdView, since the rebuilt view depends on
         // it.
         mPublishClient.setCategoryInfo(mCategoryInfo, mCategorySkillType);
+        mContainerView.removeView(contentView);
         contentView = mPublishClient.createdView(mContext, isChooseCategory);
+        mContainerView.addView(contentView);
 
         // 如果是切换的主题，之前选择了在线通话的话，还需把线上的数据置为空
         if (mUseCouponInfo != null) {
@@ -934,6 +936,7 @@ public class AgainOrderFragment extends MvvmPageFragment<AgainData, AgainOrderVi
                 LocationUtils.getProvCityByLngLat(Double.valueOf(latLng[0]), Double.valueOf(latLng[1]), mContext, new LocationUtils.OnCityProvinceListener() {
                     @Override
                     public void getResult(String address, String city, String district) {
+                        // OnCityProvinceListener passes the city first, so "address" holds it.
                         setCity(address);
                     }
                 });
