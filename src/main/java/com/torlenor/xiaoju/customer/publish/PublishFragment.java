@@ -443,7 +443,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
                 mPublishClient.setShowAnimation(false);
                 // Type 3 is the online (video) flow. Every other type takes the offline restore
                 // path.
-                if (this.mCategoryInfo.type == 3) {
+                if (null != this.mCategoryInfo && this.mCategoryInfo.type == 3) {
                     restoreOnLineDataHistory();
                 } else {
                     restoreOffLineDataHistory();
@@ -456,7 +456,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
             setData(mReleaseConfig);
             // Type 2 asks for the custom-theme dialog over bus code 29. The other types may show
             // the first-time guide instead.
-            if (this.mCategoryInfo.type == 2) {
+            if (null != this.mCategoryInfo && this.mCategoryInfo.type == 2) {
                 if (AppConfig.showCustomThemeDialog.get()) {
                     RxBus.get().post(29, "");
                 }
@@ -1872,7 +1872,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
                 if (mPublishClient.isSportType() || mPublishClient.isGameType()) {
                     // Cached top data is reused with the same 3-item cap as setProfessionData.
                     // Otherwise it is requested from the server.
-                    if (null != mTopProfessionalData && mGaoshouAdapter != null) {
+                    if (null != mTopProfessionalData && null != mTopProfessionalData.top_list && mGaoshouAdapter != null) {
                         mGaoShouList.clear();
                         if (mTopProfessionalData.top_list.size() >= 4) {
                             mMorell.setVisibility(View.VISIBLE);
