@@ -101,12 +101,12 @@ public class RenewalFragment extends MvvmPageFragment<OrderLongerInfo, RenewalVi
     private ImageView mIvPriceArrow;
 
     /**
-     * Only "order_no" is read from args, and it is stored in a field, not in the fragment
-     * arguments. A fragment the system recreates through the no-arg constructor gets a null
-     * mOrderNo.
+     * Only "order_no" is read from args. The bundle is also kept as the fragment arguments, so a
+     * fragment the system recreates through the no-arg constructor reads mOrderNo in onCreate.
      */
     public static RenewalFragment newInstance(Bundle args) {
         RenewalFragment fragment = new RenewalFragment();
+        fragment.setArguments(args);
         fragment.mOrderNo = args.getString("order_no");
         return fragment;
     }
@@ -124,6 +124,9 @@ public class RenewalFragment extends MvvmPageFragment<OrderLongerInfo, RenewalVi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mOrderNo == null && getArguments() != null) {
+            mOrderNo = getArguments().getString("order_no");
+        }
     }
 
     @Override
@@ -296,6 +299,9 @@ public class RenewalFragment extends MvvmPageFragment<OrderLongerInfo, RenewalVi
             @Override
             public void accept(Object o) throws Exception {
                 MLog.i(TAG,"用户点击了谈钱不伤感情");
+                if (mOrderLongerInfo == null) {
+                    return;
+                }
                 if (TextUtils.isEmpty(mOrderLongerInfo.defineDurationStr)){
                     Animation shakeAnimation = AnimationUtils.loadAnimation(mContext,R.anim.publish_shake_y);
                     mRlTime.startAnimation(shakeAnimation);
@@ -475,6 +481,9 @@ public class RenewalFragment extends MvvmPageFragment<OrderLongerInfo, RenewalVi
      * and turned red.
      */
     public boolean validationInput(){
+        if (mOrderLongerInfo == null) {
+            return false;
+        }
         if (TextUtils.isEmpty(mOrderLongerInfo.defineDurationStr)){
             Animation shakeAnimation = AnimationUtils.loadAnimation(mContext,R.anim.publish_shake_y);
             mRlTime.startAnimation(shakeAnimation);
