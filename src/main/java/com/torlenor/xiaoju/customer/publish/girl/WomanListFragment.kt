@@ -97,6 +97,9 @@ class WomanListFragment : BasePagingListFragment<WomanListRequest, WomanListView
 
                     // Every row follows the new state, so tapping again clears a full selection.
                     checkAll = !checkAll
+                    if (!checkAll) {
+                        selectUser = null
+                    }
                     for(i in items){
                         i.check = checkAll
                     }
@@ -187,6 +190,9 @@ class WomanListFragment : BasePagingListFragment<WomanListRequest, WomanListView
                 if (item.coach_uid == i.coach_uid) {
                     KLog.i("item.uid = ${i.coach_uid}")
                     i.check = !item.check
+                    if (!i.check) {
+                        selectUser = selectUser?.filterTo(ArrayList()) { it.coach_uid != i.coach_uid }
+                    }
                     break
                 }
             }
