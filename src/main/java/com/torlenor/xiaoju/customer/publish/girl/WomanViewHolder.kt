@@ -33,13 +33,17 @@ class WomanViewHolder(
         // A null cell model skips all view updates, but the click listener below is still
         // attached.
         cellModel?.let {
-            // An empty face or nickname leaves the old avatar or text in place, which may be a
-            // value from a recycled row.
+            // An empty face or nickname clears the avatar or text, so no value from a recycled
+            // row stays in place.
             if (!TextUtils.isEmpty(it.face)) {
                 Phoenix.with(sdvAvatar).load(it.face)
+            } else {
+                sdvAvatar.setImageURI(null as String?)
             }
             if (!TextUtils.isEmpty(it.nickname)) {
                 tvNickname.text = it.nickname
+            } else {
+                tvNickname.text = ""
             }
             // Only sex == 1 counts as male; any other value, including unset ones, gets the girl
             // icon and background.
