@@ -842,8 +842,8 @@ public class CustomPublish extends SuperPublish implements TextWatcher, OnViewCl
 
                 if (mPriceData != null) {
 
-                    // Type 4 passes isDrink as the drink flag, and the other branch below does the
-                    // same. setTime, however, uses isOpenDrink.
+                    // Type 4 passes isDrink as the drink flag. The other branch below and setTime
+                    // use isOpenDrink.
                     resetPrice(isDrink);
                 } else {
                     tvPrice.setHintTextColor(ContextCompat.getColor(mContext, R.color.grey_40404e));
@@ -897,7 +897,7 @@ public class CustomPublish extends SuperPublish implements TextWatcher, OnViewCl
 
             if (mPriceData != null) {
 
-                resetPrice(isDrink);
+                resetPrice(isOpenDrink);
             } else {
                 tvPrice.setHintTextColor(ContextCompat.getColor(mContext, R.color.grey_40404e));
                 mIvPriceArrow.setVisibility(View.VISIBLE);
