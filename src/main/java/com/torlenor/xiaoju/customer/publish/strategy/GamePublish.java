@@ -980,13 +980,15 @@ public class GamePublish extends SuperPublish implements TextWatcher {
 
     private void resetPrice() {
         if (mDateBundle != null && mSpeedyData != null && mPriceData != null) {
-            // The floor price is hours times low_game_price, for example a duration of "2" and
+            // The floor price is hours times low_drink_price when the drink option is on, or
+            // low_game_price otherwise, for example a duration of "2" and
             // low_game_price 30 gives 60; a chosen price below that is discarded and the host is
             // told to pick again.
-            float otherPrice = Float.valueOf(mDateBundle.getString("duration")) * mSpeedyData.low_game_price;
+            boolean isOpenDrink = mRequireBundle != null && mRequireBundle.getBoolean("isOpenDrink");
+            float otherPrice = Float.valueOf(mDateBundle.getString("duration")) * (isOpenDrink ? mSpeedyData.low_drink_price : mSpeedyData.low_game_price);
             if (!TextUtils.isEmpty(mPriceData.price)) {
-                // Only a price strictly below the floor is cleared; a price equal to duration
-                // times low_game_price is kept.
+                // Only a price strictly below the floor is cleared; a price equal to the floor
+                // is kept.
                 if (otherPrice > Float.valueOf(mPriceData.price)) {
                     mPriceData = null;
                     tvPrice.setText("");
@@ -1433,9 +1435,9 @@ public class GamePublish extends SuperPublish implements TextWatcher {
         // mMultiSelectCategory holds only the extra categories, not the main one, so a size of 1
         // means two categories in total and a size of 2 means three.
         int size = mMultiSelectCategory.size();
-        // Because this branch needs size > 1, the size == 1 case inside it can never run; a single
-        // extra category falls through to the else and hides the row.
-        if (size > 1 && mSpeedyData != null && mSpeedyData.merge_category_config != null) {
+        // This branch needs at least one extra category; with none, it falls through to the else
+        // and hides the row.
+        if (size > 0 && mSpeedyData != null && mSpeedyData.merge_category_config != null) {
             if (mRlMultiCategory.getVisibility() == View.GONE) {
                 mRlMultiCategory.setVisibility(View.VISIBLE);
             }
