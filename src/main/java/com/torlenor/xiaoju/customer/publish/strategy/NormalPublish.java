@@ -1266,8 +1266,8 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
                 mIvRequireArrow.setVisibility(View.INVISIBLE);
 
                 if (mPriceData != null) {
-                    // Type 4 re-checks the price with isDrink, while the other branch also passes
-                    // isDrink; setTime and showPriceDialog use isOpenDrink instead.
+                    // Type 4 re-checks the price with isDrink, while the other branch passes
+                    // isOpenDrink, as setTime and showPriceDialog do.
                     resetPrice(isDrink);
                 } else {
                     tvPrice.setHintTextColor(ContextCompat.getColor(mContext, R.color.grey_40404e));
@@ -1320,7 +1320,7 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
                 mIvRequireArrow.setVisibility(View.INVISIBLE);
 
                 if (mPriceData != null) {
-                    resetPrice(isDrink);
+                    resetPrice(isOpenDrink);
                 } else {
                     tvPrice.setHintTextColor(ContextCompat.getColor(mContext, R.color.grey_40404e));
                     mIvPriceArrow.setVisibility(View.VISIBLE);

@@ -1088,7 +1088,7 @@ public class SportPublish extends SuperPublish implements TextWatcher {
                 // Changing requirements may change the floor, so an existing price is checked
                 // again. Otherwise the price row is pointed out next.
                 if(mPriceData != null){
-                    resetPrice(isDrink);
+                    resetPrice(drinkOpen);
                 } else {
                     tvPrice.setHintTextColor(ContextCompat.getColor(mContext, R.color.grey_40404e));
                     mIvPriceArrow.setVisibility(View.VISIBLE);
@@ -1469,8 +1469,8 @@ public class SportPublish extends SuperPublish implements TextWatcher {
             String duration = mDateBundle.getString("duration");
             float price = Float.valueOf(duration) * mSpeedyData.low_price;
             if (mRequireBundle != null) {
-                // The floor here uses the "isOpenDrink" flag from the require bundle. resetPrice
-                // is passed "isDrink" from setRequire, so the two floors can differ.
+                // The floor here uses the "isOpenDrink" flag from the require bundle, as does
+                // resetPrice from setRequire (type 4's bundle carries the choice as "isDrink").
                 isDrink = mRequireBundle.getBoolean("isOpenDrink");
             }
             if (isDrink) {
