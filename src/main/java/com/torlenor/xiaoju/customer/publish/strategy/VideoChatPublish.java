@@ -204,7 +204,7 @@ public class VideoChatPublish extends SuperPublish {
                 }
             }
 
-            if (mPriceData == null) {
+            if (mPriceData == null && mCategoryInfo != null) {
                 mPriceData = new SelectionEntity();
                 // The default price index comes from the category. It must be a valid index into
                 // price_list.
