@@ -579,10 +579,12 @@ public class AgainOrderViewModel extends MvvmBaseViewModel<AgainData, AgainOrder
 
                 @Override
                 public void onResponse(AgainData response) {
-                    // This branch calls getView() without checking attachment and never passes the
-                    // data to the view.
+                    // A response with a callback (e.g. an alert) carries no config to show; the
+                    // request posts the callback itself, and the view only leaves its loading state.
                     if(response.callback != null){
-                        getView().showContent();
+                        if (isViewAttached()) {
+                            getView().showContent();
+                        }
                         return;
                     }
                     if (isViewAttached()) {
