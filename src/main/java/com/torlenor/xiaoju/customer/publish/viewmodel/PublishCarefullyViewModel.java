@@ -68,8 +68,8 @@ public class PublishCarefullyViewModel extends MvvmBaseViewModel<CarefullyConfig
             MLog.i(TAG, "isOpenDrink = " + isOpenDrink);
             map.put("want_sex", String.valueOf(sex));
             map.put("coach_num", String.valueOf(peopleCount));
-            // The request reads "isOpenDrink", but recordOffLineData reads "isDrink" from the same
-            // bundle, so the two values can differ.
+            // The request sends the drink choice "isOpenDrink"; recordOffLineData stores it as
+            // is_open_drink beside the category's own "isDrink".
             map.put("is_drink", isOpenDrink ? "1" : "0");
         }
 
@@ -207,11 +207,13 @@ public class PublishCarefullyViewModel extends MvvmBaseViewModel<CarefullyConfig
             int sex = mRequireBundle.getInt("sex");
             int peopleCount = mRequireBundle.getInt("peopleCount");
             boolean isDrink = mRequireBundle.getBoolean("isDrink");
+            boolean isOpenDrink = mRequireBundle.getBoolean("isOpenDrink");
             MLog.i(TAG, "sex = " + sex);
             MLog.i(TAG, "peopleCount = " + peopleCount);
             MLog.i(TAG, "isDrink = " + isDrink);
 
             mCarefullyConfig.is_drink = isDrink ? 1 : 0;
+            mCarefullyConfig.is_open_drink = isOpenDrink ? 1 : 0;
             mCarefullyConfig.sex = sex;
             mCarefullyConfig.serviceCount = peopleCount;
         }
