@@ -344,6 +344,9 @@ public class PublishDatingViewModel extends MvvmBaseViewModel<ReleaseConfig, Pub
 
             @Override
             public void onErrorResponse(Exception exception) {
+                if (isOriginal && mUpCropImgList.size() > getSelectedCount()) {
+                    mUpCropImgList.remove(mUpCropImgList.size() - 1);
+                }
                 if (isViewAttached()) {
                     getView().onCancelProgress();
                     getView().showErrorMessage(exception);

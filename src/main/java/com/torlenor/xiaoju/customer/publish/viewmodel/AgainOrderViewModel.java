@@ -373,6 +373,9 @@ public class AgainOrderViewModel extends MvvmBaseViewModel<AgainData, AgainOrder
 
                     @Override
                     public void onErrorResponse(Exception error) {
+                        if (isOriginal && mUpCropImgList.size() > getSelectedCount()) {
+                            mUpCropImgList.remove(mUpCropImgList.size() - 1);
+                        }
                         if (isViewAttached()) {
                             getView().showErrorMessage(error);
                         }

@@ -438,7 +438,11 @@ public class PublishViewModel extends MvvmBaseViewModel<ReleaseConfig, PublishVi
         // the saved draft keeps its own list as it is.
         if (mUpImgList.size() > 0) {
             releaseInfo.mUpImgList.clear();
-            releaseInfo.mUpImgList.addAll(mUpImgList);
+            for (UpImgInfo item : mUpImgList) {
+                if (!TextUtils.isEmpty(item.small_img_url)) {
+                    releaseInfo.mUpImgList.add(item);
+                }
+            }
         }
 
         if (mMultiSelectCategory != null && mMultiSelectCategory.size() > 0) {
@@ -749,6 +753,9 @@ public class PublishViewModel extends MvvmBaseViewModel<ReleaseConfig, PublishVi
 
             @Override
             public void onErrorResponse(Exception exception) {
+                if (isOriginal && mUpCropImgList.size() > getSelectedCount()) {
+                    mUpCropImgList.remove(mUpCropImgList.size() - 1);
+                }
                 if (isViewAttached()) {
                     getView().dismissProgressDialog();
                     getView().showErrorMessage(exception);
