@@ -63,9 +63,12 @@ public class DefaultVHProvider extends ViewHolderProvider<DefaultCategoryBlock, 
         @Override
         public void bind(DefaultCategoryBlock defaultCategoryBlock, int position) {
             // The inner adapter is made once per holder from the first block bound; later binds
-            // reuse it and keep its first list.
+            // reuse it with the new block's list.
             if (mItemAdapter==null){
                 mItemAdapter = new DefaultItemAdapter(defaultCategoryBlock.categoryInfos,mOnItemClickListener3);
+            } else {
+                mItemAdapter.mDataList = defaultCategoryBlock.categoryInfos;
+                mItemAdapter.notifyDataSetChanged();
             }
             binding.defaultItem.setAdapter(mItemAdapter);
             binding.executePendingBindings();
