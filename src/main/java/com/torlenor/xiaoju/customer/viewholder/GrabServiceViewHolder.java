@@ -59,6 +59,9 @@ public class GrabServiceViewHolder extends BaseVdbViewHolder<ServerUserCellModel
                 }
             });
 
+        } else {
+            binding.ivCheck.setOnClickListener(null);
+            binding.ivCheck.setClickable(false);
         }
 
         itemView.setOnClickListener(new View.OnClickListener() {
