@@ -63,10 +63,11 @@ public class GrabUserViewHolder extends BaseVdbViewHolder<ServerUserCellModel, V
                 mTagAdapter = new MyTagAdapter(cellModel.getData().tag, data.sex, !TextUtils.equals(String.valueOf(data.skill_type), String.valueOf(1)));
                 binding.tagFlowLayout.setVisibility(View.VISIBLE);
                 binding.tagFlowLayout.setAdapter(mTagAdapter);
+            } else {
+                binding.tagFlowLayout.setVisibility(View.GONE);
             }
         } else {
-            // This hides the tags only when the tag list is empty or starts with null. If tags
-            // exist but skill_type is 0 or less, the visibility from the last bind is kept.
+            // This hides the tags when the tag list is empty or starts with null.
             binding.tagFlowLayout.setVisibility(View.GONE);
         }
 
@@ -83,6 +84,8 @@ public class GrabUserViewHolder extends BaseVdbViewHolder<ServerUserCellModel, V
             if (data.skill_type == 4) {
                 if (!TextUtils.isEmpty(data.voice_url)) {
                     binding.voicefl.setVisibility(View.VISIBLE);
+                    binding.voicefl.setOnClickListener(null);
+                    binding.voicefl.setClickable(false);
                     binding.voiceTime.setText(data.voice_length + "''");
                 } else {
                     binding.voicefl.setVisibility(View.GONE);
@@ -124,6 +127,7 @@ public class GrabUserViewHolder extends BaseVdbViewHolder<ServerUserCellModel, V
                 });
             }
         }
+        binding.flLock.setVisibility(View.GONE);
         if (cellModel.isDisable()) {
             binding.ivCheck.setVisibility(View.GONE);
             binding.ivVideoBtn.setVisibility(View.GONE);
@@ -181,14 +185,17 @@ public class GrabUserViewHolder extends BaseVdbViewHolder<ServerUserCellModel, V
                             .setHeight(DensityUtil.dipToPixels(mContext, 72))
                             .setNeedBlur(true)
                             .load(cellModel.getAvatarUrl());
-                    itemView.setOnClickListener(new View.OnClickListener() {
+                    View.OnClickListener shareClick = new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if (mUserSelectedListener != null) {
                                 mUserSelectedListener.share();
                             }
                         }
-                    });
+                    };
+                    itemView.setOnClickListener(shareClick);
+                    binding.flAvater.setOnClickListener(shareClick);
+                    binding.servicerLayout.setOnClickListener(shareClick);
                     binding.ivVideoBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -240,14 +247,17 @@ public class GrabUserViewHolder extends BaseVdbViewHolder<ServerUserCellModel, V
                             .setHeight(DensityUtil.dipToPixels(mContext, 72))
                             .setNeedBlur(true)
                             .load(cellModel.getAvatarUrl());
-                    itemView.setOnClickListener(new View.OnClickListener() {
+                    View.OnClickListener shareClick = new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if (mUserSelectedListener != null) {
                                 mUserSelectedListener.share();
                             }
                         }
-                    });
+                    };
+                    itemView.setOnClickListener(shareClick);
+                    binding.flAvater.setOnClickListener(shareClick);
+                    binding.servicerLayout.setOnClickListener(shareClick);
                     binding.ivCheck.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
