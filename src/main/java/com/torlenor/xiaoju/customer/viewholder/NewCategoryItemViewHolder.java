@@ -1,5 +1,6 @@
 package com.torlenor.xiaoju.customer.viewholder;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,25 +22,28 @@ public class NewCategoryItemViewHolder extends BaseVdbViewHolder<CategoryInfo, I
 
     private NewReleaseCateAdapter.OnClickItemListener mViewClickListener;
     private boolean needShare;
+    private final ColorStateList mDefaultTextColors;
 
     public NewCategoryItemViewHolder(LayoutInflater inflater,
                                         ViewGroup container,
                                         NewReleaseCateAdapter.OnClickItemListener listener) {
         super(ItemCateNewBinding.inflate(inflater, container, false));
         mViewClickListener = listener;
+        mDefaultTextColors = binding.tvCata.getTextColors();
     }
 
     @Override
     public void bind(CategoryInfo model, int position) {
         super.bind(model, position);
+        binding.tvCata.setTextColor(mDefaultTextColors);
         if (TextUtils.isEmpty(model.url)) {
 
             Phoenix.with(binding.sdvHeader).load(model.icon_url);
             needShare = false;
         } else {
             Phoenix.with(binding.sdvHeader).load(model.icon_url);
-            // Category 0 with a URL gets yellow text. The color is never reset in the other
-            // branches, so a recycled view may keep it.
+            // Category 0 with a URL gets yellow text. The color is reset to the default at the
+            // start of each bind, so a recycled view does not keep it.
             if(model.category_id == 0){
                 binding.tvCata.setTextColor(binding.getRoot().getContext().getResources().getColor(R.color.yellow_FFE380));
             }
