@@ -31,18 +31,21 @@ public class StoreHistoryViewHolder extends BaseVdbViewHolder<StoreListHistoryCe
 
         mData = cellModel.getHistoryList();
 
-        // One entry hides rows 1 and 2 and two entries hide row 2; no branch makes a hidden row
-        // visible again, so a recycled holder keeps the earlier visibility.
+        // One entry hides rows 1 and 2 and two entries hide row 2; the other branches show the
+        // rows they fill, so a recycled holder does not keep the earlier visibility.
         if (mData.size() == 1) {
             binding.rlHistory1.setVisibility(View.GONE);
             binding.rlHistory2.setVisibility(View.GONE);
 
             binding.tvStoreName.setText(mData.get(0).shopName);
         } else if (mData.size() == 2) {
+            binding.rlHistory1.setVisibility(View.VISIBLE);
             binding.rlHistory2.setVisibility(View.GONE);
             binding.tvStoreName.setText(mData.get(0).shopName);
             binding.tvStoreName1.setText(mData.get(1).shopName);
         } else if (mData.size() == 3) {
+            binding.rlHistory1.setVisibility(View.VISIBLE);
+            binding.rlHistory2.setVisibility(View.VISIBLE);
             binding.tvStoreName.setText(mData.get(0).shopName);
             binding.tvStoreName1.setText(mData.get(1).shopName);
             binding.tvStoreName2.setText(mData.get(2).shopName);
