@@ -49,10 +49,12 @@ public class StoreViewEmptyHolder extends BaseVdbViewHolder<StoreEmptyCellModel,
                 // that gives 6 whole slots.
                 int emptyShopSize = sHeight / itemHeight;
                 int shopSize = cellModel.getData().shopSize;
-                // With 2 stores the filler is 4 items tall; when stores fill every slot it stays
-                // at the full screen count rather than dropping to zero.
+                // With 2 stores the filler is 4 items tall; when stores fill every slot it drops
+                // to zero.
                 if (emptyShopSize > shopSize) {
                     emptyShopSize = emptyShopSize - shopSize;
+                } else {
+                    emptyShopSize = 0;
                 }
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.shopBottomTxt.getLayoutParams();
                 layoutParams.height = emptyShopSize * itemHeight;
