@@ -98,8 +98,9 @@ public class HomePublishJkyLayout extends FrameLayout {
         if (this.faces.isEmpty()) {
             return;
         }
-        // isShowing is set once and never reset, so a later bind with several groups does not
-        // start a second loop. The running loop picks up the new groups and keeps going.
+        // isShowing is reset only when the loop stops on an empty list, so a later bind with
+        // several groups does not start a second loop. The running loop picks up the new groups
+        // and keeps going.
         if (this.faces.size() > 1) {
             // 不能多次 start
             if (!isShowing) {
@@ -182,6 +183,10 @@ public class HomePublishJkyLayout extends FrameLayout {
                         shrinkAnimator(sdvVideoFace3, new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationEnd(Animator animation) {
+                                if (faces.isEmpty()) {
+                                    isShowing = false;
+                                    return;
+                                }
                                 loadFace();
                                 showAnimator();
                             }

@@ -188,7 +188,7 @@ public class VideoVHProvider extends ViewHolderProvider<VideoBlock, VideoVHProvi
          */
         private List<String> nextTweet() {
             next = next + 1;
-            if (next == faces.size()) {
+            if (next >= faces.size()) {
                 next = 0;
             }
             return faces.get(next);
@@ -259,6 +259,10 @@ public class VideoVHProvider extends ViewHolderProvider<VideoBlock, VideoVHProvi
                             shrinkAnimator(binding.sdvVideoFace3, new AnimatorListenerAdapter() {
                                 @Override
                                 public void onAnimationEnd(Animator animation) {
+                                    if (faces.isEmpty()) {
+                                        isShowing = false;
+                                        return;
+                                    }
                                     loadFace();
                                     showAnimator();
                                 }
