@@ -85,7 +85,7 @@ public class CusSpaceViewModel extends MvvmBaseViewModel<CusSpaceInfo, CusSpaceV
     }
 
     /**
-     * Unlike the other calls, this one does not check isViewAttached() before using the view in
+     * Like the other calls, this one checks isViewAttached() before using the view in
      * the error path.
      */
     public void sendHiMessage(String userId, long baseAge, String content) {
@@ -97,7 +97,9 @@ public class CusSpaceViewModel extends MvvmBaseViewModel<CusSpaceInfo, CusSpaceV
 
             @Override
             public void onErrorResponse(Exception exception) {
-                getView().showBannerTips(exception.getMessage());
+                if (isViewAttached()) {
+                    getView().showBannerTips(exception.getMessage());
+                }
             }
         });
     }
