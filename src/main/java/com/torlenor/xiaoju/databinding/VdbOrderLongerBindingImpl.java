@@ -166,7 +166,7 @@ public class VdbOrderLongerBindingImpl extends VdbOrderLongerBinding  {
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(Integer.valueOf(orderLongerInfo.userInfo.sex))
-                userInfoSexJavaLangStringInt = androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(userInfoSex));
+                userInfoSexJavaLangStringInt = userInfoSex == null ? 0 : androidx.databinding.ViewDataBinding.safeUnbox(java.lang.Integer.valueOf(userInfoSex));
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
