@@ -196,7 +196,7 @@ public class VdbStoreDetailBindingImpl extends VdbStoreDetailBinding {
                 }
         }
         // 0x6 is the detail info bit or the full invalidation bit; with a null detailInfo every
-        // text below is bound to null, the rating to 0 and the phone view stays visible.
+        // text below is bound to null, the rating to 0 and the phone view is hidden.
         if ((dirtyFlags & 0x6L) != 0) {
 
 
@@ -242,8 +242,8 @@ public class VdbStoreDetailBindingImpl extends VdbStoreDetailBinding {
                     detailInfoDisplaySubmit = detailInfoDisplay.submit;
                 }
 
-            // read (hasTelephone) ? (8) : (0)
-            tvPhoneVISIBLE = ((hasTelephone) ? (8) : (0));
+            // read (hasTelephone) ? (0) : (8)
+            tvPhoneVISIBLE = ((hasTelephone) ? (0) : (8));
                 if (detailInfoDisplaySubmit != null) {
                     // read detailInfo.display.submit.shopPublish
                     shopPublish = detailInfoDisplaySubmit.shopPublish;
