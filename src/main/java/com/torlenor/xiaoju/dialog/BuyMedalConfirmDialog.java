@@ -72,12 +72,14 @@ public class BuyMedalConfirmDialog extends Dialog {
         title = title.replace("[", " ");
         title = title.replace("]", " ");
         SpannableStringBuilder spannableStr = new SpannableStringBuilder(title);
-        // If the brackets are missing or out of order, an index is -1 or end is before start,
-        // setSpan throws, and the catch leaves the title unset.
-        spannableStr.setSpan(new RelativeSizeSpan(1.2f), startIndex, endIndex,
-            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStr.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), startIndex, endIndex,
-            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // If the brackets are missing or out of order, no span is set and the plain title is
+        // shown.
+        if (startIndex >= 0 && endIndex > startIndex) {
+          spannableStr.setSpan(new RelativeSizeSpan(1.2f), startIndex, endIndex,
+              Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+          spannableStr.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), startIndex, endIndex,
+              Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         mDialogBinding.tvTitle.setText(spannableStr);
       } else {
         mDialogBinding.tvTitle.setVisibility(View.GONE);
@@ -92,10 +94,12 @@ public class BuyMedalConfirmDialog extends Dialog {
         msg = msg.replace("[", " ");
         msg = msg.replace("]", " ");
         SpannableStringBuilder spannableStr = new SpannableStringBuilder(msg);
-        spannableStr.setSpan(new RelativeSizeSpan(1.5f), startIndex, endIndex,
-            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStr.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), startIndex, endIndex,
-            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (startIndex >= 0 && endIndex > startIndex) {
+          spannableStr.setSpan(new RelativeSizeSpan(1.5f), startIndex, endIndex,
+              Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+          spannableStr.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFFFF")), startIndex, endIndex,
+              Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         mDialogBinding.tvMsg.setText(spannableStr);
       } else {
         mDialogBinding.tvMsg.setVisibility(View.GONE);
