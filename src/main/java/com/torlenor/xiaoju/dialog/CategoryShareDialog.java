@@ -52,6 +52,7 @@ public class CategoryShareDialog extends Dialog {
     private int shareType;
     private IShareResult mShareResult;
     private ConfirmDialog mWXInstallDialog,mInstallDialog;
+    private boolean mHandedOff;
     public interface IShareResult {
         /***
          * @param result 分享结果
@@ -94,7 +95,7 @@ public class CategoryShareDialog extends Dialog {
             }
         };
 
-        // onCancel is left empty, so a cancelled QQ share sends no result from this listener.
+        // A cancelled QQ share reports false, as the dismiss after the hand-off no longer does.
         QQShareActivity.setCallback(new IUiListener() {
             @Override
             public void onComplete(Object o) {
@@ -112,6 +113,9 @@ public class CategoryShareDialog extends Dialog {
 
             @Override
             public void onCancel() {
+                if (mShareResult != null) {
+                    mShareResult.onResult(false);
+                }
             }
         });
 
@@ -182,13 +186,13 @@ public class CategoryShareDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        // Every dismiss reports false to mShareResult, including the dismiss that follows a
-        // successful hand-off to WeChat or QQ. The listener can therefore get false after, or
-        // before, the true from the client callback.
+        // A dismiss reports false to mShareResult unless it follows a hand-off to WeChat or QQ,
+        // whose result arrives through the client callback instead.
         super.dismiss();
-        if (mShareResult != null) {
+        if (mShareResult != null && !mHandedOff) {
             mShareResult.onResult(false);
         }
+        mHandedOff = false;
         if (mWXInstallDialog != null) {
             mWXInstallDialog.dismiss();
             mWXInstallDialog = null;
@@ -225,6 +229,7 @@ public class CategoryShareDialog extends Dialog {
                             mQQShareEntity.type = 2;
                             mQQShareEntity.data = mQQShareData;
                             QQShareActivity.startAct(mContext, mQQShareEntity);
+                            mHandedOff = true;
                             dismiss();
                         } else {
                             showQQInstallDialog();
@@ -264,6 +269,7 @@ public class CategoryShareDialog extends Dialog {
                                 weiXinEntity.type = shareType;
                                 WXShare.wxShare(weiXinEntity);
                             }
+                            mHandedOff = true;
                             dismiss();
                         } else {
                             showWXInstallDialog();
