@@ -61,6 +61,7 @@ public class CommonShareDialog extends Dialog {
      * It is set by the clicked icon just before share() runs.
      */
     private int shareType;
+    private boolean mShareStarted;
 
     public CommonShareDialog(Context context, IShareResult shareResult, CommonSharePostData shareInfo) {
         super(context, R.style.Dialog_Fullscreen);
@@ -112,10 +113,13 @@ public class CommonShareDialog extends Dialog {
                 }
             }
 
-            // A cancel from QQ reports nothing here. Closing the dialog still reports false
-            // through dismiss().
+            // A cancel from QQ reports false here, as the dismiss after the hand-off no longer
+            // does.
             @Override
             public void onCancel() {
+                if (mShareResult != null) {
+                    mShareResult.onResult(false);
+                }
             }
         });
         mDialogBinding.ivShareWx.setOnClickListener(new View.OnClickListener() {
@@ -202,15 +206,16 @@ public class CommonShareDialog extends Dialog {
     }
 
     /**
-     * Every dismiss reports false, including the dismiss right after a share is launched. A
-     * listener can therefore see false after, or before, the true from the SDK callback.
+     * A dismiss reports false unless it follows a launched share, whose outcome then comes only
+     * from the SDK callback.
      */
     @Override
     public void dismiss() {
         super.dismiss();
-        if (mShareResult != null) {
+        if (mShareResult != null && !mShareStarted) {
             mShareResult.onResult(false);
         }
+        mShareStarted = false;
         if (mWXInstallDialog != null) {
             mWXInstallDialog.dismiss();
             mWXInstallDialog = null;
@@ -252,6 +257,7 @@ public class CommonShareDialog extends Dialog {
                         entity.type = 2;
                         entity.data = data;
                         QQShareActivity.startAct(mContext, entity);
+                        mShareStarted = true;
                         dismiss();
                     } else {
                         showQQInstallDialog();
@@ -291,6 +297,7 @@ public class CommonShareDialog extends Dialog {
                             entity.type = shareType;
                             WXShare.wxShare(entity);
                         }
+                        mShareStarted = true;
                         dismiss();
                     } else {
                         showWXInstallDialog();
