@@ -33,6 +33,9 @@ public class ClientGuideFragment extends SafeDialogFragment {
 	private int height;
 	
 	
+	public ClientGuideFragment() {
+	}
+	
 	public ClientGuideFragment(int[] X_Y,int width,int height) {
 		this.XY = X_Y;
 		this.width = width;
@@ -47,6 +50,12 @@ public class ClientGuideFragment extends SafeDialogFragment {
 	@Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+
+        if (savedInstanceState != null) {
+            XY = savedInstanceState.getIntArray("guide_xy");
+            width = savedInstanceState.getInt("guide_width");
+            height = savedInstanceState.getInt("guide_height");
+        }
 
         setStyle(SafeDialogFragment.STYLE_NORMAL, R.style.guide_dialog_style);
         
@@ -110,6 +119,14 @@ public class ClientGuideFragment extends SafeDialogFragment {
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 	
+	
+	@Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putIntArray("guide_xy", XY);
+        outState.putInt("guide_width", width);
+        outState.putInt("guide_height", height);
+    }
 	
 	@Override
     public void onDestroy() {
