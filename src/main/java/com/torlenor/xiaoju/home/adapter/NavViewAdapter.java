@@ -49,13 +49,9 @@ public class NavViewAdapter extends RecyclerView.Adapter<NavViewHolder> {
     public void onBindViewHolder(NavViewHolder holder, int position) {
         if (hasMenu()) {
             MenuInfo info = menuSide.get(position);
-            // Binding changes the shared MenuInfo: a shown msg item loses its unread count and a
-            // shown order item loses its new flag.
-            if (TextUtils.equals("msg", info.id)) {
-                info.unreadMessageCount = 0;
-            } else if (TextUtils.equals("order", info.id)) {
-                info.orderNewMessage = false;
-            } else if (TextUtils.equals("wish", info.id)) {
+            // Binding leaves the msg unread count and the order new flag of the shared MenuInfo
+            // as they are, so the item shows them.
+            if (TextUtils.equals("wish", info.id)) {
                 // The wish item's new flag is read from AppConfig on every bind, so it updates
                 // when the item scrolls back into view.
                 info.has_new = AppConfig.wishNew.get();
