@@ -59,14 +59,18 @@ public class HomeUserViewHolder extends BaseViewHolder<CoachUserInfo> {
     public void bind(final CoachUserInfo cellModel, final int position) {
         super.bind(cellModel, position);
 
-        // An empty avatar URL skips loading, so the avatar keeps whatever image it already shows.
+        // An empty avatar URL skips loading and clears the avatar's current image.
         if (!TextUtils.isEmpty(cellModel.face_url)) {
             Phoenix.with(sdv_avatar).load(cellModel.face_url);
+        } else {
+            sdv_avatar.setImageURI((String) null);
         }
 
-        // Empty text fields leave the view's current text unchanged rather than clearing it.
+        // Empty text fields clear the view's current text.
         if (!TextUtils.isEmpty(cellModel.nickname)) {
             tv_nickname.setText(cellModel.nickname);
+        } else {
+            tv_nickname.setText("");
         }
 
         // The icon checks sex == 1 and the background checks sex == 2, so any other value gets the
@@ -82,14 +86,20 @@ public class HomeUserViewHolder extends BaseViewHolder<CoachUserInfo> {
 
         if (!TextUtils.isEmpty(cellModel.rocket_tag)) {
             iv_label.setText(cellModel.rocket_tag);
+        } else {
+            iv_label.setText("");
         }
 
         if (!TextUtils.isEmpty(cellModel.info_str)) {
             tv_info.setText(cellModel.info_str);
+        } else {
+            tv_info.setText("");
         }
 
         if (!TextUtils.isEmpty(cellModel.postion_str)) {
             tv_position.setText(cellModel.postion_str);
+        } else {
+            tv_position.setText("");
         }
 
 
