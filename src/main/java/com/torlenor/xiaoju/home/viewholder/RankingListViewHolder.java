@@ -45,14 +45,20 @@ public class RankingListViewHolder extends BaseViewHolder<RankingListInfo> {
                 int size = rank_first_face.size();
                 // Only sizes 1 to 3 are handled; a longer list loads nothing here.
                 if (size == 3) {
+                    sdv_avatar01.setVisibility(View.VISIBLE);
+                    sdv_avatar02.setVisibility(View.VISIBLE);
+                    sdv_avatar03.setVisibility(View.VISIBLE);
                     Phoenix.with(sdv_avatar01).load(rank_first_face.get(0));
                     Phoenix.with(sdv_avatar02).load(rank_first_face.get(1));
                     Phoenix.with(sdv_avatar03).load(rank_first_face.get(2));
                 } else if (size == 2) {
+                    sdv_avatar01.setVisibility(View.VISIBLE);
+                    sdv_avatar02.setVisibility(View.VISIBLE);
                     Phoenix.with(sdv_avatar01).load(rank_first_face.get(0));
                     Phoenix.with(sdv_avatar02).load(rank_first_face.get(1));
                     sdv_avatar03.setVisibility(View.GONE);
                 } else if (size == 1) {
+                    sdv_avatar01.setVisibility(View.VISIBLE);
                     Phoenix.with(sdv_avatar01).load(rank_first_face.get(0));
                     sdv_avatar02.setVisibility(View.GONE);
                     sdv_avatar03.setVisibility(View.GONE);
