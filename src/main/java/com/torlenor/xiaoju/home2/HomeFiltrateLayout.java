@@ -59,6 +59,7 @@ public class HomeFiltrateLayout extends FrameLayout {
     public HomeFiltrateLayout(Context context) {
         super(context);
         setupViews(context);
+        onFinishInflate();
     }
 
     public HomeFiltrateLayout(Context context, AttributeSet attrs) {

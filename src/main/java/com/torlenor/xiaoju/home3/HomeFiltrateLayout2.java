@@ -47,6 +47,7 @@ public class HomeFiltrateLayout2 extends FrameLayout {
     public HomeFiltrateLayout2(Context context) {
         super(context);
         setupViews(context);
+        onFinishInflate();
     }
 
     public HomeFiltrateLayout2(Context context, AttributeSet attrs) {
