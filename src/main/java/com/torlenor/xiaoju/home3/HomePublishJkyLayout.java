@@ -91,9 +91,11 @@ public class HomePublishJkyLayout extends FrameLayout {
                 this.faces.add(list);
             }
         }
-        sdvVideoFace1.setVisibility(View.INVISIBLE);
-        sdvVideoFace2.setVisibility(View.INVISIBLE);
-        sdvVideoFace3.setVisibility(View.INVISIBLE);
+        if (!isShowing || this.faces.size() <= 1) {
+            sdvVideoFace1.setVisibility(View.INVISIBLE);
+            sdvVideoFace2.setVisibility(View.INVISIBLE);
+            sdvVideoFace3.setVisibility(View.INVISIBLE);
+        }
         // fewer than three faces: no complete group to show
         if (this.faces.isEmpty()) {
             return;
