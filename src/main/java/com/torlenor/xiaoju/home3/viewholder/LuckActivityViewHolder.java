@@ -41,9 +41,10 @@ public class LuckActivityViewHolder extends BaseViewHolder<LuckActivityInfo> {
     @Override
     public void bind(final LuckActivityInfo luckActivityInfo, int position) {
         super.bind(luckActivityInfo, position);
-        // Rebinding after the frame was hidden never sets it VISIBLE again, so a recycled holder
-        // stays hidden even when a later item has an image.
+        // Rebinding after the frame was hidden sets it VISIBLE again, so a recycled holder
+        // shows the frame when a later item has an image.
         if (!TextUtils.isEmpty(luckActivityInfo.img_url)) {
+            fl_luck_activity.setVisibility(View.VISIBLE);
             if (luckActivityInfo.type == 1) {//静态图
                 gif_luck_activity.setVisibility(View.GONE);
                 sdvLuckActivity.setVisibility(View.VISIBLE);
