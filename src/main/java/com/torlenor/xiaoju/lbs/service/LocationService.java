@@ -34,6 +34,11 @@ public class LocationService extends Service implements AMapLocationListener {
     public AMapLocationClientOption mLocationOption = null;
     public AMapLocationClient mLocationClient = null;
     public static final long LOCATION_UPDATE_TIME = 3 * 60 * 1000;//定位间隔3分钟
+    /**
+     * City last sent to the server (null while a send failed) and the position it was sent from;
+     * read from the cache at the first fix.
+     */
+    private String mUploadedCity, mCityLongitude, mCityLatitude;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -117,6 +122,11 @@ public class LocationService extends Service implements AMapLocationListener {
         // "0" marks that no position has been uploaded yet.
         String lastLongitude = PreferencesUtils.getString(this, "lastLongitude", "0");
         String lastLatitude = PreferencesUtils.getString(this, "lastLatitude", "0");
+        if (mCityLongitude == null) {
+            mCityLongitude = lastLongitude;
+            mCityLatitude = lastLatitude;
+            mUploadedCity = PreferencesUtils.getString(this, "locationCity", null);
+        }
 
         String latlng;
         try {
@@ -128,51 +138,50 @@ public class LocationService extends Service implements AMapLocationListener {
             latlng = aMapLocation.getLongitude() + "," + aMapLocation.getLatitude();
             e.printStackTrace();
         }
-        //与上次位置的直线距离（千米）
-        float distance = LocationUtils.getLineDistanceKm(lastLatitude, lastLongitude, String.valueOf(aMapLocation.getLatitude()), String.valueOf(aMapLocation.getLongitude()));
+        //与上次上传城市时位置的直线距离（千米）
+        float distance = LocationUtils.getLineDistanceKm(mCityLatitude, mCityLongitude, String.valueOf(aMapLocation.getLatitude()), String.valueOf(aMapLocation.getLongitude()));
+        ResponseListener<BaseInfo> cityListener = new ResponseListener<BaseInfo>() {
+            @Override
+            public void onResponse(BaseInfo info) {
+                //通知刷新
+                RxBus.get().post(2031,"");
+            }
+
+            @Override
+            public void onErrorResponse(Exception e) {
+                // The city counts as not uploaded, so the next fix sends it again.
+                mUploadedCity = null;
+            }
+        };
         // First upload sends city and coordinates together, then posts refresh event 2031.
         if (TextUtils.equals(lastLongitude, "0") || TextUtils.equals(lastLatitude, "0")) {
             //从来没有上传过，上传城市和经纬度
             Apis.locationSys(latlng);
-            Apis.locationCityProvSys(cityName, provinceName,latlng,new ResponseListener<BaseInfo>() {
-                @Override
-                public void onResponse(BaseInfo info) {
-                    //通知刷新
-                    RxBus.get().post(2031,"");
-                }
-
-                @Override
-                public void onErrorResponse(Exception e) {
-
-                }
-            });
+            mUploadedCity = cityName;
+            mCityLongitude = String.valueOf(aMapLocation.getLongitude());
+            mCityLatitude = String.valueOf(aMapLocation.getLatitude());
+            Apis.locationCityProvSys(cityName, provinceName,latlng,cityListener);
         } else {
             //更新经纬度
             Apis.locationSys(latlng);
             MLog.i(TAG, "locationCity " + (distance > 3));
-            // After the first upload the city is resent only when moved over 3 km and the city
-            // name changed; a city change within 3 km goes unreported.
-            if (distance > 3) {
+            // After the first upload the city is resent when the user is over 3 km from where it
+            // was last sent and the city name changed, or when the last send failed; a city change
+            // within 3 km goes unreported.
+            if (distance > 3 || mUploadedCity == null) {
                 MLog.i(TAG, "locationCity " + cityName);
-                MLog.i(TAG, "last_locationCity " + PreferencesUtils.getString(this, "locationCity", null));
-                if (!TextUtils.equals(cityName, PreferencesUtils.getString(this, "locationCity", null))) {
+                MLog.i(TAG, "last_locationCity " + mUploadedCity);
+                if (!TextUtils.equals(cityName, mUploadedCity)) {
                     MLog.i(TAG, "Okj ");
-                    Apis.locationCityProvSys(cityName, provinceName,latlng,new ResponseListener<BaseInfo>() {
-                        @Override
-                        public void onResponse(BaseInfo info) {
-                            //通知刷新
-                            RxBus.get().post(2031,"");
-                        }
-
-                        @Override
-                        public void onErrorResponse(Exception e) {
-
-                        }
-                    });
+                    mUploadedCity = cityName;
+                    mCityLongitude = String.valueOf(aMapLocation.getLongitude());
+                    mCityLatitude = String.valueOf(aMapLocation.getLatitude());
+                    Apis.locationCityProvSys(cityName, provinceName,latlng,cityListener);
                 }
             }
         }
-        // The cache updates even when an upload fails, so a failed city sync is not retried.
+        // The cache holds the current city and position whether or not an upload succeeds; the
+        // retry reads mUploadedCity instead.
         PreferencesUtils.putString(this, "locationProv", provinceName);
         PreferencesUtils.putString(this, "locationCity", cityName);
 
