@@ -136,10 +136,8 @@ public class MainViewModel extends MvvmBaseViewModel<MainInfo, MainView> {
                                } else {
                                    MLog.i("==================暂无可更新的城市数据=================");
                                }
-                               // Both requests start together with no ordering between them.
-                               // syncMessage writes into mMainInfo, so its fields may or may not
-                               // be present when getUserSpeedyConfig hands mMainInfo to the view.
-                               getUserSpeedyConfig();
+                               // syncMessage runs first and starts getUserSpeedyConfig when it
+                               // finishes, so its fields are present when mMainInfo is handed on.
                                syncMessage();
                            }
                        }
@@ -172,11 +170,12 @@ public class MainViewModel extends MvvmBaseViewModel<MainInfo, MainView> {
                     MLog.i("last_sync_mtime = " + response.last_sync_mtime);
                     AppConfig.lastSyncMTime.put(response.last_sync_mtime);
                 }
+                getUserSpeedyConfig();
             }
 
             @Override
             public void onErrorResponse(Exception exception) {
-
+                getUserSpeedyConfig();
             }
         });
     }
