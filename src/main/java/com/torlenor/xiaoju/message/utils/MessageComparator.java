@@ -28,8 +28,8 @@ public class MessageComparator implements Comparator<MessageCellModel> {
             }
         }
 
-        // When neither time pair is usable the result is -1 whichever way round the pair is
-        // compared, so sorting lists that hold such items may give an unstable order.
-        return -1;
+        // When neither time pair is usable the two items are treated as equal, whichever way
+        // round the pair is compared.
+        return 0;
     }
 }
