@@ -27,8 +27,11 @@ public class TopMessageComparator implements Comparator<MessageCellModel> {
             }
         }
 
-        // Mixed or missing times always return -1, even with the arguments swapped, so the order
-        // of such items is not guaranteed.
-        return -1;
+        // Mixed or missing times: pinned items first, then items that have an mtime.
+        int pinned = Boolean.compare(o2.getData().top_time > 0, o1.getData().top_time > 0);
+        if (pinned != 0) {
+            return pinned;
+        }
+        return Boolean.compare(o2.getData().mtime > 0, o1.getData().mtime > 0);
     }
 }
