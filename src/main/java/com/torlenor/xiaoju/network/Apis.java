@@ -972,7 +972,7 @@ public class Apis {
 		}
 
 		final String voice_path = FileUtils.getVoicePath(DatingApp.get(), url);
-		if (FileUtils.exists(url)) {
+		if (FileUtils.exists(voice_path)) {
 			if (downloadListener != null) {
 				downloadListener.completeDownLoad(voice_path);
 			}
