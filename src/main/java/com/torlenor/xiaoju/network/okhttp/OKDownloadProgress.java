@@ -18,8 +18,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Downloads mUrl into mFilePath on an OkHttp worker thread; progress and failure reach the
- * listener through the main-thread Handler.
+ * Downloads mUrl into mFilePath on an OkHttp worker thread; progress, success and failure reach
+ * the listener through the main-thread Handler.
  */
 public class OKDownloadProgress implements Callback {
 
@@ -82,6 +82,10 @@ public class OKDownloadProgress implements Callback {
         try {
             // contentLength is -1 when the server sends no length; then currentLength never equals
             // it and the final progress report is not forced.
+            if (!response.isSuccessful()) {
+                response.body().close();
+                throw new IOException("Unexpected response code " + response.code());
+            }
             final long totalLength = response.body().contentLength();
             byte[] data = new byte[1024];
 
@@ -118,11 +122,15 @@ public class OKDownloadProgress implements Callback {
 
             fos.flush();
 
-            if (mDownloadFileListener != null) {
-                // onSuccess runs on this worker thread, not through the Handler, and may arrive
-                // before progress updates still queued on the main thread.
-                mDownloadFileListener.onSuccess(mFilePath);
-            }
+            // onSuccess goes through the Handler, after progress updates already queued there.
+            OKGo.get().getDelivery().post(new Runnable() {
+                @Override
+                public void run() {
+                    if (mDownloadFileListener != null) {
+                        mDownloadFileListener.onSuccess(mFilePath);
+                    }
+                }
+            });
 
         } catch (final IOException e) {
             if (e instanceof SSLHandshakeException) {
