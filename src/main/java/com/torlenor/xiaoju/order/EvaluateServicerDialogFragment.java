@@ -952,6 +952,11 @@ public class EvaluateServicerDialogFragment extends SafeDialogFragment {
                 //评价成功，弹出感谢评价界面
                 orderRateBackInfo = response;
                 mIsCommentFinish = true;
+                if (getContext() == null) {
+                    // Detached: the thank-you screen is skipped, but the rating is still reported.
+                    RxBus.get().post(2033, mOrderNo);
+                    return;
+                }
                 setCompleteData();
             }
 
