@@ -246,7 +246,7 @@ public class FiltrateOrderPopupView extends BasePopupView implements View.OnClic
         /**
          * 1. 在商家模式时，这里反选了用户模式，则 我发布的 为灰色并选中 全部
          */
-        servicePublish = 0;
+        selectOrderAll();
         ll_order_block.setVisibility(View.GONE);
         tv_order_title.setVisibility(View.GONE);
     }
