@@ -201,10 +201,13 @@ public class OrderFragment extends BaseViewPagerFragment<OrderListInfo, OrderTab
 
     /**
      * Asks every tab that already has a data source to reload from the top. Tabs that were never
-     * opened have no source and are skipped. This throws if it runs before setData has created
-     * mTabDataList.
+     * opened have no source and are skipped. This does nothing if it runs before setData has
+     * created mTabDataList.
      */
     public void refresh() {
+        if (mTabDataList == null) {
+            return;
+        }
         for (TabData tab : mTabDataList) {
             if (tab.dataSource != null) {
                 OrderListRequest data = (OrderListRequest) tab.dataSource;
@@ -222,6 +225,9 @@ public class OrderFragment extends BaseViewPagerFragment<OrderListInfo, OrderTab
         this.servicePublish = servicePublish;
         this.categoryType = categoryType;
         //重新设置
+        if (mTabDataList == null) {
+            return;
+        }
         for (TabData tab : mTabDataList) {
             Bundle bundle = new Bundle();
             bundle.putInt("userType", userType);
