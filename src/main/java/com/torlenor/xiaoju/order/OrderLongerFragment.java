@@ -32,7 +32,7 @@ public class OrderLongerFragment extends BaseListFragment<OrderLongerRequest, Or
     private TextView order_longer_pay ;
     private String order_no;
     /**
-     * Stays null until the first setData. A pay click before then throws.
+     * Stays null until the first setData. A pay click before then is ignored.
      */
     private OrderLongerRequest data;
 
@@ -74,6 +74,7 @@ public class OrderLongerFragment extends BaseListFragment<OrderLongerRequest, Or
             public void onClick(View v) {
                 // The empty-price check runs only when the info exists. A null info is still
                 // passed on to payOrderLonger.
+                if (data == null) return;
                 OrderLongerInfo longerInfo = data.getOrderLongerInfo();
                 if (longerInfo != null) {
                     if (TextUtils.isEmpty(longerInfo.price)) {
