@@ -35,8 +35,17 @@ public class VerifyFragment extends BaseListFragment<VerifyRequest, VerifyView, 
 
     public static VerifyFragment newInstance(Bundle bundle) {
         VerifyFragment fragment = new VerifyFragment();
+        fragment.setArguments(bundle);
         fragment.order_id = bundle.getString("order_id");
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            order_id = getArguments().getString("order_id");
+        }
     }
 
     @Override
