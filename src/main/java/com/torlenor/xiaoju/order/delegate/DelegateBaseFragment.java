@@ -409,6 +409,10 @@ public abstract class DelegateBaseFragment<M extends PubInfo, V extends PubView<
             shakeThemeTextTip();
             return;
         }
+        if (TextUtils.isEmpty(viewModel.releaseInfo.duration)) {
+            showBannerTips("请先选择时间");
+            return;
+        }
         showPriceDialog();
     }
 
