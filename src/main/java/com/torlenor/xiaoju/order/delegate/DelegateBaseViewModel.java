@@ -298,6 +298,7 @@ public class DelegateBaseViewModel<M extends PubInfo, V extends PubView<M>>
 					public void onErrorResponse(Exception e) {
 						if (isViewAttached()) {
 							getView().showBannerTips(e.getMessage());
+							getView().hideProgressDlg();
 						}
 					}
 
