@@ -40,6 +40,18 @@ public class ButtonsInfo extends BaseInfo implements Parcelable {
         this.show_chat = source.readInt();
     }
 
+    public static final Parcelable.Creator<ButtonsInfo> CREATOR = new Parcelable.Creator<ButtonsInfo>() {
+        @Override
+        public ButtonsInfo createFromParcel(Parcel source) {
+            return new ButtonsInfo(source);
+        }
+
+        @Override
+        public ButtonsInfo[] newArray(int size) {
+            return new ButtonsInfo[size];
+        }
+    };
+
     @Override
     public int describeContents() {
         return 0;
