@@ -39,8 +39,13 @@ public class OrderDetailClientRateVHProvider extends ViewHolderProvider<ClientRa
             // a null rating.
             binding.setDetailRate(model);
             if (model != null) {
-                // With no words, the rating block is still shown, but neither word area is touched
-                // or made visible here.
+                binding.viewWordwrap1.removeAllViews();
+                binding.tvNiceAssess.setVisibility(View.GONE);
+                binding.viewWordwrap1.setVisibility(View.GONE);
+                binding.viewWordwrap2.removeAllViews();
+                binding.tvBadAssess.setVisibility(View.GONE);
+                binding.viewWordwrap2.setVisibility(View.GONE);
+                // With no words, the rating block is still shown, but both word areas stay hidden.
                 if (model.comment_list != null && model.comment_list.size() > 0) {
                     if (model.type == 1) {
                         // Old children are cleared first because recycled holders would otherwise
@@ -58,8 +63,8 @@ public class OrderDetailClientRateVHProvider extends ViewHolderProvider<ClientRa
                             }
                         }
                     }
-                    // Types other than 1 and 2 add no words. A holder reused from the other type
-                    // keeps that type's area visible.
+                    // Types other than 1 and 2 add no words. Both areas were hidden and cleared
+                    // above, so a reused holder shows none of the previous item's words.
                     if (model.type == 2) {//差评
                         binding.tvBadAssess.setVisibility(View.VISIBLE);
                         binding.viewWordwrap2.setVisibility(View.VISIBLE);
