@@ -39,8 +39,8 @@ public class OrderDetailServiceRateVHProvider extends ViewHolderProvider<Service
         public void bind(ServiceRate model, int position) {
             super.bind(model, position);
             binding.setDetailRate(model);
-            // Each block is shown only when its data is present. Nothing hides it again when the
-            // data is null, so a recycled holder can keep a block from an earlier item.
+            // Each block is shown only when its data is present, and hidden when the data is null,
+            // so a recycled holder does not keep a block from an earlier item.
             if (model.manner_arr != null) {
                 binding.rlManner.setVisibility(View.VISIBLE);
                 Phoenix.with(binding.sdvImg).load(model.manner_arr.img);
@@ -75,6 +75,8 @@ public class OrderDetailServiceRateVHProvider extends ViewHolderProvider<Service
                         }
                     });
                 }
+            } else {
+                binding.rlManner.setVisibility(View.GONE);
             }
             if (model.profile_arr != null) {//显示个人资料
                 binding.rlProfile.setVisibility(View.VISIBLE);
@@ -106,6 +108,8 @@ public class OrderDetailServiceRateVHProvider extends ViewHolderProvider<Service
                     });
                 }
 
+            } else {
+                binding.rlProfile.setVisibility(View.GONE);
             }
             binding.executePendingBindings();
 
