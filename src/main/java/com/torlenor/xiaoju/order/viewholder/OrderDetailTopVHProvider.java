@@ -175,10 +175,11 @@ public class OrderDetailTopVHProvider extends ViewHolderProvider<OrderDetailCell
                 }
             }
 
-            // Loads the first small image; bannerSmallImages must be non-empty here, otherwise
-            // get(0) throws.
-            Phoenix.with(binding.vdbOrderDetailImgLayout.sdvDetailBanner).setWidth(DensityUtil.getDisplayWidth(mContext)).setHeight(DensityUtil.dipToPixels(mContext, 160)).
-                    load(bannerSmallImages.get(0));
+            // Loads the first small image when there is one.
+            if (!bannerSmallImages.isEmpty()) {
+                Phoenix.with(binding.vdbOrderDetailImgLayout.sdvDetailBanner).setWidth(DensityUtil.getDisplayWidth(mContext)).setHeight(DensityUtil.dipToPixels(mContext, 160)).
+                        load(bannerSmallImages.get(0));
+            }
             RxView.clicks(binding.vdbOrderDetailImgLayout.sdvDetailBanner, new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
@@ -426,7 +427,7 @@ public class OrderDetailTopVHProvider extends ViewHolderProvider<OrderDetailCell
                 binding.orderDetailCardLayout.orderDetailTimer.setText(TimeHelper.getTimeMinute(orderDetailInfo.wait_time * 1000));
                 binding.orderDetailCardLayout.orderDetailTimer.setVisibility(View.VISIBLE);
                 MLog.i("orderDetailCardLayout.orderDetailTimer.wait_time: " + orderDetailInfo.wait_time);
-            } else {
+            } else if (!TextUtils.isEmpty(orderDetailCallback.getTimeStamp(orderDetailInfo.order_no))) {
                 // Once time runs out, clears the stored deadline for this order and hides both the
                 // timer and the status text.
                 orderDetailCallback.putTimeStamp(orderDetailInfo.order_no, "");
