@@ -314,15 +314,15 @@ public class OrderListVHProvider extends ViewHolderProvider<OrderListCellModel, 
             // coach label is shown only for orders with a booked coach
             binding.orderListCoachLabel.setVisibility(orderInfo.show_coach == 1 ? View.VISIBLE : View.GONE);
 
-            // The timer is hidden here after being shown above, and only status 1 shows it again;
-            // until then every countdown stays hidden whatever wait_time is.
+            // The timer is hidden here after being shown above, and only status 1 with time left
+            // shows it again; until then every countdown stays hidden.
             binding.orderTimer.setVisibility(View.GONE);
 
             if (orderInfo.status == 1) {
                 binding.orderStatus.setTextColor(ContextCompat.getColor(mContext, R.color.red_eb5c60));
                 binding.orderStatus.setVisibility(View.VISIBLE);
                 binding.orderTimer.setTextColor(ContextCompat.getColor(mContext, R.color.red_eb5c60));
-                binding.orderTimer.setVisibility(View.VISIBLE);
+                binding.orderTimer.setVisibility(orderInfo.wait_time > 0 ? View.VISIBLE : View.GONE);
             } else {
                 binding.orderStatus.setVisibility(View.VISIBLE);
                 binding.orderStatus.setTextColor(ContextCompat.getColor(mContext, R.color._grey_545455));
