@@ -37,8 +37,7 @@ public class OrderLongerVHProvider extends ViewHolderProvider<OrderLongerCellMod
             OrderLongerInfo longerInfo = cellModel.getData();
             if (null != longerInfo) {
                 binding.setOrderLongerInfo(longerInfo);
-                // Fee text and icon change only when a price is present; otherwise the views keep
-                // whatever a previous bind left on them.
+                // Fee text and icon are filled when a price is present; otherwise they are cleared.
                 if (!TextUtils.isEmpty(longerInfo.price)) {
                     binding.orderFeeTitle.setText(binding.getRoot().getContext().getString(R.string._order_longer_fee_title) +
                             longerInfo.price + binding.getRoot().getContext().getString(R.string.yuan));
@@ -46,19 +45,28 @@ public class OrderLongerVHProvider extends ViewHolderProvider<OrderLongerCellMod
                     // The price is posted on bus code 8 on every bind with a non-empty price, so
                     // any subscriber sees it again each time the cell is rebound.
                     RxBus.get().post(8, longerInfo.price);
+                } else {
+                    binding.orderFeeTitle.setText("");
+                    binding.orderFeeTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 }
 
                 if (!TextUtils.isEmpty(longerInfo.defineDurationStr)) {
                     binding.orderTime.setText(String.format(binding.orderTime.getContext().getResources().getString(R.string._order_longer_time_chip_str), longerInfo.defineDurationStr));
                     binding.orderTime.setCompoundDrawablesWithIntrinsicBounds(R.drawable.pub_time_red, 0, 0, 0);
+                } else {
+                    binding.orderTime.setText("");
+                    binding.orderTime.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 }
             }
             binding.orderLongerFeeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The click handlers read the data through the model at click time and do not
-                    // check it for null, unlike the bind code above; typeOfItem 11 marks the fee
+                    // The click handlers read the data through the model at click time and ignore
+                    // the tap when it is null, like the bind code above; typeOfItem 11 marks the fee
                     // row, 12 the time row, and both go out on bus code 13.
+                    if (null == cellModel.getData()) {
+                        return;
+                    }
                     cellModel.getData().typeOfItem = 11;
                     RxBus.get().post(13, cellModel.getData());
                 }
@@ -66,6 +74,9 @@ public class OrderLongerVHProvider extends ViewHolderProvider<OrderLongerCellMod
             binding.orderLongerTimeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (null == cellModel.getData()) {
+                        return;
+                    }
                     cellModel.getData().typeOfItem = 12;
                     RxBus.get().post(13, cellModel.getData());
                 }
