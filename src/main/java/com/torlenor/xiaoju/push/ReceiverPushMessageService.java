@@ -361,6 +361,15 @@ public class ReceiverPushMessageService extends Service {
                     //循环处理消息
                     MLog.i(TAG, "waitting for read msg");
                     int headLength = mInputStream.read(headData);
+                    if (headLength == 1) {
+                        int secondByte = mInputStream.read();
+                        if (secondByte < 0) {
+                            headLength = -1;
+                        } else {
+                            headData[1] = (byte) secondByte;
+                            headLength = 2;
+                        }
+                    }
                     MLog.i(TAG, "head length : " + headLength + "  " + Arrays.toString(headData));
                     if (headLength < 1) {
                         if (headLength == -1) {
