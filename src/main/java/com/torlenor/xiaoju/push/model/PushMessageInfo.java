@@ -47,6 +47,7 @@ public class PushMessageInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.text);
         dest.writeString(this.content);
         dest.writeString(this.push_content);
         // Ints and longs are written with their own width, so from_uid must be read with readInt
@@ -72,6 +73,7 @@ public class PushMessageInfo implements Parcelable {
     }
 
     protected PushMessageInfo(Parcel in) {
+        this.text = in.readString();
         this.content = in.readString();
         this.push_content = in.readString();
         this.from_uid = in.readInt();
@@ -92,4 +94,16 @@ public class PushMessageInfo implements Parcelable {
         this.type = in.readString();
         this.jump_url = in.readString();
     }
+
+    public static final Creator<PushMessageInfo> CREATOR = new Creator<PushMessageInfo>() {
+        @Override
+        public PushMessageInfo createFromParcel(Parcel source) {
+            return new PushMessageInfo(source);
+        }
+
+        @Override
+        public PushMessageInfo[] newArray(int size) {
+            return new PushMessageInfo[size];
+        }
+    };
 }
