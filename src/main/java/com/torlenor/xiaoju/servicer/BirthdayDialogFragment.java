@@ -217,9 +217,8 @@ public class BirthdayDialogFragment extends SafeDialogFragment
         // The day count depends on the currently tracked year and month positions. The position
         // indexes its own list, not the month number.
         int year = Integer.parseInt(mYearList.get(mCurrentYearPosition));
-        // This pulls the month index back by one whenever it reaches the last slot, so with 12
-        // months, position 11 becomes 10.
-        if (mCurrentHourPosition >= (mMounthList.size() - 1)) {
+        // This pulls the month index back by one whenever it runs past the last slot.
+        if (mCurrentHourPosition >= mMounthList.size()) {
             mCurrentHourPosition -= 1;
         }
         int mounth = Integer.parseInt(mMounthList.get(mCurrentHourPosition));
@@ -306,18 +305,20 @@ public class BirthdayDialogFragment extends SafeDialogFragment
     }
 
     private void setLinkage() {
-        // The listeners only record positions. The day list is rebuilt only when updateEndText()
-        // runs.
+        // The listeners record positions. The year and month listeners also rebuild the day list
+        // through updateEndText().
         mYearWheelView.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener<String>() {
             @Override
             public void onItemSelected(int position, String s) {
                 mCurrentYearPosition = position;
+                refreshDayWheel();
             }
         });
         mMounthWheelView.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener<String>() {
             @Override
             public void onItemSelected(int position, String s) {
                 mCurrentHourPosition = position;
+                refreshDayWheel();
             }
         });
         mDayWheelView.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener<String>() {
@@ -326,6 +327,15 @@ public class BirthdayDialogFragment extends SafeDialogFragment
                 mCurrentMinPosition = position;
             }
         });
+    }
+
+    private void refreshDayWheel() {
+        updateEndText();
+        mDayWheelView.setWheelData(mDayList);
+        if (mCurrentMinPosition >= mDayList.size()) {
+            mCurrentMinPosition = mDayList.size() - 1;
+            mDayWheelView.setSelection(mCurrentMinPosition);
+        }
     }
 
     private int getCurrentDayPosition() {
