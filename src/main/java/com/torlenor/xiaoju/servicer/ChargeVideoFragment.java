@@ -718,6 +718,9 @@ public class ChargeVideoFragment extends BasePageFragment
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             final ChargeVideoFragment instance = weakReference.get();
+            if (instance == null) {
+                return;
+            }
 
             //上传成功
             if (msg.what == 1) {
