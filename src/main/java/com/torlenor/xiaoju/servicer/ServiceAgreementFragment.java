@@ -115,8 +115,8 @@ public class ServiceAgreementFragment extends BaseVdbMvvmFragment<Agreement,Serv
 
         showContent();
 
-        // From here on data and data.lbutton are dereferenced without null checks, so both must be
-        // non-null even though the check above allowed a null data.
+        // From here on data is dereferenced without null checks, so it must be non-null even
+        // though the check above allowed a null data.
         if(data.lbutton != null&&!TextUtils.isEmpty(data.lbutton.text)){
             mBinding.agreementEntertainment.setText(data.lbutton.text);
         }
@@ -126,7 +126,7 @@ public class ServiceAgreementFragment extends BaseVdbMvvmFragment<Agreement,Serv
 
         // lbutton.status 0 means open for submitting, 1 under review, 2 or 3 review finished. Any
         // other value leaves the card in whatever state the layout or a previous call set.
-        if(data.lbutton.status == 0){
+        if(data.lbutton != null && data.lbutton.status == 0){
             // 提交
             mBinding.entertainmentfl.setClickable(true);
             mBinding.entertainmentJiantou.setImageResource(R.drawable.shipinrenzheng_jiantou_yirenzheng);
@@ -150,7 +150,7 @@ public class ServiceAgreementFragment extends BaseVdbMvvmFragment<Agreement,Serv
                 }
             });
 
-        }else if(data.lbutton.status == 1){
+        }else if(data.lbutton != null && data.lbutton.status == 1){
             // 审核中
             mBinding.entertainmentfl.setClickable(false);
             // Clears the pressed-state listener a previous status-0 binding may have set, so a
@@ -163,7 +163,7 @@ public class ServiceAgreementFragment extends BaseVdbMvvmFragment<Agreement,Serv
             mBinding.entertainmentCheckout.setImageResource(R.drawable.shipinrenzheng_shenhezhong);
             mBinding.entertainmentJiantou.setImageResource(R.drawable.shipinrenzheng_jiantou);
 
-        }else if(data.lbutton.status == 2 || data.lbutton.status == 3){
+        }else if(data.lbutton != null && (data.lbutton.status == 2 || data.lbutton.status == 3)){
             // 审核完毕（通过，不通过）
             mBinding.entertainmentfl.setClickable(false);
             mBinding.entertainmentfl.setOnTouchListener(null);
@@ -206,7 +206,7 @@ public class ServiceAgreementFragment extends BaseVdbMvvmFragment<Agreement,Serv
             public void accept(Object o) throws Exception {
                 // Order matters: status 3 wins over the video-example state, and the web form
                 // opens only when neither video case applies and a URL exists.
-                if(!data.lbutton.disabled){
+                if(data.lbutton != null && !data.lbutton.disabled){
                     if(data.lbutton.status == 3){
                         //服务空间
                         Navigator.goToServiceSpaceFragment(String.valueOf(AppConfig.uid.get()));
