@@ -566,9 +566,13 @@ public class ServiceSpaceEditFragment extends BaseVdbMvvmFragment<ServiceSpaceCo
             return;
         }
 
-        // Rows are appended to llQa without removing any, so each call adds another copy of the QA
-        // list.
+        // Rows added by an earlier call are removed before the QA list is appended again.
         mBinding.llQa.setVisibility(View.VISIBLE);
+        for (int i = mBinding.llQa.getChildCount() - 1; i >= 0; i--) {
+            if (mBinding.llQa.getChildAt(i).getTag(R.id.tv_question) != null) {
+                mBinding.llQa.removeViewAt(i);
+            }
+        }
         if (mServiceSpaceConfig.home_qa != null && mServiceSpaceConfig.home_qa.qa_ret != null) {
             setQA(mBinding.llQa, mServiceSpaceConfig.home_qa.qa_ret, true);
         }
@@ -1031,13 +1035,12 @@ public class ServiceSpaceEditFragment extends BaseVdbMvvmFragment<ServiceSpaceCo
             MLog.i("hasTempDelete = " + hasTempDelete);
             if (hasDelete || hasTempDelete) {
                 MLog.i("hasChargeVideo = " + hasChargeVideo);
-                // Deleting a paid video clears the delete-change flags and asks other screens to
-                // refresh through bus code 2009. The pending-charge check below can then set
-                // mIsChange again.
+                // Deleting a paid video keeps any earlier album delete staged and asks other
+                // screens to refresh through bus code 2009. The pending-charge check below can then
+                // set mIsChange again.
                 if (hasChargeVideo) {
                     //如果是私密视频，重新计算isChanged
-                    isVideosDeleteChange = false;
-                    mIsChange = false;
+                    mIsChange = isVideosDeleteChange;
                     RxBus.get().post(2009, "");
                 } else {
                     isVideosDeleteChange = true;
@@ -1554,6 +1557,7 @@ public class ServiceSpaceEditFragment extends BaseVdbMvvmFragment<ServiceSpaceCo
                 ivDian.setVisibility(View.GONE);
             }
 
+            relativeLayout.setTag(R.id.tv_question, qaRetItem);
             tvQuestion.setText(qaRetItem.question);
             if (TextUtils.isEmpty(qaRetItem.answer)) {
                 tvAnswer.setVisibility(View.GONE);
@@ -1774,6 +1778,7 @@ public class ServiceSpaceEditFragment extends BaseVdbMvvmFragment<ServiceSpaceCo
                     viewModel.delSkill(mainSkillList.get(position).sid);
                 } else {
                     //删除未提交技能
+                    mSkillList.remove(mainSkillList.get(position));
                     SkillManager.get().delete(mainSkillList.get(position));
                     onBindView(mServiceSpaceConfig);
                 }
