@@ -838,6 +838,7 @@ public class ServicerBaseInfoFragment extends
                     // img_path is what the submit calls send. small_img_url is only used for
                     // display in the avatar view.
                     mUploadPath = response.img_path;
+                    mIsChange = true;
                     userInfo.face_url = response.small_img_url;
                     if (!TextUtils.isEmpty(userInfo.face_url)) {
                         Phoenix.with(headimg)
