@@ -50,6 +50,7 @@ public class UserFacePreviewFragment extends BasePageFragment {
         UserFacePreviewFragment fragment = new UserFacePreviewFragment();
         String faceUrl = args.getString("faceUrl");
         fragment.faceUrl = faceUrl;
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -85,6 +86,9 @@ public class UserFacePreviewFragment extends BasePageFragment {
         super.onActivityCreated(savedInstanceState);
         // Loading waits for onActivityCreated, so photoDraweeView has already been found in
         // onViewCreated.
+        if (faceUrl == null && getArguments() != null) {
+            faceUrl = getArguments().getString("faceUrl");
+        }
         MLog.i("faceUrl = " + faceUrl);
         showBigImage(faceUrl);
 
