@@ -163,12 +163,13 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOnItemClickListener != null) {
+                    int pos = getAdapterPosition();
+                    if (mOnItemClickListener != null && pos != RecyclerView.NO_POSITION) {
                         // getAdapterPosition is read at click time so the item matches the current
                         // position after moves. A click during layout can return NO_POSITION (-1),
-                        // which makes get throw.
-                        mOnItemClickListener.onItemClick(getAdapterPosition(),
-                                mVideoList.get(getAdapterPosition()));
+                        // which is ignored.
+                        mOnItemClickListener.onItemClick(pos,
+                                mVideoList.get(pos));
                     }
                 }
             });
@@ -182,18 +183,20 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             RxView.clicks(mPlayIv, new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
-                    if (mOnItemClickListener != null) {
-                        mOnItemClickListener.onItemClick(getAdapterPosition(),
-                                mVideoList.get(getAdapterPosition()));
+                    int pos = getAdapterPosition();
+                    if (mOnItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                        mOnItemClickListener.onItemClick(pos,
+                                mVideoList.get(pos));
                     }
                 }
             });
             RxView.clicks(fl_close, new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
-                    if (mOnItemClickListener != null) {
-                        mOnItemClickListener.onDeleteClick(getAdapterPosition(),
-                                mVideoList.get(getAdapterPosition()));
+                    int pos = getAdapterPosition();
+                    if (mOnItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                        mOnItemClickListener.onDeleteClick(pos,
+                                mVideoList.get(pos));
                     }
                 }
             });
