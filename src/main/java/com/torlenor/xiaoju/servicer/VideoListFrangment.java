@@ -90,7 +90,9 @@ public class VideoListFrangment extends BaseVdbPageFragment<VdbVideoListBinding>
         // removals and uploads instead of rebuilding from the original arguments.
         if (mVideoList == null) {
             mVideoList = new ArrayList<>();
-            mVideoList.addAll(mDataList);
+            if (mDataList != null) {
+                mVideoList.addAll(mDataList);
+            }
             if (mIsEdit) { // edit mode
                 // In edit mode index 0 holds an empty placeholder Video, so real videos start at
                 // index 1; update() inserts new uploads at 1 to keep that placeholder first.
@@ -185,9 +187,9 @@ public class VideoListFrangment extends BaseVdbPageFragment<VdbVideoListBinding>
             if (2002 == method) {
                 UploadVideoInfo uploadVideoInfo = data.getParcelable("data");
                 if (uploadVideoInfo != null && !uploadVideoInfo.isFromFace) {
-                    // Index 1 keeps the edit-mode placeholder at 0; when not in edit mode this
-                    // still inserts at 1, which throws if the list is empty.
-                    mVideoList.add(1, uploadVideoInfo.upImgInfo);
+                    // Index 1 keeps the edit-mode placeholder at 0; when not in edit mode there is
+                    // no placeholder, so the upload goes first at index 0.
+                    mVideoList.add(mIsEdit ? 1 : 0, uploadVideoInfo.upImgInfo);
                     mVideoAdapter.notifyDataSetChanged();
                 }
             }else if(2022 == method){
