@@ -31,11 +31,12 @@ public class ExampleVideoFragment extends BasePageFragment {
     private ImageView mBackIvg;
 
     /**
-     * Both values are read once here into fields, not kept as fragment arguments. A missing key
+     * Both values are kept as fragment arguments and read into fields. A missing key
      * leaves the field null, and args itself must not be null.
      */
     public static ExampleVideoFragment newInstance(Bundle args) {
         ExampleVideoFragment fragment = new ExampleVideoFragment();
+        fragment.setArguments(args);
         fragment.videoPath = args.getString("VIDEO_PATH");
         fragment.jumpToPath = args.getString("JUMP_TO_PATH");
         return fragment;
@@ -44,6 +45,11 @@ public class ExampleVideoFragment extends BasePageFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            videoPath = args.getString("VIDEO_PATH");
+            jumpToPath = args.getString("JUMP_TO_PATH");
+        }
         // Goes full screen before the views are set up; onDestroy undoes this with
         // clearFullscreen.
         mPageFragmentHost.showFullscreen();
