@@ -45,14 +45,18 @@ public class DatingViewHolder extends BaseViewHolder<ServiceDatingInfo> {
     @Override
     public void bind(final ServiceDatingInfo cellModel, final int position) {
         super.bind(cellModel, position);
-        // Fields that are empty keep whatever text or image the view already had. A recycled row
-        // can therefore show old values from another entry.
+        // Fields that are empty clear the text or image the view already had, so a recycled row
+        // does not show old values from another entry.
         if(!TextUtils.isEmpty(cellModel.face_url)){
             Phoenix.with(sdv_avatar).load(cellModel.face_url);
+        } else {
+            sdv_avatar.setImageURI((String) null);
         }
 
         if(!TextUtils.isEmpty(cellModel.nickname)){
             tv_nickname.setText(cellModel.nickname);
+        } else {
+            tv_nickname.setText("");
         }
         // Any sex value other than 1 gets the girl icon, but only 2 gets the girl background, so a
         // value such as 0 pairs the girl icon with the boy background.
@@ -64,12 +68,18 @@ public class DatingViewHolder extends BaseViewHolder<ServiceDatingInfo> {
         iv_star.setVisibility(cellModel.is_star == 1?View.VISIBLE:View.GONE);
         if(!TextUtils.isEmpty(cellModel.info_str)){
             tv_info.setText(cellModel.info_str);
+        } else {
+            tv_info.setText("");
         }
         if(!TextUtils.isEmpty(cellModel.postion_str)){
             tv_position.setText(cellModel.postion_str);
+        } else {
+            tv_position.setText("");
         }
         if(!TextUtils.isEmpty(cellModel.time_str)){
             tv_date.setText(cellModel.time_str);
+        } else {
+            tv_date.setText("");
         }
         if(!TextUtils.isEmpty(cellModel.category_name)){
             String actyStr = cellModel.category_name;
@@ -79,6 +89,8 @@ public class DatingViewHolder extends BaseViewHolder<ServiceDatingInfo> {
                 actyStr = actyStr.substring(0,4)+"...";
             }
             tv_activity.setText(actyStr);
+        } else {
+            tv_activity.setText("");
         }
         // The price and age are always set, and are shown as their plain number with no
         // formatting.
