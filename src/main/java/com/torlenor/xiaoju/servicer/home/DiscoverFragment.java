@@ -330,10 +330,9 @@ public class DiscoverFragment extends BasePagingListFragment<DiscoverListRequest
         mHandler.postDelayed(new Runnable() {
             public void run() {
                 MLog.e("--->onRefreshData");
-                // Every filter goes back to its default, as on first load; the sex reset to 0
-                // lasts only until getList runs again.
+                // Every filter goes back to its default, as on first load.
                 category_id = -1;
-                sex = 0;
+                sex = UserManager.get().isServicer() ? 0 : (AppConfig.sex.get().intValue() == 2 ? 1 : 2);
                 city = PreferencesUtils.getString("locationCity", "全国");
                 order_type = 1;
                 is_drink = 0;
