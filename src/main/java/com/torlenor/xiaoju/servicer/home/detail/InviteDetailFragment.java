@@ -51,11 +51,13 @@ public class InviteDetailFragment extends BaseVdbMvvmFragment<InviteDetailBlock,
 
     public static InviteDetailFragment newInstance(Bundle bundle) {
         InviteDetailFragment fragment = new InviteDetailFragment();
-        // speedyId is set only here, not kept in arguments, and recordState/restoreState save
-        // nothing, so a fragment re-created by the system has speedyId 0. A web page opening it
-        // (open, invite_detail) hands its data on as strings.
+        // speedyId is also kept in arguments, so a fragment re-created by the system reads it back.
+        // A web page opening it (open, invite_detail) hands its data on as strings.
         Object id = bundle.get("speedyId");
         fragment.speedyId = id instanceof String ? Integer.parseInt((String) id) : bundle.getInt("speedyId");
+        Bundle args = new Bundle();
+        args.putInt("speedyId", fragment.speedyId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -97,6 +99,9 @@ public class InviteDetailFragment extends BaseVdbMvvmFragment<InviteDetailBlock,
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            speedyId = getArguments().getInt("speedyId");
+        }
         super.onActivityCreated(savedInstanceState);
         if (mPageFragmentHost != null) {
             mPageFragmentHost.translucentStatusBar(false);
