@@ -255,7 +255,7 @@ public class HomeBodyViewHolder extends RecyclerView.ViewHolder implements ViewP
                     btnBottomWishAll.setVisibility(View.GONE);
                     btnBottomChooseUserAll.setVisibility(View.VISIBLE);
                     setBottomChooseBtn(servicerSpaceInfo.bottom_button, btnBottomChooseUserAll);
-                } else if (servicerSpaceInfo.bottom_button == null && servicerSpaceInfo.wish_btn != null) {
+                } else if (servicerSpaceInfo.bottom_button == null && servicerSpaceInfo.wish_btn != null && servicerSpaceInfo.left_button == null) {
                     llBottomBtns.setVisibility(View.GONE);
                     btnBottomChooseUserAll.setVisibility(View.GONE);
                     btnBottomWishAll.setVisibility(View.VISIBLE);
