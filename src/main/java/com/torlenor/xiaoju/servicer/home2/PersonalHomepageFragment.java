@@ -264,6 +264,7 @@ public class PersonalHomepageFragment extends MvvmPageFragment<ServicerSpaceInfo
         }
 
         mServicerSpaceInfo = spaceInfo;
+        mViewPager.setVisibility(View.VISIBLE);
 
         CallbackInfo callbackInfo = mServicerSpaceInfo.visit_index_limit;
         // The buy-medal prompt appears only while showBuyMedalDialog is still true; once the user
@@ -1115,10 +1116,11 @@ public class PersonalHomepageFragment extends MvvmPageFragment<ServicerSpaceInfo
                 }
             }
 
-            // facevideo is used without a null check, so this throws for a profile with no face
-            // video.
-            mServicerSpaceInfo.facevideo.type = 2;
-            video.add(0, mServicerSpaceInfo.facevideo);
+            // A profile with no face video gets only the remaining videos.
+            if (mServicerSpaceInfo.facevideo != null) {
+                mServicerSpaceInfo.facevideo.type = 2;
+                video.add(0, mServicerSpaceInfo.facevideo);
+            }
         }
 
         return video;
