@@ -71,14 +71,14 @@ public class Video extends BaseInfo implements Parcelable {
 
     /**
      * Two videos are treated as equal when their video_url texts match. An empty or null video_url
-     * on this object is never equal to anything, not even itself. Any obj that is not a Video
+     * on this object makes it equal only to itself. Any obj that is not a Video
      * throws ClassCastException. hashCode is not overridden, so hash-based collections will not
      * group videos by video_url.
      */
     @Override
     public boolean equals(Object obj) {
         if (TextUtils.isEmpty(video_url)){
-            return false;
+            return this == obj;
         }
         if (TextUtils.equals(((Video)obj).video_url,video_url)){
             return true;
