@@ -162,6 +162,7 @@ public class PublishDatingFragment extends MvvmPageFragment<ReleaseConfig, Publi
      */
     public static PublishDatingFragment newInstance(Bundle args) {
         PublishDatingFragment fragment = new PublishDatingFragment();
+        fragment.setArguments(args);
         fragment.speedyId = args.getInt("speedyId", 0);
         if (args.containsKey("categoryInfo")) {
             CategoryInfo categoryInfo = args.getParcelable("categoryInfo");
@@ -180,6 +181,13 @@ public class PublishDatingFragment extends MvvmPageFragment<ReleaseConfig, Publi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            speedyId = args.getInt("speedyId", 0);
+            if (mCategoryInfo == null && args.containsKey("categoryInfo")) {
+                mCategoryInfo = args.getParcelable("categoryInfo");
+            }
+        }
         mPublishClient = new PublishClient(this);
         // The flag stays true while this page exists and is cleared in onDestroy.
         AppConfig.hasPublishDating.put(true);
@@ -411,10 +419,11 @@ public class PublishDatingFragment extends MvvmPageFragment<ReleaseConfig, Publi
         MLog.i(categoryInfo);
         // Each entry was stored in setData as "min_duration:category_desc", so split[0] is the
         // minimum duration and split[1] is the description. For example, "2:night run" gives "2"
-        // and "night run". The category id must already be in the array, and the description must
-        // not be empty, or split[1] does not exist.
+        // and "night run". An id not in the array keeps the event's own values, and an empty
+        // description gives an empty split[1].
         String min_duration = min_duration_array.get(categoryInfo.category_id);
-        String[] split = min_duration.split(":");
+        String[] split = min_duration != null ? min_duration.split(":", 2)
+                : new String[]{categoryInfo.min_duration, categoryInfo.category_desc};
         MLog.i("onCallbackTheme: " + categoryInfo.name + split[0] + " " + split[1]);
         //父品类单选不能重复选择
         if (mCategoryInfo == categoryInfo) {
@@ -1265,7 +1274,7 @@ public class PublishDatingFragment extends MvvmPageFragment<ReleaseConfig, Publi
                                 }
                             }
                         }
-                        if (!TextUtils.isEmpty(mCategoryInfo.want_area)) {
+                        if (!TextUtils.isEmpty(mCategoryInfo.want_area) && mCategoryInfo.addition != null) {
                             String areaText = mCategoryInfo.addition.get(Integer.parseInt(mCategoryInfo.want_area));
                             mRequireBundle.putString("gameArea", areaText);
                         }
