@@ -36,7 +36,7 @@ public class MyInviteDetailFragment extends BaseVdbMvvmFragment<InviteDetailBloc
 
     public static MyInviteDetailFragment newInstance(Bundle args) {
         MyInviteDetailFragment fragment = new MyInviteDetailFragment();
-        // speedyId is read only here; recordState saves nothing, so it is not restored after
+        // speedyId is read here; recordState saves it so that restoreState brings it back after
         // process death.
         fragment.speedyId = args.getInt("speedyId");
         return fragment;
@@ -60,12 +60,14 @@ public class MyInviteDetailFragment extends BaseVdbMvvmFragment<InviteDetailBloc
 
     @Override
     protected void recordState(Bundle outState) {
-
+        outState.putInt("speedyId", speedyId);
     }
 
     @Override
     protected void restoreState(Bundle savedInstanceState) {
-
+        if (savedInstanceState != null) {
+            speedyId = savedInstanceState.getInt("speedyId", speedyId);
+        }
     }
 
     @Override
