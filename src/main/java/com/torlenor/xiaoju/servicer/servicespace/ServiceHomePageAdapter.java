@@ -667,7 +667,7 @@ public class ServiceHomePageAdapter extends PagerAdapter {
                 vdbServicePageBottomBinding.btnBottomChooseUserAll.setVisibility(View.VISIBLE);
 
                 setBottomChooseBtn(info.bottom_button, vdbServicePageBottomBinding.btnBottomChooseUserAll);
-            } else if (info.bottom_button == null && info.wish_btn != null) {
+            } else if (info.bottom_button == null && info.wish_btn != null && info.left_button == null) {
                 vdbServicePageBottomBinding.llBottomBtns.setVisibility(View.GONE);
                 vdbServicePageBottomBinding.btnBottomChooseUserAll.setVisibility(View.GONE);
                 vdbServicePageBottomBinding.btnBottomWishAll.setVisibility(View.VISIBLE);

@@ -313,7 +313,7 @@ public class HomePageLayout implements ViewPager.OnPageChangeListener, OnNavTabI
                     btnBottomWishAll.setVisibility(View.GONE);
                     btnBottomChooseUserAll.setVisibility(View.VISIBLE);
                     setBottomChooseBtn(info.bottom_button, btnBottomChooseUserAll);
-                } else if (info.bottom_button == null && info.wish_btn != null) {
+                } else if (info.bottom_button == null && info.wish_btn != null && info.left_button == null) {
                     llBottomBtns.setVisibility(View.GONE);
                     btnBottomChooseUserAll.setVisibility(View.GONE);
                     btnBottomWishAll.setVisibility(View.VISIBLE);
