@@ -881,9 +881,10 @@ public class PersonalHomepageFragment extends MvvmPageFragment<ServicerSpaceInfo
             mServiceSpaceConfig.facevideo_example_url = mServicerSpaceInfo.facevideo_example_url;
             if(mServicerSpaceInfo.job_auth != null) {
                 mServiceSpaceConfig.job_auth = mServicerSpaceInfo.job_auth;
-                // Assumes userinfo is non-null whenever job_auth is present; otherwise this line
-                // throws.
-                mServiceSpaceConfig.userinfo.job = mServicerSpaceInfo.job_auth.job;
+                // The job is copied only when userinfo is present.
+                if (mServiceSpaceConfig.userinfo != null) {
+                    mServiceSpaceConfig.userinfo.job = mServicerSpaceInfo.job_auth.job;
+                }
             }
             mServiceSpaceConfig.home_qa = mServicerSpaceInfo.home_qa;
             mServiceSpaceConfig.skill_url = mServicerSpaceInfo.skill_url;

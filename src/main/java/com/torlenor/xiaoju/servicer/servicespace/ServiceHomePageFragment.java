@@ -269,6 +269,7 @@ public class ServiceHomePageFragment extends MvvmPageFragment<ServicerSpaceInfo,
     }
 
     mServicerSpaceInfo = servicerSpaceInfo;
+    mViewPager.setVisibility(View.VISIBLE);
 
     // The edit config is rebuilt from the new data before anything else reads it, since
     // onActionRight passes it to the edit page.
@@ -797,8 +798,10 @@ public class ServiceHomePageFragment extends MvvmPageFragment<ServicerSpaceInfo,
         }
       }
       Video facevideo = mServicerSpaceInfo.facevideo;
-      facevideo.type = 2;
-      videos.add(0, facevideo);
+      if (facevideo != null) {
+        facevideo.type = 2;
+        videos.add(0, facevideo);
+      }
     }
     return videos;
   }
@@ -821,7 +824,9 @@ public class ServiceHomePageFragment extends MvvmPageFragment<ServicerSpaceInfo,
       mServiceSpaceConfig.facevideo_example_url = mServicerSpaceInfo.facevideo_example_url;
       if (mServicerSpaceInfo.job_auth != null) {
         mServiceSpaceConfig.job_auth = mServicerSpaceInfo.job_auth;
-        mServiceSpaceConfig.userinfo.job = mServicerSpaceInfo.job_auth.job;
+        if (mServiceSpaceConfig.userinfo != null) {
+          mServiceSpaceConfig.userinfo.job = mServicerSpaceInfo.job_auth.job;
+        }
       }
       mServiceSpaceConfig.home_qa = mServicerSpaceInfo.home_qa;
       mServiceSpaceConfig.skill_url = mServicerSpaceInfo.skill_url;
@@ -1238,7 +1243,7 @@ public class ServiceHomePageFragment extends MvvmPageFragment<ServicerSpaceInfo,
   }
 
   @Override public void onClickChat() {
-    if (mServicerSpaceInfo.userinfo != null
+    if (mServicerSpaceInfo != null && mServicerSpaceInfo.userinfo != null
         && !TextUtils.isEmpty(mServicerSpaceInfo.userinfo.nickname)) {
       Bundle bundle = new Bundle();
       bundle.putString("nickname", mServicerSpaceInfo.userinfo.nickname);
