@@ -705,8 +705,8 @@ public class ServiceSkillFragment extends BaseVdbMvvmFragment<ServicerSkillInfo,
     }
 
     private void onBtnClick(BottomRightButton info) {
-        // from must not be null, because switch on a null String throws a NullPointerException.
-        String from = mServicerSkillInfo.from;
+        // A null from is treated as empty, because switch on a null String throws a NullPointerException.
+        String from = mServicerSkillInfo.from == null ? "" : mServicerSkillInfo.from;
         int code;
         switch (from) {
             case "rocket":
@@ -836,9 +836,8 @@ public class ServiceSkillFragment extends BaseVdbMvvmFragment<ServicerSkillInfo,
 
     @Override
     public void changeWishSuccess(WishButton response) {
-        // Always updates the split-row wish button, even when the full-width variant is the one
-        // displayed.
-        setBottomWishBtn(response, mBinding.btnBottomWish);
+        // Updates whichever wish button is displayed: the full-width variant or the split-row one.
+        setBottomWishBtn(response, mBinding.btnBottomWishAll.getVisibility() == View.VISIBLE ? mBinding.btnBottomWishAll : mBinding.btnBottomWish);
         mServicerSkillInfo.wish_btn = response;
         // reloadKill is set on the received object after it is stored, so the stored info sees the
         // flag.

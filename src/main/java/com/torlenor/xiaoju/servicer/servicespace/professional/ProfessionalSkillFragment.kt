@@ -620,8 +620,9 @@ class ProfessionalSkillFragment : BaseVdbMvvmFragment<ServicerSkillInfo, Service
     override fun changeWishSuccess(wishButton: WishButton?) {
         if (wishButton != null) {
             //刷新按钮
+            // Updates whichever wish button is displayed: the full-width variant or the split-row one.
             if (mBinding?.btnBottomWish != null) {
-                setBottomWishBtn(wishButton, mBinding.btnBottomWish)
+                setBottomWishBtn(wishButton, if (mBinding.btnBottomWishAll.visibility == View.VISIBLE) mBinding.btnBottomWishAll else mBinding.btnBottomWish)
             }
             mServicerSkillInfo?.wish_btn = wishButton
             // The stored wish_btn is replaced with the incoming one, which is marked with
