@@ -382,8 +382,9 @@ public class ServiceSkillFragment extends BaseVdbMvvmFragment<ServicerSkillInfo,
     public void setData(ServicerSkillInfo info) {
         mServicerSkillInfo = info;
         // video.size is expected as "width,height" in dp. A value without a comma, or with
-        // non-numeric parts, throws here.
-        if (mServicerSkillInfo.video != null && !TextUtils.isEmpty(mServicerSkillInfo.video.size)) {
+        // non-numeric parts, leaves the video view at its layout size.
+        if (mServicerSkillInfo.video != null && !TextUtils.isEmpty(mServicerSkillInfo.video.size)
+                && mServicerSkillInfo.video.size.matches("\\d+,\\d+(,.*)?")) {
             String[] szsTemp = mServicerSkillInfo.video.size.split(",");
             videoSlideView.setVideoScreenWidth(Integer.parseInt(szsTemp[0]), Integer.parseInt(szsTemp[1]));
             if (Integer.parseInt(szsTemp[0]) > 0 && Integer.parseInt(szsTemp[1]) > 0) {

@@ -243,9 +243,9 @@ class ProfessionalSkillFragment : BaseVdbMvvmFragment<ServicerSkillInfo, Service
                 val split = mServicerSkillInfo?.video?.size?.split(",".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()
 
                 // A missing entry falls back to 720 through the elvis operator. A non-numeric
-                // entry is parsed as given.
-                videoWidth = Integer.parseInt(split?.get(0) ?: "720")
-                videoHight = Integer.parseInt(split?.get(1) ?: "720")
+                // entry also falls back to 720.
+                videoWidth = split?.getOrNull(0)?.toIntOrNull() ?: 720
+                videoHight = split?.getOrNull(1)?.toIntOrNull() ?: 720
             }
         }
 
