@@ -53,7 +53,7 @@ public class CommentProgressView extends LinearLayout {
         progressBar.setProgress(mTemp);
         // MULTIPLY multiplies each pixel of the progress drawable by the given colour, so the bar
         // takes the item's tint.
-        progressBar.getProgressDrawable().setColorFilter(Color.parseColor(mCommentDetail.progress_col), PorterDuff.Mode.MULTIPLY);
+        progressBar.getProgressDrawable().mutate().setColorFilter(Color.parseColor(mCommentDetail.progress_col), PorterDuff.Mode.MULTIPLY);
         titleTv.setText(mCommentDetail.str);
         //设置显示的数量和颜色
         numTv.setTextColor(Color.parseColor(mCommentDetail.num_col));
