@@ -53,14 +53,15 @@ public class CompressManager {
         MLog.i("videoWidth = " + videoHeight);
         MLog.i("videoHeight = " + videoWidth);
         // Portrait sources cap the height at 540, and landscape or square sources cap the width at
-        // 960. The other side is then set to the long-to-short ratio times the capped side.
+        // 960. For portrait the other side is the long-to-short ratio times the capped side; for
+        // landscape it is the short-to-long ratio times the capped width, stored swapped.
         if (videoHeight > videoWidth) {
             videoHeight = videoHeight <= 540 ? videoHeight : 540;
             // Example: 1080x1920 source, height capped to 540, width = (1920/1080)*540 = 960.
             videoWidth = (int) (((float) mediaFile.getVideoHeight() / mediaFile.getVideoWidth()) * videoHeight);
         } else {
-            videoWidth = videoWidth <= 960 ? videoWidth : 960;
-            videoHeight = (int) (((float) mediaFile.getVideoWidth() / mediaFile.getVideoHeight()) * videoWidth);
+            videoHeight = videoWidth <= 960 ? videoWidth : 960;
+            videoWidth = (int) (((float) mediaFile.getVideoHeight() / mediaFile.getVideoWidth()) * videoHeight);
         }
 
         PLShortVideoTranscoder mShortVideoTranscoder = new PLShortVideoTranscoder(context, filepath, compressPath);
@@ -163,8 +164,8 @@ public class CompressManager {
             videoHeight = videoHeight <= 540 ? videoHeight : 540;
             videoWidth = (int) (((float) mediaFile.getVideoHeight() / mediaFile.getVideoWidth()) * videoHeight);
         } else {
-            videoWidth = videoWidth <= 960 ? videoWidth : 960;
-            videoHeight = (int) (((float) mediaFile.getVideoWidth() / mediaFile.getVideoHeight()) * videoWidth);
+            videoHeight = videoWidth <= 960 ? videoWidth : 960;
+            videoWidth = (int) (((float) mediaFile.getVideoHeight() / mediaFile.getVideoWidth()) * videoHeight);
         }
 
         PLShortVideoTrimmer trimmer = new PLShortVideoTrimmer(context, filepath, Config.TRIM_FILE_PATH);
