@@ -53,9 +53,8 @@ public class SkillManager {
 
         if (queryData != null) {
             MLog.e("SkillDetails_delete", "delete");
-            // Deletes the passed entity rather than queryData, so the passed object needs its own
-            // key set.
-            skillDetailsDao.delete(skillDetails);
+            // Deletes queryData, the row found by sid, so the passed object needs no key of its own.
+            skillDetailsDao.delete(queryData);
         }
     }
 
