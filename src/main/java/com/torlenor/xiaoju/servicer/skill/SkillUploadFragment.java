@@ -110,6 +110,8 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
 
     private boolean mIsFirstLoad = true;
 
+    private boolean mIsSubmitted;
+
     public static SkillUploadFragment newInstance(Bundle bundle) {
         SkillUploadFragment fragment = new SkillUploadFragment();
         fragment.mTempSkillDetails = bundle.getParcelable("skillItem");
@@ -202,9 +204,10 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
             mSubmitBtn.setBackground(ContextCompat.getDrawable(rootView.getContext(), R.drawable.btn_skill_commit_red));
 
         } else if (mSkillType == 3) {
-            // Type 3 relies only on the local draft. If none exists, it starts from empty details,
-            // which have no sid. onDestroy then calls sid.equals on that null value.
-            mCurrentSkillDetails = SkillManager.get().get(mCurrentSkillDetails.sid);
+            // Type 3 relies only on the local draft. If none exists, it starts from empty details
+            // that keep the passed-in sid.
+            String sid = mCurrentSkillDetails.sid;
+            mCurrentSkillDetails = SkillManager.get().get(sid);
             if (mCurrentSkillDetails != null) {
                 mCurrentSkillDetails.video = new Gson().fromJson(mCurrentSkillDetails.getVideo_str(), Video.class);
                 mCurrentSkillDetails.photo_list = new Gson().fromJson(mCurrentSkillDetails.getPhoto_list_str(), new TypeToken<List<UpImgInfo>>() {
@@ -213,6 +216,7 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
                 }.getType());
             } else {
                 mCurrentSkillDetails = new SkillDetails();
+                mCurrentSkillDetails.sid = sid;
             }
 
             initView();
@@ -580,8 +584,7 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
 
             // The camera result is handled 100 ms later on mHandler rather than inline. The
             // capture path was chosen in cameraPermission; if mUploadPhotoPath is null, nothing is
-            // added. This branch assumes photo_list is non-null, unlike onSelectedPhoto, which
-            // creates the list when it is missing.
+            // added. Like onSelectedPhoto, this branch creates the list when it is missing.
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -592,6 +595,10 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
                         public void onNext(String path) {
                             UpImgInfo upImgInfo = new UpImgInfo();
                             upImgInfo.big_img_url = path;
+
+                            if (mCurrentSkillDetails.photo_list == null) {
+                                mCurrentSkillDetails.photo_list = new ArrayList<UpImgInfo>();
+                            }
 
                             mCurrentSkillDetails.photo_list.add(upImgInfo);
                             mSkillBuilder.setDataList(mCurrentSkillDetails.photo_list).notifyDataSetChanged();
@@ -691,10 +698,11 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
         MessageNotifyCenter.getInstance().unregister(this);
         myHandler.removeCallbacksAndMessages(null);
 
-        // Only types 2 and 3 keep a local draft in SkillManager. For sid "99", any one of video,
+        // Only types 2 and 3 keep a local draft in SkillManager, and not after a successful
+        // submit. For sid "99", any one of video,
         // photos or name keeps the draft. When all three are empty, an existing draft row is
         // deleted instead.
-        if (2 == mSkillType || 3 == mSkillType) {
+        if ((2 == mSkillType || 3 == mSkillType) && !mIsSubmitted) {
 
             if (mCurrentSkillDetails.sid.equals("99")) {
                 // 临时表字段存在，保存才艺
@@ -764,6 +772,7 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
 
         Bundle extra = new Bundle();
         extra.putInt("method", 2036);
+        mIsSubmitted = true;
 
         // Type 2 pops two screens after confirmation, and type 3 pops one. Drafts are removed for
         // both, and status 0 is sent with the notification.
