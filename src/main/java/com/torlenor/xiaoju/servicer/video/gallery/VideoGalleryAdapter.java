@@ -133,8 +133,8 @@ public class VideoGalleryAdapter extends PagerAdapter {
         RelativeLayout rl_red_package_container = (RelativeLayout) itemView.findViewById(R.id.rl_red_package_container);
         TextView tv_video_desc = (TextView) itemView.findViewById(R.id.tv_video_desc);
 
-        // Only pages from the Video list are populated and registered. A page built from
-        // mServiceVideoList is inflated and added bare, and prepareVideo finds no map entry for
+        // Only pages from the Video list are populated with covers, badges and pay controls. A
+        // page built from mServiceVideoList registers just its player, so prepareVideo can load
         // it.
         if (mVideoList != null && mVideoList.get(position) != null) {
             mIvVideoCoverMask.setVisibility(View.GONE);
@@ -269,6 +269,16 @@ public class VideoGalleryAdapter extends PagerAdapter {
                     }
                 }
             }
+        } else if (mServiceVideoList != null && mServiceVideoList.get(position) != null) {
+            mIvVideoCoverMask.setVisibility(View.GONE);
+            rl_red_package.setVisibility(View.GONE);
+            rl_red_package_container.setVisibility(View.GONE);
+            tv_video_desc.setVisibility(View.GONE);
+
+            VideoLayout videoLayout = new VideoLayout();
+            videoLayout.playerView = (VideoPlayerView) itemView.findViewById(R.id.common_video_player_view);
+            videoLayout.position = position;
+            mediaPlayerSparseArray.put(position, videoLayout);
         }
 
         container.addView(itemView);
@@ -385,7 +395,7 @@ public class VideoGalleryAdapter extends PagerAdapter {
                 Video video = videoLayout1.video;
                 // For an unpaid type 5 video, the pay overlay is hidden when the page is left or
                 // started. It only appears while the video is paused or resumed.
-                if (video.type == 5 && video.has_buy == 0) {        // 滑走的视频type为5并且没有打赏则隐藏相关布局
+                if (video != null && video.type == 5 && video.has_buy == 0) {        // 滑走的视频type为5并且没有打赏则隐藏相关布局
                     videoLayout1.iv_video_cover_mask.setVisibility(View.GONE);
                     videoLayout1.rl_red_package.setVisibility(View.GONE);
                     videoLayout1.rl_red_package_container.setVisibility(View.GONE);
@@ -397,7 +407,7 @@ public class VideoGalleryAdapter extends PagerAdapter {
         final VideoLayout videoLayout = mediaPlayerSparseArray.get(currentPosition);
         if (videoLayout != null) {
             Video video = videoLayout.video;
-            if (video.type == 5 && video.has_buy == 0) {        // 播放的视频type为5并且没有打赏则隐藏相关布局
+            if (video != null && video.type == 5 && video.has_buy == 0) {        // 播放的视频type为5并且没有打赏则隐藏相关布局
                 videoLayout.iv_video_cover_mask.setVisibility(View.GONE);
                 videoLayout.rl_red_package.setVisibility(View.GONE);
                 videoLayout.rl_red_package_container.setVisibility(View.GONE);
@@ -425,7 +435,8 @@ public class VideoGalleryAdapter extends PagerAdapter {
 
                 @Override
                 public void onCurrentPlayPosition(int position, int total) {
-                    if (onVideoChangedListener != null) {
+                    // A skill-video page has no Video, so listeners get no play position for it.
+                    if (onVideoChangedListener != null && videoLayout.video != null) {
                         onVideoChangedListener.onCurrentPlayPosition(videoLayout.video,
                                 videoLayout.position, position, total);
                     }
@@ -532,7 +543,7 @@ public class VideoGalleryAdapter extends PagerAdapter {
                 videoLayout.playerView.pause();
                 Video video = videoLayout.video;
                 MLog.i("video =" + video);
-                if (video.type == 5 && video.has_buy == 0) {        // 当前视频type为5并且没有被打赏就显示相关布局和视频封面
+                if (video != null && video.type == 5 && video.has_buy == 0) {        // 当前视频type为5并且没有被打赏就显示相关布局和视频封面
 
                     videoLayout.iv_video_cover_mask.setVisibility(View.VISIBLE);
                     videoLayout.rl_red_package.setVisibility(View.VISIBLE);
@@ -566,7 +577,7 @@ public class VideoGalleryAdapter extends PagerAdapter {
                 videoLayout.playerView.repeatPlay();
                 Video video = videoLayout.video;
                 MLog.i("video =" + video);
-                if (video.type == 5) {        // 当前播放的视频type为5就隐藏相关布局
+                if (video != null && video.type == 5) {        // 当前播放的视频type为5就隐藏相关布局
                     videoLayout.iv_video_cover_mask.setVisibility(View.GONE);
                     videoLayout.rl_red_package.setVisibility(View.GONE);
                     videoLayout.rl_red_package_container.setVisibility(View.GONE);
@@ -594,7 +605,7 @@ public class VideoGalleryAdapter extends PagerAdapter {
             if (videoLayout != null) {
                 Video video = videoLayout.video;
                 MLog.i("video =" + video);
-                if (video.type == 5 && video.has_buy == 0) {        // 恢复的时候如果视频type为5并且没有被打赏就显示相关布局
+                if (video != null && video.type == 5 && video.has_buy == 0) {        // 恢复的时候如果视频type为5并且没有被打赏就显示相关布局
                     videoLayout.iv_video_cover_mask.setVisibility(View.VISIBLE);
                     videoLayout.rl_red_package.setVisibility(View.VISIBLE);
                     videoLayout.rl_red_package_container.setVisibility(View.VISIBLE);
