@@ -169,6 +169,7 @@ public class SpeedyListViewHolderProvider extends ViewHolderProvider<SpeedListCe
                 binding.grabAddressTxt.setVisibility(View.GONE);
             } else {
                 binding.grabTimeTxt.setVisibility(View.VISIBLE);
+                binding.grabAddressTxt.setVisibility(View.VISIBLE);
                 binding.grabTimeTxt.setText(cellModel.getData().timeShow);
             }
             //附加要求
@@ -335,6 +336,9 @@ public class SpeedyListViewHolderProvider extends ViewHolderProvider<SpeedListCe
                         }
                     });
 
+                } else {
+                    bannerBigImages = null;
+                    binding.grabImgLayout.sdvDetailBanner.setImageURI((String) null);
                 }
 
             } catch (Exception e) {
@@ -393,6 +397,8 @@ public class SpeedyListViewHolderProvider extends ViewHolderProvider<SpeedListCe
             switch (cellModel.getStatus()) {
                 case 0://待抢单
                     binding.grabButtonLayout.grabOrderTxt.setVisibility(View.VISIBLE);
+                    binding.grabButtonLayout.grabOrderTxt.setClickable(true);
+                    binding.grabButtonLayout.grabOrderTxt.setEnabled(true);
                     binding.grabButtonLayout.grabbedOrderTxt.setVisibility(View.GONE);
                     binding.grabButtonLayout.grabOrderLockTxt.setVisibility(View.GONE);
                     if (cellModel.limitGrab()) {
@@ -566,10 +572,14 @@ public class SpeedyListViewHolderProvider extends ViewHolderProvider<SpeedListCe
                                 // catch below turns that into the zero fallback.
                                 int distance = Integer.valueOf(distanceBlock.route.paths.get(0).distance);
                                 cellModel.setDatingDistance(distance);
-                                showAddrTxt(cellModel, distance, false, isOver);
+                                if (cellModel == mCellModel) {
+                                    showAddrTxt(cellModel, distance, false, isOver);
+                                }
                             }
                         } catch (Exception e) {
-                            showAddrTxt(cellModel, 0, false, isOver);
+                            if (cellModel == mCellModel) {
+                                showAddrTxt(cellModel, 0, false, isOver);
+                            }
                             e.printStackTrace();
                         }
 
@@ -577,7 +587,9 @@ public class SpeedyListViewHolderProvider extends ViewHolderProvider<SpeedListCe
 
                     @Override
                     public void onErrorResponse(Exception exception) {
-                        showAddrTxt(cellModel, 0, false, isOver);
+                        if (cellModel == mCellModel) {
+                            showAddrTxt(cellModel, 0, false, isOver);
+                        }
                     }
                 });
             }
