@@ -53,6 +53,7 @@ public class SpeedyNoticeViewHolder extends BaseVdbViewHolder<SpeedyNoticeBlock,
                         .setWidth(mItemWidth)
                         .setHeight(mItemHeight)
                         .load(speedyNoticeInfo2.img_url);
+                binding.sdvBlockedList.setVisibility(View.VISIBLE);
 
                 binding.sdvNotice.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -72,22 +73,20 @@ public class SpeedyNoticeViewHolder extends BaseVdbViewHolder<SpeedyNoticeBlock,
                     }
                 });
             } else if (banner.size() == 1) {
-                // A single banner spans the width minus two 12 dp margins. This overwrites the
-                // fields, so a later bind with two banners on this holder reuses the single-banner
-                // size instead of the half width.
-                mItemWidth = (DensityUtil.getDisplayWidth(mContext)
+                // A single banner spans the width minus two 12 dp margins. Local values keep the
+                // shared half-width size intact for later two-banner binds.
+                int itemWidth = (DensityUtil.getDisplayWidth(mContext)
                         - DensityUtil.dipToPixels(mContext, 12 * 2));
 
-                mItemHeight = (int) (mItemWidth * 0.4);
+                int itemHeight = (int) (itemWidth * 0.4);
                 final SpeedyNoticeInfo speedyNoticeInfo = banner.get(0);
 
                 Phoenix.with(binding.sdvNotice)
-                        .setWidth(mItemWidth)
-                        .setHeight(mItemHeight)
+                        .setWidth(itemWidth)
+                        .setHeight(itemHeight)
                         .load(speedyNoticeInfo.img_url);
 
-                // The second view is hidden here, but the two-banner branch never sets it back to
-                // visible, so a recycled holder can keep it hidden.
+                // The second view is hidden here; the two-banner branch shows it again.
                 binding.sdvBlockedList.setVisibility(View.GONE);
 
                 binding.sdvNotice.setOnClickListener(new View.OnClickListener() {
