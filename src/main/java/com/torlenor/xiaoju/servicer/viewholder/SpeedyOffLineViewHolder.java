@@ -101,6 +101,9 @@ public class SpeedyOffLineViewHolder extends BaseVdbViewHolder<SpeedListCellMode
                         Phoenix.with(mediaView).load(medalDatas.get(i).img_url);
                     }
                 }
+                for (int i = medalDatas.size(); i < binding.grabUserLayout.speedyMediaCards.getChildCount(); i++) {
+                    binding.grabUserLayout.speedyMediaCards.getChildAt(i).setVisibility(View.GONE);
+                }
             } else {
                 binding.grabUserLayout.speedyMediaCards.setVisibility(View.GONE);
             }
@@ -313,6 +316,10 @@ public class SpeedyOffLineViewHolder extends BaseVdbViewHolder<SpeedListCellMode
 
                     }
                 });
+            } else {
+                bannerSmallImages = null;
+                bannerBigImages = null;
+                binding.grabImgLayout.sdvDetailBanner.setImageURI((String) null);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -371,6 +378,8 @@ public class SpeedyOffLineViewHolder extends BaseVdbViewHolder<SpeedListCellMode
 
 
                 binding.grabButtonLayout.grabOrderTxt.setVisibility(View.VISIBLE);
+                binding.grabButtonLayout.grabOrderTxt.setClickable(true);
+                binding.grabButtonLayout.grabOrderTxt.setEnabled(true);
                 binding.grabButtonLayout.grabbedOrderTxt.setVisibility(View.GONE);
                 binding.grabButtonLayout.grabOrderLockTxt.setVisibility(View.GONE);
 
@@ -551,20 +560,26 @@ public class SpeedyOffLineViewHolder extends BaseVdbViewHolder<SpeedListCellMode
                             // response with no paths leaves the line unchanged.
                             int distance = Integer.valueOf(distanceBlock.route.paths.get(0).distance);
                             cellModel.setDatingDistance(distance);
-                            showAddrTxt(cellModel, distance, false, isGrey);
+                            if (cellModel == mCellModel) {
+                                showAddrTxt(cellModel, distance, false, isGrey);
+                            }
                         }
 
                     } catch (Exception e) {
                         // On a parse error or failed request, zero falls back to the model's own
                         // distance text.
-                        showAddrTxt(cellModel, 0, false, isGrey);
+                        if (cellModel == mCellModel) {
+                            showAddrTxt(cellModel, 0, false, isGrey);
+                        }
                         e.printStackTrace();
                     }
                 }
 
                 @Override
                 public void onErrorResponse(Exception exception) {
-                    showAddrTxt(cellModel, 0, false, isGrey);
+                    if (cellModel == mCellModel) {
+                        showAddrTxt(cellModel, 0, false, isGrey);
+                    }
                 }
             });
         }
