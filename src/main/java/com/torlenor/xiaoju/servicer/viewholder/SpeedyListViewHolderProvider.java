@@ -107,11 +107,14 @@ public class SpeedyListViewHolderProvider extends ViewHolderProvider<SpeedListCe
             //徽章
             try {
                 // Each medal image goes into the child view at the same index. Medals beyond the
-                // number of prepared child views are skipped. Entries with an empty url leave that
-                // slot as it was.
+                // number of prepared child views are skipped. All slots are hidden first, so
+                // entries with an empty url leave their slot hidden.
                 ArrayList<MediaCard> mediaCards = model.medal_card;
                 if (model.medal_card != null && model.medal_card.size() > 0) {
                     binding.grabUserLayout.speedyMediaCards.setVisibility(View.VISIBLE);
+                    for (int i = 0; i < binding.grabUserLayout.speedyMediaCards.getChildCount(); i++) {
+                        binding.grabUserLayout.speedyMediaCards.getChildAt(i).setVisibility(View.GONE);
+                    }
                     for (int i = 0; i < mediaCards.size(); i++) {
                         String url = mediaCards.get(i).img_url;
                         if (!TextUtils.isEmpty(url)) {

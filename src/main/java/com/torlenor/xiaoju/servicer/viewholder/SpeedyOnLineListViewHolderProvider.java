@@ -90,10 +90,13 @@ public class SpeedyOnLineListViewHolderProvider extends ViewHolderProvider<Speed
                 if (data.medal_card != null && data.medal_card.size() > 0) {
                     binding.llHead.speedyOnlineMediaCards.setVisibility(View.VISIBLE);
                     ArrayList<MediaCard> mediaCards = data.medal_card;
+                    for (int i = 0; i < binding.llHead.speedyOnlineMediaCards.getChildCount(); i++) {
+                        binding.llHead.speedyOnlineMediaCards.getChildAt(i).setVisibility(View.GONE);
+                    }
                     for (int i = 0; i < mediaCards.size(); i++) {
                         // Cards beyond the number of child views in the container are skipped, and
-                        // so are cards with no image URL. Children are only ever made visible
-                        // here, so ones shown by an earlier bind stay visible.
+                        // so are cards with no image URL. All children are hidden first, so only
+                        // the ones used by this bind are visible.
                         if (!TextUtils.isEmpty(mediaCards.get(i).img_url) && i < binding.llHead.speedyOnlineMediaCards.getChildCount()) {
                             SimpleDraweeView imageView = (SimpleDraweeView) binding.llHead.speedyOnlineMediaCards.getChildAt(i);
                             imageView.setVisibility(View.VISIBLE);
