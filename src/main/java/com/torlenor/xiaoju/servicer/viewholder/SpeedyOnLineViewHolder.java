@@ -67,10 +67,13 @@ public class SpeedyOnLineViewHolder extends BaseVdbViewHolder<SpeedListCellModel
         try {
 
             // Only slots that already exist in the layout are filled; cards past the child count
-            // are skipped, and cards with an empty image URL leave their slot untouched.
+            // are skipped, and cards with an empty image URL leave their slot hidden.
             if ((data.medal_card != null && data.medal_card.size() > 0)) {
                 binding.llHead.speedyOnlineMediaCards.setVisibility(View.VISIBLE);
                 ArrayList<MediaCard> mediaCards = data.medal_card;
+                for (int k = 0; k < binding.llHead.speedyOnlineMediaCards.getChildCount(); k++) {
+                    binding.llHead.speedyOnlineMediaCards.getChildAt(k).setVisibility(View.GONE);
+                }
                 for (int j = 0; j < mediaCards.size(); j++) {
                     if (!TextUtils.isEmpty(mediaCards.get(j).img_url)) {
                         if (j < binding.llHead.speedyOnlineMediaCards.getChildCount()) {
