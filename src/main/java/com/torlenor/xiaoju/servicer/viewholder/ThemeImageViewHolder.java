@@ -42,10 +42,16 @@ public class ThemeImageViewHolder extends BaseVdbViewHolder<UpImgInfo, VdbCatego
         binding.sdvView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                int current = 0;
+                for (int i = 0; i < position; i++) {
+                    if (!TextUtils.isEmpty(data.get(i).big_img_url)) {
+                        current++;
+                    }
+                }
                 PhotoX.with(itemView.getContext(), PhotoBrowseActivity.class)
                         .setLayoutManager(mGridLayoutManager)
                         .setPhotoList(getPhotos(data))
-                        .setCurrentPosition(position)
+                        .setCurrentPosition(current)
                         .enabledAnimation(true)
                         .start();
             }
