@@ -115,6 +115,8 @@ public class SkillUploadViewModel extends MvvmBaseViewModel<SkillDetails, SkillU
      */
     private void uploadPic(SkillDetails skillItem, List<UpImgInfo> photosList, UpConfig upConfig, boolean isUploadToMoments) {
         ArrayList<String> localPhotos = new ArrayList<>();
+        upPhotos.clear();
+        upLocalMediaPhotos.clear();
         for (UpImgInfo upImgInfo : photosList) {
             if (TextUtils.isEmpty(upImgInfo.post_data)) {
                 localPhotos.add(upImgInfo.big_img_url);
