@@ -83,7 +83,7 @@ public class SkillListView extends LinearLayout {
             mRecyclerView.setAdapter(mAdapter);
         } else{
             mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
-            mAdapter.notifyDataSetChanged();
+            mRecyclerView.setAdapter(mAdapter);
 
         }
     }
