@@ -305,6 +305,8 @@ public class WishFragment
                 mPubText.setVisibility(View.VISIBLE);
             }
             mPubView.setVisibility(View.VISIBLE);
+            mRecyclerView.setVisibility(View.VISIBLE);
+            hideEmptyView();
 
             if (datas.gift != null) {//设置礼物
                 mChatGiftBlock.gift_list = datas.gift.gift_info;
@@ -392,16 +394,25 @@ public class WishFragment
     public void delWishSuccess(WishItem wishItem) {
         try {
             if (mList.contains(wishItem)) {
+                int index = mList.indexOf(wishItem);
                 mList.remove(wishItem);
                 // mWishList keeps the trimmed list, so a redraw from the kept data does not bring
                 // the deleted item back.
                 mWishList.wish = mList;
                 mAdapter.notifyDataSetChanged();
-                // The pager is not scrolled here; the selection moves to the last item, or 0 when
-                // the list is empty.
-                mCurrrentPos = mWishList.wish.size() - 1;
+                // The selection keeps its page, shifted when an earlier item goes and kept within
+                // the list (0 when empty), and the pager is scrolled to it.
+                if (index < mCurrrentPos) {
+                    mCurrrentPos--;
+                }
+                if (mCurrrentPos > mList.size() - 1) {
+                    mCurrrentPos = mList.size() - 1;
+                }
                 if (mCurrrentPos < 0) {
                     mCurrrentPos = 0;
+                }
+                if (mList.size() > 0) {
+                    mRecyclerView.scrollToPosition(mCurrrentPos);
                 }
                 MLog.i("mCurrrentPos = " + mCurrrentPos);
                 if (mList.size() == 0) {
