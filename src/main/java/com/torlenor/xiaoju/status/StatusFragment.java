@@ -581,15 +581,18 @@ public class StatusFragment extends BaseFragment implements StatusTabHost
      * one, which makes a polling loop. An error response ends the loop until the next onResume.
      */
     private void refreshRedDot() {
-        mHandler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (showRedDot) {
-                    checkNewFeed();
-                }
-            }
-        }, feedRefreshTime);
+        mHandler.removeCallbacks(mRefreshRedDotRunnable);
+        mHandler.postDelayed(mRefreshRedDotRunnable, feedRefreshTime);
     }
+
+    private final Runnable mRefreshRedDotRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (showRedDot) {
+                checkNewFeed();
+            }
+        }
+    };
 
     private void checkNewFeed() {
 
