@@ -37,8 +37,8 @@ public class FlowerViewHolder extends BaseViewHolder<LikeFlowerInfo> {
     public void bind(final LikeFlowerInfo cellModel, long mUID, final int position) {
         super.bind(cellModel, position);
 
-        // With an empty face_url no load is issued, so a recycled view keeps whatever image it
-        // last showed.
+        // With an empty face_url the avatar is cleared, so a recycled view does not keep whatever
+        // image it last showed.
         if (!TextUtils.isEmpty(cellModel.face_url)) {
             if (mUID == AppConfig.uid.get()){
                 Phoenix.with(sdv_avatar).load(cellModel.face_url);
@@ -50,6 +50,8 @@ public class FlowerViewHolder extends BaseViewHolder<LikeFlowerInfo> {
                 }
             }
 
+        } else {
+            sdv_avatar.setImageURI((String) null);
         }
         tv_flower_num.setText(cellModel.getFlowerCountStr());
 
