@@ -10,7 +10,6 @@ import com.solnevel.beyond.adapter.BaseAdapter;
 import com.solnevel.beyond.listener.OnItemClickListener;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.chat.model.LikeFlowerInfo;
-import com.torlenor.xiaoju.sharedpreference.AppConfig;
 
 import java.util.List;
 
@@ -40,16 +39,10 @@ public class LikeFlowerAdapter extends BaseAdapter<LikeFlowerInfo> {
     }
 
     /**
-     * Replaces the list. If the old first entry belonged to the signed-in user, only row 0 is
-     * refreshed, so the other rows keep their current views.
+     * Replaces the list. Every row is refreshed, whoever the old first entry belonged to.
      */
     public void notifyItemChanged(List<LikeFlowerInfo> dota) {
-        if (mData != null&& mData.size()>0&&mData.get(0).uid == AppConfig.uid.get()){
-            mData = dota;
-            notifyItemChanged(0);
-        }else {
-            mData = dota;
-            notifyDataSetChanged();
-        }
+        mData = dota;
+        notifyDataSetChanged();
     }
 }
