@@ -49,6 +49,9 @@ public class StatusDetailViewModel extends MvvmBaseViewModel<StatusInfo, StatusD
                         if (isViewAttached() && !TextUtils.isEmpty(response.msg)) {
                             getView().showBannerTips(response.msg);
                         }
+                        if (isViewAttached()) {
+                            getView().showError(new Exception(response.msg));
+                        }
                     }
                 }
 
