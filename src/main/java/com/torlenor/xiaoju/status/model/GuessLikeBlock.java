@@ -23,6 +23,7 @@ public class GuessLikeBlock implements IModel, Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.type);
         dest.writeTypedList(this.guess_like_list);
     }
 
@@ -30,6 +31,7 @@ public class GuessLikeBlock implements IModel, Parcelable {
     }
 
     protected GuessLikeBlock(Parcel in) {
+        this.type = in.readInt();
         this.guess_like_list = in.createTypedArrayList(CoachUserInfo.CREATOR);
     }
 
