@@ -29,10 +29,11 @@ public class StatusBlock extends BaseInfo implements Serializable {
         dest.writeInt(this.has_more);
         dest.writeInt(this.feed_count);
         dest.writeLong(this.last_sync_id);
+        dest.writeList(this.guess_like_list);
     }
 
     /**
-     * Read order must match writeToParcel: list, has_more, feed_count, last_sync_id.
+     * Read order must match writeToParcel: list, has_more, feed_count, last_sync_id, guess_like_list.
      */
     protected StatusBlock(Parcel in) {
         super(in);
@@ -40,6 +41,7 @@ public class StatusBlock extends BaseInfo implements Serializable {
         this.has_more = in.readInt();
         this.feed_count = in.readInt();
         this.last_sync_id = in.readLong();
+        this.guess_like_list = in.readArrayList(CoachUserInfo.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<StatusBlock> CREATOR = new Parcelable.Creator<StatusBlock>() {
