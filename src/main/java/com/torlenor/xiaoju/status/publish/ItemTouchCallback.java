@@ -75,10 +75,11 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
 				// Start position is recorded only when a drag begins; the idle call arrives with a
 				// null holder.
 				startPosition = viewHolder.getAdapterPosition();
+				endPosition = startPosition;
 			}
 		}
 		// Any return to idle reports the drag end, reusing the last start and end; if no onMove
-		// happened, the end is left from an earlier drag.
+		// happened, the end equals the start.
 		if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
 			if (mItemMoveListener != null) {
 				mItemMoveListener.onDragEnd(startPosition, endPosition);
