@@ -259,6 +259,7 @@ public class PublishStatusFragment extends MvvmPageFragment<BaseInfo, PublishSta
                 removeEmptyImage();
             }
             if (mLocalMediaList.size() > 0) {
+                updateAdapterData();
                 showBannerTips("不能同时添加图片和视频");
                 return;
             }
@@ -288,6 +289,7 @@ public class PublishStatusFragment extends MvvmPageFragment<BaseInfo, PublishSta
             } else {
                 openCamera();
             }
+            updateAdapterData();
         });
 
         // 打开表情面板
@@ -1281,6 +1283,7 @@ public class PublishStatusFragment extends MvvmPageFragment<BaseInfo, PublishSta
             Navigator.goBack();
         } else {
             showExitDialog();
+            updateAdapterData();
         }
         // Always true, so the host never handles back itself.
         return true;
