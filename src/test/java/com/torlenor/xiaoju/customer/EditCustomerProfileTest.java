@@ -65,6 +65,18 @@ public class EditCustomerProfileTest extends AppTestCase {
     }
 
     @Test
+    public void confirmingTheSameBirthdayKeepsTheOtherChanges() throws Exception {
+        CusSpaceEditFragment edit = openTheEditor();
+        ((EditText) edit.getView().findViewById(R.id.etName)).setText("张大哥");
+        tapText("年龄");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tapText("确定");  // the birthday he has
+        tapText("保存");
+        waitFor(() -> activePage() instanceof CusSpaceFragment);
+        assertEquals("张大哥", me().getString("nickname"));
+    }
+
+    @Test
     public void leavingWithChangesAsksAndDiscardsThem() throws Exception {
         CusSpaceEditFragment edit = openTheEditor();
         ((EditText) edit.getView().findViewById(R.id.etName)).setText("张大哥");
