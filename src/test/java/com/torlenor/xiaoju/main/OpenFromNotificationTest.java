@@ -6,7 +6,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import com.torlenor.xiaoju.PartyTestCase;
+import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.chat.ChatFragment;
+import com.torlenor.xiaoju.servicer.SpeedListFragment;
 import com.torlenor.xiaoju.videochat.chat.VideoChatCalledFragment;
 
 import org.json.JSONObject;
@@ -52,6 +54,17 @@ public class OpenFromNotificationTest extends PartyTestCase {
         waitForPage(ChatFragment.class);
         waitFor(() -> screenTexts().contains("人呢"));
         assertShows("小美");
+    }
+
+    @Test
+    public void aServicersMessageNotificationKeepsHisHomeTab() throws Exception {
+        startInBackground(SERVICER, "200001");
+        serverAs(CUSTOMER, "msg/send", "chat_uid", "200001", "content", "在吗");
+        tapNotification("张先生: 在吗");
+        waitForPage(ChatFragment.class);
+        activity.onBackPressed();
+        activity.findViewById(R.id.ll_tabbar_home).performClick();
+        waitForPage(SpeedListFragment.class);
     }
 
     @Test
