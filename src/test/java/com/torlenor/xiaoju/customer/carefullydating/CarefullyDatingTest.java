@@ -1,5 +1,6 @@
 package com.torlenor.xiaoju.customer.carefullydating;
 
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
@@ -16,6 +17,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,5 +85,19 @@ public class CarefullyDatingTest extends CustomerTestCase {
         tapText("发送");
         waitFor(() -> screenTexts().contains("江景很美，菜也好吃，服务周到，下次还会再来这里约会"));
         assertTrue(serverAs(CUSTOMER, "carefully/carefully_detail", "id", "1").toString().contains("下次还会再来"));
+    }
+
+    @Test
+    public void theKeyboardSendKeyNeedsTwentyCharactersToo() throws Exception {
+        startAs(CUSTOMER);
+        waitForPage(HomeTabListFragment2.class);
+        Navigator.goToCarefulDetails("1");
+        details();
+        tap("写评价");
+        EditText text = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.edt_content);
+        text.setText("很好");
+        text.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor(() -> screenTexts().contains("点评至少需要输入20个字"));
+        assertFalse(serverAs(CUSTOMER, "carefully/carefully_detail", "id", "1").toString().contains("很好"));
     }
 }
