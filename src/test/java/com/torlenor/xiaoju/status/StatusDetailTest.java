@@ -75,4 +75,21 @@ public class StatusDetailTest extends AppTestCase {
         assertTrue(screenTexts().contains("推荐一部好电影"));
         assertFalse(server("_test/row?table=feeds&id=703", null).contains("\"ok\":1"));
     }
+
+    @Test
+    public void aStatusDeletedMeanwhileShowsTheErrorPage() throws Exception {
+        startAs(CUSTOMER);
+        idle(1000);
+        activity.findViewById(R.id.ll_tabbar_discover).performClick();
+        waitForPage(StatusFragment.class);
+        waitFor(() -> find(activity.getWindow().getDecorView(), "今天的瑜伽课好开心") != null);
+        HashMap<String, String> form = new HashMap<>();
+        form.put("feed_id", "701");
+        serverAs(SERVICER, "feed/delete_feed", form);  // its author deletes it
+
+        find(activity.getWindow().getDecorView(), "今天的瑜伽课好开心").performClick();
+        StatusDetailFragment page = waitForPage(StatusDetailFragment.class);
+        waitFor(() -> page.getView().findViewById(R.id.page_error_indicator).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.getView().findViewById(R.id.loading_indicator).getVisibility());
+    }
 }
