@@ -1,5 +1,6 @@
 package com.torlenor.xiaoju.order;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.torlenor.xiaoju.CustomerTestCase;
@@ -10,9 +11,12 @@ import com.torlenor.xiaoju.home3.HomeTabListFragment2;
 import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.order.delegate.DelegateFragment;
 import com.torlenor.xiaoju.vip.ServicerPoolListFragment;
+import com.torlenor.xiaoju.vip.model.ServicerPoolInfo;
 
 import org.json.JSONArray;
 import org.junit.Test;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,6 +85,29 @@ public class EntrustOrderTest extends CustomerTestCase {
         waitFor(() -> screenTexts().contains("小美"));
         assertEquals(View.GONE, page.findViewById(R.id.order_verify_pay).getVisibility());
         assertFalse(screenTexts().contains("小雪"));
+    }
+
+    @Test
+    public void thePriceBeforeATimeAsksForTheTime() throws Exception {
+        startAs("13800000003");
+        waitForPage(HomeTabListFragment2.class);
+        ServicerPoolInfo picked = new ServicerPoolInfo();  // as the pool's 下单 passes it (picks made there are kept)
+        picked.coach_uid = "200001";
+        picked.nickname = "小美";
+        ArrayList<ServicerPoolInfo> users = new ArrayList<>();
+        users.add(picked);
+        Bundle b = new Bundle();
+        b.putParcelableArrayList("users", users);
+        b.putString("for_uid", "100001");
+        Navigator.goToOrderDelagate(b);
+        waitForPage(DelegateFragment.class);
+        waitFor(() -> screenTexts().contains("余额：0元"));
+        tap(R.id.tv_theme);
+        tap("吃饭");
+        waitForPage(DelegateFragment.class);
+        tap(R.id.rl_price);  // no time chosen yet
+        waitFor(() -> screenTexts().contains("请先选择时间"));
+        waitForPage(DelegateFragment.class);
     }
 
     private JSONArray orders() throws Exception {
