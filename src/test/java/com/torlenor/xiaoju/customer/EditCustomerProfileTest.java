@@ -77,6 +77,23 @@ public class EditCustomerProfileTest extends AppTestCase {
     }
 
     @Test
+    public void theDayWheelFollowsTheMonth() throws Exception {
+        openTheEditor();
+        tapText("年龄");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        WheelView<?> month = ShadowDialog.getLatestDialog().findViewById(R.id.wheelview_hours);
+        WheelView<?> day = ShadowDialog.getLatestDialog().findViewById(R.id.wheelview_minutes);
+        month.setSelection(1);  // February 1990
+        idle(300);
+        day.setSelection(day.getCount() - 1);  // its last day
+        idle(300);
+        tapText("确定");
+        tapText("保存");
+        waitFor(() -> activePage() instanceof CusSpaceFragment);
+        assertEquals("1990-02-28", me().getString("birthday"));
+    }
+
+    @Test
     public void leavingWithChangesAsksAndDiscardsThem() throws Exception {
         CusSpaceEditFragment edit = openTheEditor();
         ((EditText) edit.getView().findViewById(R.id.etName)).setText("张大哥");
