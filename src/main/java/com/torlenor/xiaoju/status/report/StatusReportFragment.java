@@ -34,8 +34,8 @@ public class StatusReportFragment extends BasePageFragment implements OnItemClic
 
     public static StatusReportFragment newInstance(Bundle bundle) {
         StatusReportFragment fragment = new StatusReportFragment();
-        // mFeedId is set only here, not restored from arguments, so a fragment recreated by the
-        // system reports feed id 0.
+        // The bundle is kept as arguments so a fragment recreated by the system restores mFeedId.
+        fragment.setArguments(bundle);
         fragment.mFeedId = bundle.getLong("feedId");
         return fragment;
     }
@@ -65,6 +65,10 @@ public class StatusReportFragment extends BasePageFragment implements OnItemClic
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+
+        if (getArguments() != null) {
+            mFeedId = getArguments().getLong("feedId");
+        }
 
         if (mPageFragmentHost != null) {
             mReportInfos = new ArrayList<>();
