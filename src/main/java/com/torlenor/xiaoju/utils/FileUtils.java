@@ -89,7 +89,10 @@ public class FileUtils {
             return "";
         }
         String name = Uri.parse(url).getLastPathSegment();
-        if (TextUtils.isEmpty(name)) {
+        if (name != null) {
+            name = new File(name).getName();
+        }
+        if (TextUtils.isEmpty(name) || ".".equals(name) || "..".equals(name)) {
             name = MD5Tool.getMD5(url);
         }
         return name;
