@@ -9,8 +9,6 @@ import com.dating.rxbus.RxBus;
 import com.torlenor.xiaoju.DatingApp;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
 
-import java.io.IOException;
-
 /**
  * 权限工具类
  */
@@ -191,15 +189,18 @@ public class PermissionUtil {
             mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
             mRecorder.setOutputFile(voiceFilePath);
             mRecorder.prepare();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             isCanUse = false;
         } finally {
             // 未启动录音时 stop 会抛异常，这里一并捕获
             try {
-                // If stop throws, release is skipped, so the recorder is not released on that
-                // path.
+                // Release happens after this block, whether or not stop throws.
                 mRecorder.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
                 mRecorder.release();
             } catch (Exception e) {
                 e.printStackTrace();
