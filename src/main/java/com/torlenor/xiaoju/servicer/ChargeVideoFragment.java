@@ -666,6 +666,11 @@ public class ChargeVideoFragment extends BasePageFragment
                         }, Video.class);
                         upload.enqueue();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        upError(throwable.getMessage());
+                    }
                 });
     }
 

@@ -1505,6 +1505,11 @@ public class ServiceSpaceEditFragment extends BaseVdbMvvmFragment<ServiceSpaceCo
                             }
                         }, Video.class).enqueue();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        upError(throwable.getMessage());
+                    }
                 });
     }
 

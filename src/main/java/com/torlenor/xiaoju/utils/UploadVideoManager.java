@@ -224,6 +224,12 @@ public class UploadVideoManager implements OnCompressStrategyListener {
                     }
                 }, Video.class).enqueue();
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                MLog.e(TAG, "uploadVideo cover failed: " + throwable.getMessage());
+                upError(throwable.getMessage());
+            }
         });
     }
 
