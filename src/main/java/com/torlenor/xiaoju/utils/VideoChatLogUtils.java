@@ -46,7 +46,7 @@ public class VideoChatLogUtils {
         if (!TextUtils.isEmpty(videoLogUpConfig)) {
             Gson gson = new Gson();
             VideoLogUpConfig config = gson.fromJson(videoLogUpConfig, VideoLogUpConfig.class);
-            AppConfig.carefullyConfig.put(null);
+            AppConfig.videoChatLogUpConfig.put(null);
             // 默认日志输出路径
             final String filePath = FileUtils.getLogPathDir(DatingApp.get(), "agorasdk.log");
             MLog.i("upload filePath = "+filePath);
