@@ -110,6 +110,15 @@ public class PLShortVideoRecorder {
         return true;
     }
 
+    /** Deletes every recorded section, the last first. */
+    public boolean deleteAllSections() {
+        boolean deleted = false;
+        while (deleteLastSection()) {
+            deleted = true;
+        }
+        return deleted;
+    }
+
     /** Writes the recorded sections to the setting's file. */
     public void concatSections(final PLVideoSaveListener listener) {
         final List<Long> sections = new ArrayList<>(mSections);

@@ -278,6 +278,7 @@ public class Camera2Activity extends VideoBasicAct implements PLRecordStateListe
         tvHint.setText("松手完成拍摄");
         tvRecordTime.setVisibility(View.VISIBLE);
         if (mShortVideoRecorder != null) {
+            mShortVideoRecorder.deleteAllSections();
             mShortVideoRecorder.beginSection();
         }
     }
@@ -286,6 +287,9 @@ public class Camera2Activity extends VideoBasicAct implements PLRecordStateListe
     public void recordShort(long time) {
         MLog.i("-->recordShort() time = " + time);
         ToastUtils.showToast("拍摄时间过短");
+        if (mShortVideoRecorder != null) {
+            mShortVideoRecorder.endSection();
+        }
         resetState();
     }
 
