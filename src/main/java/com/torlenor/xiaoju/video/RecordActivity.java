@@ -216,7 +216,7 @@ public class RecordActivity extends VideoBasicAct implements Observer,
         mConcatBtn.setOnClickListener(new View.OnClickListener() {
             // If recording is still active, it is ended through the button so that UI state and
             // isRecording are reset before the sections are joined. The loading dialog is
-            // dismissed only in onSaveVideoSuccess.
+            // dismissed when saving succeeds, fails or is cancelled.
             @Override
             public void onClick(View v) {
                 MLog.i("RecordActivity", "isRecording:  " + isRecording);
@@ -516,7 +516,7 @@ public class RecordActivity extends VideoBasicAct implements Observer,
 
     /**
      * On success the joined file goes to trimming with the flags read from the intent. Failure and
-     * cancel only log, so any dialog shown by the concat button stays open in those cases.
+     * cancel log and dismiss any dialog shown by the concat button.
      */
     @Override
     public void onSaveVideoSuccess(final String filePath) {
@@ -534,11 +534,23 @@ public class RecordActivity extends VideoBasicAct implements Observer,
     @Override
     public void onSaveVideoFailed(int errorCode) {
         MLog.i(TAG, "拼接视频段失败: " + errorCode);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                LoadingUtil.dismissLoadingDialog();
+            }
+        });
     }
 
     @Override
     public void onSaveVideoCanceled() {
         MLog.i(TAG, "onSaveVideoCanceled");
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                LoadingUtil.dismissLoadingDialog();
+            }
+        });
     }
 
     /**
