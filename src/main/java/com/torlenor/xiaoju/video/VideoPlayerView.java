@@ -140,6 +140,8 @@ public class VideoPlayerView extends FrameLayout {
                 mMediaPlayer = mp;
                 applyVolume();
                 mTotalTimeTv.setText(getTotalTime());
+                mHandler.removeCallbacks(mProgressTask);
+                mHandler.post(mProgressTask);
             }
         });
         mVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
