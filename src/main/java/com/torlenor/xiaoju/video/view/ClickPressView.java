@@ -134,6 +134,7 @@ public class ClickPressView extends AppCompatCheckedTextView implements View.OnC
                         if (iTouchListener == null || !iTouchListener.isCountDown()) {
                             // start click
                             mBaseHandler.removeCallbacks(mLongPressedThread);
+                            mLongPressedThread = null;
                             mPrevClickThread = new ClickPressedThread();
                             mBaseHandler.post(mPrevClickThread);
                         }
@@ -154,6 +155,22 @@ public class ClickPressView extends AppCompatCheckedTextView implements View.OnC
                             mBaseHandler.sendEmptyMessage(STOP_RECORD);
                         }
                     }
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    MLog.i(TAG, "ACTION_CANCEL");
+                    mBaseHandler.removeCallbacks(mLongPressedThread);
+                    // A hold past the threshold has started recording or its countdown; end it as a
+                    // release would.
+                    if (mLongPressedThread != null
+                            && Calendar.getInstance().getTimeInMillis() - mCurrentClickTime > LONG_PRESS_TIME) {
+                        if (iTouchListener != null && iTouchListener.isCountDown()) {
+                            iTouchListener.cancelCountdown();
+                        } else {
+                            mBaseHandler.sendEmptyMessage(STOP_RECORD);
+                        }
+                    }
+                    mLongPressedThread = null;
+                    mCurrentClickTime = 0;
                     break;
             }
             return true;
