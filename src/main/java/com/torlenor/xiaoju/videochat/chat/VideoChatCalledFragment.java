@@ -1911,7 +1911,9 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
 
                     @Override
                     public void onErrorResponse(Exception error) {
+                        dismissProgressDialog();
                         showBannerTips("手慢了，对方已挂断");
+                        delayedBack();
                     }
                 });
             } else {
