@@ -328,6 +328,7 @@ public class LuckyWheelDialog extends AbstractFragmentDialog {
      * without a check.
      */
     public void resetStatus() {
+        state_desc.clearAnimation();
         state_desc.setText("");
         if (isAdded()) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) getResources().getDimension(R.dimen.px_to_dip_96), ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -339,6 +340,7 @@ public class LuckyWheelDialog extends AbstractFragmentDialog {
 
     public void setStatusWaiting() {
         // A transparent background replaces any countdown image before the waiting text is shown.
+        state_desc.clearAnimation();
         state_desc.setBackground(new ColorDrawable(0));
         state_desc.setTextSize(13f);
         if (isAdded()) {
@@ -392,6 +394,13 @@ public class LuckyWheelDialog extends AbstractFragmentDialog {
         wl.dimAmount = 0f;
         wl.windowAnimations = R.style.PopupAnimation;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(runnable_request_time);
+        count = 3;
+        super.onDestroyView();
     }
 
     @Override
