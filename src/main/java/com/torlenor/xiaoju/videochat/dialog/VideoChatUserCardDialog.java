@@ -98,7 +98,7 @@ public class VideoChatUserCardDialog extends AbstractFragmentDialog {
 
         // Every field below is read from this object, so the dialog closes instead of drawing an
         // empty card.
-        if (mServicerSpaceInfo == null) {
+        if (mServicerSpaceInfo == null || mServicerSpaceInfo.userinfo == null) {
             dismiss();
             return;
         }
