@@ -84,7 +84,9 @@ public class LiveViewForGiftNotice extends FrameLayout implements LiveGiftAnimLi
             if(startIndex < 1) startIndex = 1;
             SpannableString spanText = new SpannableString(gift_value);
             // The end index is taken before removal, so one is subtracted for the dropped "[".
-            spanText.setSpan(new ForegroundColorSpan(0xffffe456), startIndex, endIndex - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (endIndex - 1 > startIndex) {
+                spanText.setSpan(new ForegroundColorSpan(0xffffe456), startIndex, endIndex - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             mTextDesc.setText(spanText);
         } else {
             mTextDesc.setText(vgi.gift_value);
