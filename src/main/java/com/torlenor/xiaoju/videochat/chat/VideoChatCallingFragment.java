@@ -584,7 +584,9 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
 
             @Override
             public void onResponse(CallVideoInfo callVideoInfo) {
-                mCallVideoInfo.chat_card_info = callVideoInfo.chat_card_info;
+                if (mCallVideoInfo != null) {
+                    mCallVideoInfo.chat_card_info = callVideoInfo.chat_card_info;
+                }
             }
         });
     }

@@ -594,8 +594,10 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
         Apis.refreshUserCard(mCoachUid, new ResponseListener<CallVideoInfo>() {
             @Override
             public void onResponse(CallVideoInfo data) {
-                // Depends on the call info having arrived; it is read without a null check.
-                mCallVideoInfo.chat_card_info = data.chat_card_info;
+                // Depends on the call info having arrived; before that the refresh is dropped.
+                if (mCallVideoInfo != null) {
+                    mCallVideoInfo.chat_card_info = data.chat_card_info;
+                }
             }
 
             @Override
