@@ -94,7 +94,7 @@ public class ServicerPoolRequest extends BasePaginatedListRequest<ServicerBlock,
     @Override
     protected List<IModel> getItemsFromResponse(ServicerBlock mList) {
 
-        if (checkedList.size() > 0) {
+        if (checkedList.size() > 0 && mList.list != null) {
 
             MLog.e("mList.checkedList.size()", checkedList.size());
             for (ServicerPoolInfo model : checkedList) {
@@ -115,9 +115,11 @@ public class ServicerPoolRequest extends BasePaginatedListRequest<ServicerBlock,
         // Stores the cursor so makeRequest sends it as last_id with the next page.
         lastId = servicerBlock.last_id;
         List<IModel> result = new ArrayList<>();
-        for (ServicerPoolInfo i : mList.list) {
+        if (mList.list != null) {
+            for (ServicerPoolInfo i : mList.list) {
 
-            result.add(i);
+                result.add(i);
+            }
         }
         return result;
     }

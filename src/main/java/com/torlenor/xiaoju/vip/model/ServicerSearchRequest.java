@@ -71,9 +71,11 @@ public class ServicerSearchRequest extends BasePaginatedListRequest<ServicerBloc
         // Keeps the server's cursor for the next page request.
         lastId = servicerBlock.last_id;
         List<IModel> result = new ArrayList<>();
-        for (ServicerPoolInfo i : mList.list) {
+        if (mList.list != null) {
+            for (ServicerPoolInfo i : mList.list) {
 
-            result.add(i);
+                result.add(i);
+            }
         }
         return result;
     }
