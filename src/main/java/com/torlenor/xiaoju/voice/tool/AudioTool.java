@@ -88,8 +88,7 @@ public class AudioTool implements SensorEventListener {
         }
 
 
-        // A new player per call; the previous one was released by stopMp3 only if it was still
-        // playing.
+        // A new player per call; the previous one was released by stopMp3.
         mp = new MediaPlayer();
         mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mp.reset();
@@ -115,6 +114,7 @@ public class AudioTool implements SensorEventListener {
                     //播放音频文件出错的监听
                     AudioTool.this.mp.stop();
                     AudioTool.this.mp.release();
+                    AudioTool.this.mp = null;
                     // Returning false lets MediaPlayer also call the completion listener
                     // afterwards.
                     return false;
@@ -137,16 +137,16 @@ public class AudioTool implements SensorEventListener {
      * 停止播放并注销距离传感器
      */
     public void stopMp3() {
-        // Release happens only while playing, so a paused player stays allocated and id is kept;
-        // the sensor is unregistered in every case.
+        // The player is always released; id is cleared only while playing, and the sensor is
+        // unregistered in every case.
         try {
             if (mp != null) {
                 if (mp.isPlaying()) {
                     mp.stop();
-                    mp.release();
-                    mp = null;
                     id ="";
                 }
+                mp.release();
+                mp = null;
             }
             
             // 不再使用距离传感器
