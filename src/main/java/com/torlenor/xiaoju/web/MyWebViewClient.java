@@ -37,7 +37,6 @@ public class MyWebViewClient extends WebViewClient {
 
     @Override
     public void onFormResubmission(WebView view, Message dontResend, Message resend) {
-        super.onFormResubmission(view, dontResend, resend);
         // Always resends the form without asking, so POST bodies are repeated on resubmission.
         resend.sendToTarget();
     }
