@@ -923,6 +923,9 @@ public class WebFragment extends BaseWebFragment implements WebPageHost, Observe
             // queued messages and callbacks, which keeps this from running after teardown through
             // the normal lifecycle.
             WebFragment webFragment = weakReference.get();
+            if (webFragment == null) {
+                return;
+            }
             if (msg.what == 1) {
                 webFragment.dismissProgressDialog();
                 if (webFragment.mUploadProgressDialog != null) {

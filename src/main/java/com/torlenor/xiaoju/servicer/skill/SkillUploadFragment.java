@@ -902,11 +902,12 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             SkillUploadFragment fragment = weakReference.get();
+            if (fragment == null) {
+                return;
+            }
 
             switch (msg.what) {
                 case 3:
-                    // This dereferences the fragment without a null check. It relies on messages
-                    // being cleared in onDestroy.
                     if (fragment.mProgressDialog != null) {
                         fragment.mProgressDialog.setProgress(msg.arg1);
                     }
