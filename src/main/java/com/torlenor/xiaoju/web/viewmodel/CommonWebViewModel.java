@@ -954,6 +954,14 @@ public class CommonWebViewModel extends BaseWebViewViewModel<ICommonWebView>
                         progress.enqueue();
 
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                        if (isViewAttached()) {
+                            getView().upError(throwable.getMessage());
+                        }
+                    }
                 });
     }
 
