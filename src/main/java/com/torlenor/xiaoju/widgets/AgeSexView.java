@@ -31,6 +31,7 @@ public class AgeSexView extends AppCompatTextView {
      */
     public AgeSexView(Context context) {
         super(context);
+        mContext = context;
     }
 
     public AgeSexView(Context context, AttributeSet attrs) {
