@@ -215,6 +215,14 @@ public class CaptureButton extends View {
             case MotionEvent.ACTION_UP:
                 handlerUnpressByState();// 处理抬起按键后的逻辑
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (mState == STATE_PRESS) {
+                    removeCallbacks(mLongPressRunnable);
+                    mState = STATE_IDLE;
+                } else {
+                    handlerUnpressByState();
+                }
+                break;
             default:
                 break;
         }
@@ -244,6 +252,9 @@ public class CaptureButton extends View {
                 if (!isCaptureCallBack) {
                     mState = STATE_IDLE;
                 }
+                break;
+            case STATE_LONG_PRESS: // 动画未结束时抬起 不开始录制
+                mState = STATE_IDLE;
                 break;
             case STATE_RECORD_RING: // 手指抬起 录制模式 按钮恢复 录制结束
                 if (mRecordCountDownTimer != null) {
