@@ -84,12 +84,17 @@ public class FrameImageView extends AppCompatImageView implements Runnable {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         isAttached = true;
+        if (isRunning) {
+            mHandler.removeCallbacks(this);
+            mHandler.postDelayed(this, mDrawable.getDuration(mCurrentIndex));
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         isAttached = false;
+        mHandler.removeCallbacks(this);
     }
 
     @Override
