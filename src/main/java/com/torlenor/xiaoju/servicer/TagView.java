@@ -11,8 +11,7 @@ import com.facebook.fresco.helper.utils.DensityUtil;
 import com.torlenor.xiaoju.R;
 
 /**
- * Tag that toggles between the selected and unselected backgrounds on click. The one-argument
- * constructor skips initView, so a TagView built in code gets no background, size or click toggle.
+ * Tag that toggles between the selected and unselected backgrounds on click.
  */
 public class TagView extends AppCompatTextView{
     private int mHeight;
@@ -21,6 +20,7 @@ public class TagView extends AppCompatTextView{
     private boolean mTagSelected;
     public TagView(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public TagView(Context context, AttributeSet attrs) {

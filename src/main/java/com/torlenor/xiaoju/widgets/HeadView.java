@@ -51,7 +51,7 @@ public class HeadView extends LinearLayout {
     public static final int EXTRA_CLICED_GO_TO_SERVICE_SPACE_BY_GRAB = 2;
     /**
      * The field defaults to the customer page, but initView replaces it with the XML value, which
-     * defaults to 0, the teacher page. Only the one-argument constructor keeps 1.
+     * defaults to 0, the teacher page. Every constructor runs initView, so 0 is the effective default.
      */
     private int mType = EXTRA_CLICED_GO_TO_CUS_SPACE;//点击事件类型：0-老师用户信息主页，1-客户信息主页， 2-老师空间（抢单）,默认跳转客户空间
     private boolean mIsHideIdentitiy;
@@ -66,10 +66,11 @@ public class HeadView extends LinearLayout {
     private static final int DEFAULT_AVATAR_SIZE = 40;
 
     /**
-     * This constructor skips initView, so mDraweeView stays null and setUrl will fail.
+     * This constructor runs initView with no attributes, so the XML defaults apply.
      */
     public HeadView(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public HeadView(Context context, AttributeSet attrs) {

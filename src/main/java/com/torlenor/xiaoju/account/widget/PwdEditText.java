@@ -41,7 +41,7 @@ public class PwdEditText extends RelativeLayout {
     private String mLineDrawableType;
 
     public PwdEditText(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public PwdEditText(Context context, AttributeSet attrs) {
