@@ -209,10 +209,10 @@ public class LeftMenuLayout extends FrameLayout implements View.OnClickListener,
             mUserVipView.setVisibility(View.GONE);
         }
 
-        if (AppConfig.isServicer.get()) {
+        if (AppConfig.isServicer.get() && mainInfo != null && mainInfo.myinfo != null) {
             mLLlevel.setVisibility(View.VISIBLE);
-            // This branch assumes mainInfo and mainInfo.myinfo are non-null whenever the user is a
-            // servicer. A null mainInfo here throws, unlike the guarded sections above.
+            // This branch runs only for a servicer whose mainInfo and mainInfo.myinfo are present;
+            // otherwise the level layout is hidden like for non-servicers.
             if (mainInfo.myinfo.coach_star == null) {
                 mLevelDoubleLL.setVisibility(View.GONE);
                 mStarDoubleLL.setVisibility(View.GONE);
