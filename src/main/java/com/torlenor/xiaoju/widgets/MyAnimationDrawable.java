@@ -20,8 +20,8 @@ public class MyAnimationDrawable extends AnimationDrawable {
         if (!isRepeat){
             --repeatCount;
 
-            // Stops one frame early, when the counter reaches 1 rather than 0.
-            if (repeatCount == 1){
+            // Stops one frame early, when the counter reaches 1 (or below) rather than 0.
+            if (repeatCount <= 1){
                 super.unscheduleSelf(this);
 
                 if (listener != null) {
