@@ -58,6 +58,7 @@ public class NewsSwitchLayout extends FrameLayout {
     public NewsSwitchLayout(Context context) {
         super(context);
         setupViews(context);
+        onFinishInflate();
     }
 
     public NewsSwitchLayout(Context context, AttributeSet attrs) {
@@ -114,12 +115,12 @@ public class NewsSwitchLayout extends FrameLayout {
 
     /**
      * Cycles through the list, wrapping to index 0 after the last item. Because next keeps its
-     * value across setData calls, a shorter new list whose size is below next would make next pass
-     * size without wrapping.
+     * value across setData calls, a shorter new list whose size is below next also wraps to
+     * index 0.
      */
     private Pair<String, String> nextTweet() {
         ++next;
-        if (next == tweets.size()) {
+        if (next >= tweets.size()) {
             next = 0;
         }
         return tweets.get(next);
