@@ -44,6 +44,7 @@ public class PublishWaveView extends View {
     private ValueAnimator[] valueAnimators = new ValueAnimator[3];
 
     private AnimatorSet mAnimatorSet;
+    private boolean mRunning;
 
     private Paint mBgPaint;
     private Paint mCircleWavePaint;
@@ -118,8 +119,9 @@ public class PublishWaveView extends View {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // Restarts the sequence whenever it finishes, so the animation never stops by
-                // itself. stop() calls end(), which fires this listener and starts it again.
-                mAnimatorSet.start();
+                // itself. stop() clears mRunning before calling end(), so it is not started again.
+                if (mRunning)
+                    mAnimatorSet.start();
             }
 
             @Override
@@ -140,6 +142,22 @@ public class PublishWaveView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mRunning && !mAnimatorSet.isStarted())
+            mAnimatorSet.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        boolean running = mRunning;
+        mRunning = false;
+        mAnimatorSet.cancel();
+        mRunning = running;
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
@@ -156,6 +174,7 @@ public class PublishWaveView extends View {
     }
 
     public void start(){
+        mRunning = true;
         mAnimatorSet.start();
     }
 
@@ -174,6 +193,7 @@ public class PublishWaveView extends View {
     }
 
     public void stop(){
+        mRunning = false;
         mAnimatorSet.end();
     }
 
