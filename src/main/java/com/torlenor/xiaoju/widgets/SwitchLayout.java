@@ -45,6 +45,7 @@ public class SwitchLayout extends FrameLayout {
     public SwitchLayout(Context context) {
         super(context);
         setupViews(context);
+        onFinishInflate();
     }
 
     public SwitchLayout(Context context, AttributeSet attrs) {
@@ -98,7 +99,7 @@ public class SwitchLayout extends FrameLayout {
         // next starts at -1, so the first call returns index 0. It then wraps back to 0 after the
         // last tweet, cycling through the list.
         ++this.next;
-        if (this.next == this.tweets.size()) {
+        if (this.next >= this.tweets.size()) {
             this.next = 0;
         }
         return this.tweets.get(this.next);
