@@ -71,6 +71,7 @@ public class LeftMenuLayout extends FrameLayout implements View.OnClickListener,
     public LeftMenuLayout(Context context) {
         super(context);
         setupViews(context);
+        onFinishInflate();
     }
 
     public LeftMenuLayout(Context context, AttributeSet attrs) {

@@ -33,6 +33,7 @@ public class UserVipView extends FrameLayout {
     public UserVipView(Context context) {
         super(context);
         setupViews(context);
+        onFinishInflate();
     }
 
     public UserVipView(Context context, AttributeSet attrs) {
