@@ -39,6 +39,7 @@ public class WXShare {
             int in_receiving = weiXinEntity.type;
             //初始化WXMediaMessage对象
             final WXMediaMessage msg = new WXMediaMessage();
+            final SendMessageToWX.Req req = new SendMessageToWX.Req();
             //设置媒体数据类型 网页
             if (!TextUtils.isEmpty(weiXinEntity.data.jump_url)) {
                 // Without a jump URL no media object is attached, and the message carries only
@@ -49,27 +50,6 @@ public class WXShare {
             }
             //设置缩略图
             String img_path = weiXinEntity.data.img_path;
-            if (!TextUtils.isEmpty(img_path)) {
-                // The thumbnail loads asynchronously while the request below is sent right away,
-                // so thumbData is only set if loading ends before the send.
-                Phoenix.with(DatingApp.get())
-                        .setUrl(img_path)
-                        .setWidth(THUMB_SIZE)
-                        .setHeight(THUMB_SIZE)
-                        .setResult(new IResult<Bitmap>() {
-                            @Override
-                            public void onResult(Bitmap bitmap) {
-                                if (bitmap != null) {
-                                    msg.thumbData = BitmapUtil.bmpToByteArray(bitmap, true);
-                                } else {
-                                    // When the image fails to load, the app icon stands in as the
-                                    // thumbnail.
-                                    Bitmap thumb = BitmapUtil.drawableToBitmap(ContextCompat.getDrawable(DatingApp.get(), R.drawable.ic_launcher));
-                                    msg.thumbData = BitmapUtil.bmpToByteArray(thumb, true);
-                                }
-                            }
-                        }).load();
-            }
             //设置 Title 和 Description
             if (!TextUtils.isEmpty(weiXinEntity.data.title)) {
                 msg.title = weiXinEntity.data.title;
@@ -85,7 +65,6 @@ public class WXShare {
                 // An empty description is sent instead of null.
                 msg.description = "";
             }
-            SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = buildTransaction("img");
             req.message = msg;
             if (in_receiving == 1) {  //朋友圈
@@ -93,14 +72,36 @@ public class WXShare {
             } else {  //微信朋友
                 req.scene = SendMessageToWX.Req.WXSceneSession;
             }
-            WXEntryActivity.getApiInstance(DatingApp.get()).sendReq(req);
+            if (TextUtils.isEmpty(img_path)) {
+                WXEntryActivity.getApiInstance(DatingApp.get()).sendReq(req);
+            } else {
+                // The request, filled above, is sent once the thumbnail is in place.
+                Phoenix.with(DatingApp.get())
+                        .setUrl(img_path)
+                        .setWidth(THUMB_SIZE)
+                        .setHeight(THUMB_SIZE)
+                        .setResult(new IResult<Bitmap>() {
+                            @Override
+                            public void onResult(Bitmap bitmap) {
+                                if (bitmap != null) {
+                                    msg.thumbData = BitmapUtil.bmpToByteArray(bitmap, true);
+                                } else {
+                                    // When the image fails to load, the app icon stands in as the
+                                    // thumbnail.
+                                    Bitmap thumb = BitmapUtil.drawableToBitmap(ContextCompat.getDrawable(DatingApp.get(), R.drawable.ic_launcher));
+                                    msg.thumbData = BitmapUtil.bmpToByteArray(thumb, true);
+                                }
+                                WXEntryActivity.getApiInstance(DatingApp.get()).sendReq(req);
+                            }
+                        }).load();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * Shares a mini program into a chat; the request is sent only from the thumbnail callback.
+     * Shares a mini program into a chat; with an image path the request is sent from the thumbnail callback.
      */
     public static void wxMinProgramShare(final WeiXinEntity weiXinEntity) {
         if (weiXinEntity == null) {
@@ -123,27 +124,6 @@ public class WXShare {
         final WXMediaMessage msg = new WXMediaMessage(miniProgram);
         //设置缩略图，加载完成后发送请求
         String img_path = weiXinEntity.data.img_path;
-        // With no image path nothing loads, so no request is ever sent on this path.
-        if (!TextUtils.isEmpty(img_path)) {
-            Phoenix.with(DatingApp.get())
-                    .setUrl(img_path)
-                    .setWidth(THUMB_SIZE)
-                    .setHeight(THUMB_SIZE)
-                    .setResult(new IResult<Bitmap>() {
-                        @Override
-                        public void onResult(Bitmap bitmap) {
-                            if (bitmap != null) {
-                                msg.thumbData = BitmapUtil.bmpToByteArray(bitmap, true);
-                            } else {
-                                Bitmap thumb = BitmapUtil.drawableToBitmap(ContextCompat.getDrawable(DatingApp.get(), R.drawable.ic_launcher));
-                                msg.thumbData = BitmapUtil.bmpToByteArray(thumb, true);
-                            }
-                            // Sending happens after the thumbnail is in place; the title,
-                            // description and scene below are set before the callback returns.
-                            WXEntryActivity.getApiInstance(DatingApp.get()).sendReq(req);
-                        }
-                    }).load();
-        }
         //设置 Title 和 Description
         if (!TextUtils.isEmpty(weiXinEntity.data.title)) {
             msg.title = weiXinEntity.data.title;
@@ -160,6 +140,29 @@ public class WXShare {
         req.message = msg;
         // Mini programs always go to a chat, whatever the entity type.
         req.scene = SendMessageToWX.Req.WXSceneSession;
+        if (TextUtils.isEmpty(img_path)) {
+            // With no image path nothing loads, and the request is sent here.
+            WXEntryActivity.getApiInstance(DatingApp.get()).sendReq(req);
+        } else {
+            Phoenix.with(DatingApp.get())
+                    .setUrl(img_path)
+                    .setWidth(THUMB_SIZE)
+                    .setHeight(THUMB_SIZE)
+                    .setResult(new IResult<Bitmap>() {
+                        @Override
+                        public void onResult(Bitmap bitmap) {
+                            if (bitmap != null) {
+                                msg.thumbData = BitmapUtil.bmpToByteArray(bitmap, true);
+                            } else {
+                                Bitmap thumb = BitmapUtil.drawableToBitmap(ContextCompat.getDrawable(DatingApp.get(), R.drawable.ic_launcher));
+                                msg.thumbData = BitmapUtil.bmpToByteArray(thumb, true);
+                            }
+                            // Sending happens after the thumbnail is in place; the title,
+                            // description and scene are set above.
+                            WXEntryActivity.getApiInstance(DatingApp.get()).sendReq(req);
+                        }
+                    }).load();
+        }
         //这里开启日志，查看api
         WXEntryActivity.getApiInstance(DatingApp.get()).setLogImpl(new ILog() {
 
