@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -174,5 +175,21 @@ public class EditServiceSpaceTest extends AppTestCase {
         assertEquals(10, video(2).getInt("price"));
         assertNull(video(1));
         assertTrue(server("_test/row?table=users&id=200001", null).contains("\"price\":20"));
+    }
+
+    @Test
+    public void aPaidVideoWithoutAReadableFrameFailsItsUpload() throws Exception {
+        ServiceSpaceEditFragment edit = openEdit();
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.mp4");
+        Files.write(clip.toPath(), new byte[1024]);  // no frame to take the cover from
+        ((RecyclerView) edit.getView().findViewById(R.id.sp_charge_photo).findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        ChargeVideoFragment charge = waitForPage(ChargeVideoFragment.class);
+        VideoInfo picked = new VideoInfo();
+        picked.filePath = clip.getPath();
+        picked.duration_time = 20000;
+        RxBus.get().post(1068, new ArrayList<>(Collections.singletonList(picked)));
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(View.GONE, charge.getView().findViewById(R.id.fl_video).getVisibility());
+        assertEquals(charge, activePage());
     }
 }
