@@ -1,7 +1,12 @@
 package com.torlenor.xiaoju.status;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,11 +17,18 @@ import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.album.photo.PhotoAlbumFragment;
 import com.torlenor.xiaoju.servicer.OtherParty;
 import com.torlenor.xiaoju.status.publish.PublishStatusFragment;
+import com.torlenor.xiaoju.video.Camera2Activity;
+import com.torlenor.xiaoju.video.CameraVideoActivity;
+import com.torlenor.xiaoju.widgets.CaptureButton;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -63,5 +75,42 @@ public class PublishStatusTest extends AppTestCase {
         assertEquals(1, post.getJSONArray("img_data").length());
         String file = post.getJSONArray("img_data").getJSONObject(0).getString("img_path");
         assertNotEquals("no such file", server("_files/" + file, null));  // the photo was uploaded
+    }
+
+    /** A video shot, the preview left, another shot: the second video holds only its own clip. */
+    @Test
+    public void aSecondShotHoldsOnlyItsOwnClip() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        startAs(SERVICER);
+        idle(1000);
+        activity.findViewById(R.id.ll_tabbar_discover).performClick();
+        waitForPage(StatusFragment.class);
+        activity.findViewById(R.id.fl_publish_status).performClick();
+        PublishStatusFragment page = waitForPage(PublishStatusFragment.class);
+        page.getView().findViewById(R.id.fl_camera).performClick();
+        Intent shoot = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<Camera2Activity> camera = Robolectric.buildActivity(Camera2Activity.class, shoot).setup();
+        ViewGroup record = camera.get().findViewById(R.id.fl_record);
+        View button = record.getChildAt(record.getChildCount() - 1);
+        assertEquals(CaptureButton.class, button.getClass());
+
+        String first = hold(button);
+        camera.pause().stop().restart().resume();  // back from the preview
+        String second = hold(button);
+        assertEquals(first, second);
+        assertEquals(1, new String(Files.readAllBytes(Paths.get(second)), "UTF-8").split("section ").length - 1);
+    }
+
+    /** Holds the shutter for 2.5 s and waits for the preview it opens; the video's path. */
+    private static String hold(View button) {
+        long down = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        idle(2500);
+        button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        Intent[] preview = new Intent[1];
+        waitFor(() -> (preview[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && CameraVideoActivity.class.getName().equals(preview[0].getComponent().getClassName()));
+        return preview[0].getStringExtra("filePath");
     }
 }
