@@ -74,6 +74,15 @@ public class VideoAnswerTest extends PartyTestCase {
         waitFor(() -> !(activePage() instanceof VideoChatCalledFragment));
     }
 
+    @Test
+    public void callEndedBeforeItIsAnsweredClosesThePageOnAnswer() throws Exception {
+        ring();
+        // the call ends on the backend before the servicer's app hears of it
+        serverAs(CUSTOMER, "call_video/call_video_refuse", "call_video_id", id());
+        tap("接听");
+        waitFor(() -> !(activePage() instanceof VideoChatCalledFragment));
+    }
+
     @After
     public void hangUpTheCustomer() throws Exception {
         if (customer != null) {
