@@ -23,9 +23,7 @@ public class Gallery extends ContentProvider {
 
     /** A new PNG photo (200x200, of one colour) on the device's storage, in the media store. */
     public static File addPhoto(int rgb) throws Exception {
-        if (PHOTOS.isEmpty()) {
-            Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
-        }
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);  // each test's app has its own
         File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "DCIM");
         dir.mkdirs();
         File f = new File(dir, "photo" + PHOTOS.size() + ".png");

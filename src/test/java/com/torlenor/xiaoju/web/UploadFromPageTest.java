@@ -15,6 +15,7 @@ import com.torlenor.xiaoju.status.Gallery;
 import com.torlenor.xiaoju.utils.FileUtils;
 import com.torlenor.xiaoju.web.viewmodel.CommonWebViewModel;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -90,6 +91,27 @@ public class UploadFromPageTest extends AppTestCase {
         waitFor(() -> screenTexts().contains("1/1"));
         tapText(activity.getString(R.string.confirm));
         waitForPage(WebFragment.class);
+    }
+
+    @Test
+    public void aVideoWhoseCoverCannotBeTakenFailsWithoutCrashingTheApp() throws Exception {
+        Gallery.addPhoto(0x3366cc);  // the video album's file: no frame to take the cover from
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CommonWebViewModel page = openPage();
+        page.uploadMedia("{\"choosePhoto\":0,\"takePhoto\":0,\"chooseVideo\":1,\"shootVideo\":0,\"maxFileNum\":1,"
+                + "\"minTime\":0,\"maxTime\":60,\"useFrontCamera\":0,\"videoUrl\":\"https://up.datingapp.example/upload/video\","
+                + "\"video_filename\":\"video\",\"filename\":\"file\",\"postData\":\"kind=video\",\"successFunc\":\"uploaded\"}");
+        tapText("上传视频");
+        VideoAlbumFragment videos = waitForPage(VideoAlbumFragment.class);
+        waitFor(() -> videos.getView().findViewById(R.id.check) != null);
+        videos.getView().findViewById(R.id.check).performClick();
+        waitFor(() -> screenTexts().contains("1/1"));
+        tapText(activity.getString(R.string.confirm));
+        waitForPage(WebFragment.class);
+        idle(1500);
+        assertEquals(0, new JSONObject(server("_test/rows?table=android_crash_log", null)).getJSONArray("rows").length());
+        assertTrue(activePage() instanceof WebFragment);
     }
 
     @Test
