@@ -106,6 +106,17 @@ public class EditServiceSpaceTest extends AppTestCase {
     }
 
     /** Changes the words of her paid video in their dialog (a change the edit page's submit sends). */
+    /** Opens the paid video page from the edit page and gives it the album's pick of a 20 s clip. */
+    private ChargeVideoFragment choosePaidVideo(ServiceSpaceEditFragment edit, File clip) {
+        ((RecyclerView) edit.getView().findViewById(R.id.sp_charge_photo).findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        ChargeVideoFragment charge = waitForPage(ChargeVideoFragment.class);
+        VideoInfo picked = new VideoInfo();
+        picked.filePath = clip.getPath();
+        picked.duration_time = 20000;
+        RxBus.get().post(1068, new ArrayList<>(Collections.singletonList(picked)));
+        return charge;
+    }
+
     private void changePaidVideosWords(String words) {
         activePage().getView().findViewById(R.id.sp_charge_photo).findViewById(R.id.iv_edit).performClick();
         idle(300);
@@ -157,12 +168,7 @@ public class EditServiceSpaceTest extends AppTestCase {
         File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
         Files.write(clip.toPath(), new byte[1024]);
         ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 0, Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888));
-        ((RecyclerView) edit.getView().findViewById(R.id.sp_charge_photo).findViewById(R.id.recycler_view)).getChildAt(0).performClick();
-        ChargeVideoFragment charge = waitForPage(ChargeVideoFragment.class);
-        VideoInfo picked = new VideoInfo();
-        picked.filePath = clip.getPath();
-        picked.duration_time = 20000;
-        RxBus.get().post(1068, new ArrayList<>(Collections.singletonList(picked)));
+        ChargeVideoFragment charge = choosePaidVideo(edit, clip);
         waitFor(() -> charge.getView().findViewById(R.id.fl_video).getVisibility() == View.VISIBLE);
         tapText("￥20");
         tapText("提交");
@@ -182,12 +188,7 @@ public class EditServiceSpaceTest extends AppTestCase {
         ServiceSpaceEditFragment edit = openEdit();
         File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.mp4");
         Files.write(clip.toPath(), new byte[1024]);  // no frame to take the cover from
-        ((RecyclerView) edit.getView().findViewById(R.id.sp_charge_photo).findViewById(R.id.recycler_view)).getChildAt(0).performClick();
-        ChargeVideoFragment charge = waitForPage(ChargeVideoFragment.class);
-        VideoInfo picked = new VideoInfo();
-        picked.filePath = clip.getPath();
-        picked.duration_time = 20000;
-        RxBus.get().post(1068, new ArrayList<>(Collections.singletonList(picked)));
+        ChargeVideoFragment charge = choosePaidVideo(edit, clip);
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(View.GONE, charge.getView().findViewById(R.id.fl_video).getVisibility());
         assertEquals(charge, activePage());

@@ -46,12 +46,7 @@ public class PublishStatusTest extends AppTestCase {
         Gallery.addPhoto(0xff8800);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        startAs(SERVICER);
-        idle(1000);
-        activity.findViewById(R.id.ll_tabbar_discover).performClick();
-        waitForPage(StatusFragment.class);
-        activity.findViewById(R.id.fl_publish_status).performClick();
-        PublishStatusFragment page = waitForPage(PublishStatusFragment.class);
+        PublishStatusFragment page = openPublish();
 
         page.getView().findViewById(R.id.fl_image).performClick();
         PhotoAlbumFragment album = waitForPage(PhotoAlbumFragment.class);
@@ -82,12 +77,7 @@ public class PublishStatusTest extends AppTestCase {
     public void aSecondShotHoldsOnlyItsOwnClip() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        startAs(SERVICER);
-        idle(1000);
-        activity.findViewById(R.id.ll_tabbar_discover).performClick();
-        waitForPage(StatusFragment.class);
-        activity.findViewById(R.id.fl_publish_status).performClick();
-        PublishStatusFragment page = waitForPage(PublishStatusFragment.class);
+        PublishStatusFragment page = openPublish();
         page.getView().findViewById(R.id.fl_camera).performClick();
         Intent shoot = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ActivityController<Camera2Activity> camera = Robolectric.buildActivity(Camera2Activity.class, shoot).setup();
@@ -100,6 +90,16 @@ public class PublishStatusTest extends AppTestCase {
         String second = hold(button);
         assertEquals(first, second);
         assertEquals(1, new String(Files.readAllBytes(Paths.get(second)), "UTF-8").split("section ").length - 1);
+    }
+
+    /** Logs the servicer in and opens the publish page from the status tab. */
+    private PublishStatusFragment openPublish() {
+        startAs(SERVICER);
+        idle(1000);
+        activity.findViewById(R.id.ll_tabbar_discover).performClick();
+        waitForPage(StatusFragment.class);
+        activity.findViewById(R.id.fl_publish_status).performClick();
+        return waitForPage(PublishStatusFragment.class);
     }
 
     /** Holds the shutter for 2.5 s and waits for the preview it opens; the video's path. */

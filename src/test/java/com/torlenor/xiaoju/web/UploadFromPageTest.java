@@ -84,13 +84,7 @@ public class UploadFromPageTest extends AppTestCase {
         // a video from the album (the media store answers with the same file): ticked, then 确定
         page.uploadMedia("{\"choosePhoto\":0,\"takePhoto\":0,\"chooseVideo\":1,\"shootVideo\":0,\"maxFileNum\":1,"
                 + "\"minTime\":0,\"maxTime\":60,\"useFrontCamera\":0}");
-        tapText("上传视频");
-        VideoAlbumFragment videos = waitForPage(VideoAlbumFragment.class);
-        waitFor(() -> videos.getView().findViewById(R.id.check) != null);
-        videos.getView().findViewById(R.id.check).performClick();
-        waitFor(() -> screenTexts().contains("1/1"));
-        tapText(activity.getString(R.string.confirm));
-        waitForPage(WebFragment.class);
+        chooseAlbumVideo();
     }
 
     @Test
@@ -102,13 +96,7 @@ public class UploadFromPageTest extends AppTestCase {
         page.uploadMedia("{\"choosePhoto\":0,\"takePhoto\":0,\"chooseVideo\":1,\"shootVideo\":0,\"maxFileNum\":1,"
                 + "\"minTime\":0,\"maxTime\":60,\"useFrontCamera\":0,\"videoUrl\":\"https://up.datingapp.example/upload/video\","
                 + "\"video_filename\":\"video\",\"filename\":\"file\",\"postData\":\"kind=video\",\"successFunc\":\"uploaded\"}");
-        tapText("上传视频");
-        VideoAlbumFragment videos = waitForPage(VideoAlbumFragment.class);
-        waitFor(() -> videos.getView().findViewById(R.id.check) != null);
-        videos.getView().findViewById(R.id.check).performClick();
-        waitFor(() -> screenTexts().contains("1/1"));
-        tapText(activity.getString(R.string.confirm));
-        waitForPage(WebFragment.class);
+        chooseAlbumVideo();
         idle(1500);
         assertEquals(0, new JSONObject(server("_test/rows?table=android_crash_log", null)).getJSONArray("rows").length());
         assertTrue(activePage() instanceof WebFragment);
@@ -138,6 +126,17 @@ public class UploadFromPageTest extends AppTestCase {
     }
 
     /** The microphone fills the recording's file (the host has none). */
+    /** From the page's upload choices: the video album, its first video ticked, then 确定. */
+    private void chooseAlbumVideo() {
+        tapText("上传视频");
+        VideoAlbumFragment videos = waitForPage(VideoAlbumFragment.class);
+        waitFor(() -> videos.getView().findViewById(R.id.check) != null);
+        videos.getView().findViewById(R.id.check).performClick();
+        waitFor(() -> screenTexts().contains("1/1"));
+        tapText(activity.getString(R.string.confirm));
+        waitForPage(WebFragment.class);
+    }
+
     private static void speak(WebVoiceDialog recording) throws Exception {
         Field recorder = WebVoiceDialog.class.getDeclaredField("mAudioRecorder");
         recorder.setAccessible(true);
