@@ -704,6 +704,16 @@ public class WaitGrabFragment extends BaseVdbMvvmFragment<SpeedyGrabBlock, WaitG
     public void onDestroy() {
         MLog.i("onDestroy");
         AppConfig.isShowingGrab.put(false);
+        cancelTimers();
+        //停止waitGrabView
+        if (null != mBinding) {
+            mBinding.waitGrabView.stop();
+        }
+        super.onDestroy();
+    }
+
+    /** Stops the notify and cancel countdowns; a later setData starts them again. */
+    private void cancelTimers() {
         alreadyCountDownTimer = false;
         if (null != mCountDownTimer) {
             mCountDownTimer.cancel();
@@ -714,11 +724,6 @@ public class WaitGrabFragment extends BaseVdbMvvmFragment<SpeedyGrabBlock, WaitG
             mSharpCountDownTimer.cancel();
             mSharpCountDownTimer = null;
         }
-        //停止waitGrabView
-        if (null != mBinding) {
-            mBinding.waitGrabView.stop();
-        }
-        super.onDestroy();
     }
 
     /**
@@ -730,15 +735,7 @@ public class WaitGrabFragment extends BaseVdbMvvmFragment<SpeedyGrabBlock, WaitG
         if (null != mCouponBlock) {
             mCouponBlock = null;
         }
-        alreadyCountDownTimer = false;
-        if (null != mCountDownTimer) {
-            mCountDownTimer.cancel();
-            mCountDownTimer = null;
-        }
-        if (null != mSharpCountDownTimer) {
-            mSharpCountDownTimer.cancel();
-            mSharpCountDownTimer = null;
-        }
+        cancelTimers();
         notifyUserCount = 0;
         secondCount = 0;
         showWave = true;
