@@ -112,7 +112,7 @@ public class RtcEngine implements RelayClient.Listener {
     public int leaveChannel() {
         RelayClient.run(() -> {
             String channel = mChannel;
-            int seconds = (int) (elapsed() / 1000);
+            int seconds = elapsed() / 1000;
             leave();
             IRtcEngineEventHandler handler = mHandler;
             if (channel != null && handler != null) {

@@ -54,7 +54,7 @@ public class CollectListRequest extends BasePaginatedListRequest<CollectBlock, W
     protected boolean isNextRequestEnabled(List<WishItem> list) {
         // Paging continues only while the last response reports has_more equal to 1; with no
         // response yet, no next page is requested.
-        return mLastResponse != null && ((CollectBlock) mLastResponse).has_more == 1;
+        return mLastResponse != null && mLastResponse.has_more == 1;
     }
 
     @Override
@@ -86,7 +86,7 @@ public class CollectListRequest extends BasePaginatedListRequest<CollectBlock, W
         }
         // Taken from mLastResponse, not the block argument, so the next request carries the sync
         // time of the latest response.
-        lastSyncTime = ((CollectBlock) mLastResponse).last_sync_time;
+        lastSyncTime = mLastResponse.last_sync_time;
         return data;
     }
 

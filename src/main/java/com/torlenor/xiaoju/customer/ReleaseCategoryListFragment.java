@@ -103,9 +103,9 @@ public class ReleaseCategoryListFragment extends BaseListFragment<ReleaseCategor
 
         // Clearing before addAll keeps a repeated loadData from duplicating the blocks.
         if (mList.size() > 0){
-            ((ReleaseCategoryListRequest)mList).getItems().clear();
+            mList.getItems().clear();
         }
-        ((ReleaseCategoryListRequest)mList).getItems().addAll(categoryInfoObjects);
+        mList.getItems().addAll(categoryInfoObjects);
         setData(mList);
         showContent();
     }

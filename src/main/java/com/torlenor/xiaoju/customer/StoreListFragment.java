@@ -403,7 +403,7 @@ public class StoreListFragment extends BasePagingListFragment<StoreRequest, Stor
     @Override
     public void onItemClick(View view, IModel model, int position) {
         if (model instanceof StoreCellModel) {
-            StoreInfo data = (StoreInfo) ((StoreCellModel) model).getData();
+            StoreInfo data = ((StoreCellModel) model).getData();
             Navigator.goToStoreDetail(data.shopId, viewModel.pageFrom, viewModel.getChosenCity());
         }
     }

@@ -186,14 +186,14 @@ public class WaitGrabFragment extends BaseVdbMvvmFragment<SpeedyGrabBlock, WaitG
         //通知服务端咨询用户
         if (viewModel.hasServerUser()) {
             showBottomPriceTxt(viewModel.getOneUserPrice());
-            rebindAdapter(((WaitGrabViewModel) viewModel).getServerUserList());
+            rebindAdapter(viewModel.getServerUserList());
             mBinding.tvServerHint.setVisibility(View.VISIBLE);
             mBinding.grabCancel.setVisibility(View.VISIBLE);
             openGentlemanVip();
             if (mBinding.redEnvelopeLayout.getVisibility() == View.VISIBLE) {
                 // If the envelope panel is already open, a refresh gives it fresh copies of the
                 // current users.
-                List<ServerUserCellModel> cellModels = ((WaitGrabViewModel) viewModel).getServerUserList();
+                List<ServerUserCellModel> cellModels = viewModel.getServerUserList();
                 if (cellModels != null && cellModels.size() > 0) {
                     List<ServerUserCellModel> models = new ArrayList<>();
                     for (ServerUserCellModel model : cellModels) {
@@ -343,7 +343,7 @@ public class WaitGrabFragment extends BaseVdbMvvmFragment<SpeedyGrabBlock, WaitG
                 @Override
                 public void accept(Object o) throws Exception {
                     if (viewModel != null) {
-                        ((WaitGrabViewModel) viewModel).cancelSpeedyAlert();
+                        viewModel.cancelSpeedyAlert();
                     }
                 }
             });
@@ -355,7 +355,7 @@ public class WaitGrabFragment extends BaseVdbMvvmFragment<SpeedyGrabBlock, WaitG
                     if (viewModel != null) {
                         // A null uid string means nothing is selected. In that case, a prompt is
                         // shown instead of the confirm dialog.
-                        String uids = ((WaitGrabViewModel) viewModel).getServerUids();
+                        String uids = viewModel.getServerUids();
                         if (null == uids) {
                             showBannerTips("请选择用户");
                             return;
@@ -379,7 +379,7 @@ public class WaitGrabFragment extends BaseVdbMvvmFragment<SpeedyGrabBlock, WaitG
                     if (mBinding.flCoupon.getVisibility() == View.VISIBLE) {
                         hideCouponView();
                     } else {
-                        int selectedTotal = ((WaitGrabViewModel) viewModel).getSelectedServerCount();
+                        int selectedTotal = viewModel.getSelectedServerCount();
                         if (null != mSpeedyGrabBlock && mSpeedyGrabBlock.is_first_offline == 1) {
                             // The coupon panel needs at least one selection in first-offline mode
                             // and at least two otherwise, matching how coupons are counted. It
@@ -451,12 +451,12 @@ public class WaitGrabFragment extends BaseVdbMvvmFragment<SpeedyGrabBlock, WaitG
                 public void accept(Object o) throws Exception {
                     // The red packet panel opens only when there are server users and a non-empty
                     // list of price tiers.
-                    if (null != mSpeedyGrabBlock && ((WaitGrabViewModel) viewModel).hasServerUser()) {
+                    if (null != mSpeedyGrabBlock && viewModel.hasServerUser()) {
                         if (null != mSpeedyGrabBlock.red_packet_list && mSpeedyGrabBlock.red_packet_list.size() > 0) {
                             //价格档位
                             mBinding.redEnvelopeLayout.setPriceItems(mSpeedyGrabBlock.red_packet_default_price, mSpeedyGrabBlock.red_packet_list);
                             //红包
-                            List<ServerUserCellModel> cellModels = ((WaitGrabViewModel) viewModel).getServerUserList();
+                            List<ServerUserCellModel> cellModels = viewModel.getServerUserList();
                             if (cellModels != null && cellModels.size() > 0) {
                                 // The envelope layout gets copies of the models, so its changes do
                                 // not alter the list the adapter shows.
@@ -487,7 +487,7 @@ public class WaitGrabFragment extends BaseVdbMvvmFragment<SpeedyGrabBlock, WaitG
     public void onViewCreated(View view, Bundle savedInstanceState) {
         MLog.i("onViewCreated");
         if (viewModel != null) {
-            ((WaitGrabViewModel) viewModel).attachView(this);
+            viewModel.attachView(this);
         }
     }
 
@@ -594,7 +594,7 @@ public class WaitGrabFragment extends BaseVdbMvvmFragment<SpeedyGrabBlock, WaitG
                     @Override
                     public void run() {
                         if (null != viewModel) {
-                            ((WaitGrabViewModel) viewModel).getSpeedyGrabList(true);
+                            viewModel.getSpeedyGrabList(true);
                         }
                     }
                 }, 200);
@@ -775,7 +775,7 @@ public class WaitGrabFragment extends BaseVdbMvvmFragment<SpeedyGrabBlock, WaitG
     private void showCancelSelectDialog() {
         final String serverName;
         if (viewModel != null) {
-            serverName = ((WaitGrabViewModel) viewModel).getServerName();
+            serverName = viewModel.getServerName();
         } else {
             serverName = "";
         }
@@ -899,7 +899,7 @@ public class WaitGrabFragment extends BaseVdbMvvmFragment<SpeedyGrabBlock, WaitG
             // uid may be a comma-separated list. Every matching entry in the user list is
             // unchecked, and the bottom bar is recalculated for each one.
             String[] uids = uid.split(",");
-            List<ServerUserCellModel> serverUserCellModels = ((WaitGrabViewModel) viewModel).getServerUserList();
+            List<ServerUserCellModel> serverUserCellModels = viewModel.getServerUserList();
             for (int i = 0; i < uids.length; i++) {
                 for (int j = 0; j < serverUserCellModels.size(); j++) {
                     ServerUserCellModel userCellModel = serverUserCellModels.get(j);
@@ -976,7 +976,7 @@ public class WaitGrabFragment extends BaseVdbMvvmFragment<SpeedyGrabBlock, WaitG
 
         // The return value is ignored. The call runs before getSelectedServerCount is read.
         viewModel.getServerUids();
-        int serverCount = ((WaitGrabViewModel) viewModel).getSelectedServerCount();
+        int serverCount = viewModel.getSelectedServerCount();
         if (serverCount > 0) {
             // The coupon count depends on is_first_offline. When it is 1, every selected server
             // counts. Otherwise the first selection is excluded, so 3 selected request coupons for
@@ -1001,7 +1001,7 @@ public class WaitGrabFragment extends BaseVdbMvvmFragment<SpeedyGrabBlock, WaitG
         if (null == viewModel) return;
         // The return value is ignored. The call runs before the selected count is read.
         viewModel.getServerUids();
-        int serverCount = ((WaitGrabViewModel) viewModel).getSelectedServerCount();
+        int serverCount = viewModel.getSelectedServerCount();
         if (serverCount == 0) {
             mBinding.tvPayMoney.setVisibility(View.GONE);
             mBinding.tvSelectedCount.setVisibility(View.GONE);
@@ -1113,7 +1113,7 @@ public class WaitGrabFragment extends BaseVdbMvvmFragment<SpeedyGrabBlock, WaitG
     public void event(String event) {
         MLog.i("event uid " + event);
         if (null == viewModel) return;
-        List<ServerUserCellModel> serverUserCellModels = ((WaitGrabViewModel) viewModel).getServerUserList();
+        List<ServerUserCellModel> serverUserCellModels = viewModel.getServerUserList();
         // Only the first user whose id matches is marked checked. Unlike cancelSelectedUser, a
         // single id is expected here.
         for (int i = 0; i < serverUserCellModels.size(); i++) {
@@ -1144,7 +1144,7 @@ public class WaitGrabFragment extends BaseVdbMvvmFragment<SpeedyGrabBlock, WaitG
                                 public void onConfirm(ConfirmDialog dialog) {
                                     dialog.dismiss();
                                     if (null != viewModel) {
-                                        ((WaitGrabViewModel) viewModel).cancelDating();
+                                        viewModel.cancelDating();
                                     }
                                 }
                             });
@@ -1201,7 +1201,7 @@ public class WaitGrabFragment extends BaseVdbMvvmFragment<SpeedyGrabBlock, WaitG
                             // coach_unique is passed as the uid list to uncheck. The list is then
                             // reloaded with the pull flag.
                             cancelSelectedUser(grabBackEntity.coach_unique);
-                            ((WaitGrabViewModel) viewModel).getSpeedyGrabList(true);
+                            viewModel.getSpeedyGrabList(true);
                         }
                     }
                 });
@@ -1348,7 +1348,7 @@ public class WaitGrabFragment extends BaseVdbMvvmFragment<SpeedyGrabBlock, WaitG
             if (null == mSpeedyGrabBlock) return;
             int category_id = mSpeedyGrabBlock.category_id;
             String price = String.valueOf(mSpeedyGrabBlock.price);
-            int serverCount = ((WaitGrabViewModel) viewModel).getSelectedServerCount();
+            int serverCount = viewModel.getSelectedServerCount();
 
             // In first-offline mode, any selection opens the coupon page with the full selected
             // count.
@@ -1513,9 +1513,9 @@ public class WaitGrabFragment extends BaseVdbMvvmFragment<SpeedyGrabBlock, WaitG
                 isFirstOffline = true;
             }
 
-            ((WaitGrabViewModel) viewModel).submitOrder(mCouponBlock.coupon_list, isFirstOffline);
+            viewModel.submitOrder(mCouponBlock.coupon_list, isFirstOffline);
         } else {
-            ((WaitGrabViewModel) viewModel).submitOrder(null, false);
+            viewModel.submitOrder(null, false);
         }
     }
 
@@ -1615,7 +1615,7 @@ public class WaitGrabFragment extends BaseVdbMvvmFragment<SpeedyGrabBlock, WaitG
             // current list as it is.
             if (Utils.isNetworkAvailable()) {
                 if (null != viewModel) {
-                    ((WaitGrabViewModel) viewModel).getSpeedyGrabList(true);
+                    viewModel.getSpeedyGrabList(true);
                 }
             }
         }

@@ -276,7 +276,7 @@ public class MessageListFragment extends
         viewModel.resetUnread(cellModel.getChatUId());
 
         // 重置未读数。
-        ((MessageInfo)cellModel.getData()).unread = 0;
+        cellModel.getData().unread = 0;
 
         if (!cellModel.isSystemMessage()) {
             Bundle bundle = new Bundle();

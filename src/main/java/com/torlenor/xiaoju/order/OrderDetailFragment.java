@@ -411,7 +411,7 @@ public class OrderDetailFragment extends BaseListFragment<OrderDetailRequest, Or
      * mOrderDetailInfo is null and nothing is shown.
      */
     public void showSystemPhoneDialog() {
-        OrderDetailInfoMode infoMode = ((OrderDetailRequest) mList).mOrderDetailInfo;
+        OrderDetailInfoMode infoMode = mList.mOrderDetailInfo;
         if (infoMode == null) {
             return;
         }

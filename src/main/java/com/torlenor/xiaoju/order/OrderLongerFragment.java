@@ -175,7 +175,7 @@ public class OrderLongerFragment extends BaseListFragment<OrderLongerRequest, Or
         // This assumes item 0 is an OrderLongerCellModel wrapping an OrderLongerInfo. Any other
         // first item throws a ClassCastException.
         OrderLongerCellModel priceModel = (OrderLongerCellModel) mList.getItem(0);
-        OrderLongerInfo info = (OrderLongerInfo) priceModel.getData();
+        OrderLongerInfo info = priceModel.getData();
         info.price = value;
 
         order_longer_pay_des.setText(String.format(mContext.getResources().getString(R.string._order_longer_price_chip_str), value));
@@ -200,7 +200,7 @@ public class OrderLongerFragment extends BaseListFragment<OrderLongerRequest, Or
             timeInterval = viewModel.updateTimeInterval(this.data.getOrderLongerInfo(), Float.valueOf(value));
             timeInterval = String.format(mContext.getResources().getString(R.string._order_longer_description_str), timeInterval);
             OrderLongerCellModel data = (OrderLongerCellModel) mList.getItem(0);
-            OrderLongerInfo localOldValue = (OrderLongerInfo) data.getData();
+            OrderLongerInfo localOldValue = data.getData();
             localOldValue.defineDurationStr = value;
             localOldValue.beginTimeStr = timeInterval;
         } catch (Exception e) {

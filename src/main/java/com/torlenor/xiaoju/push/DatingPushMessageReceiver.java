@@ -211,7 +211,7 @@ public class DatingPushMessageReceiver extends BroadcastReceiver {
                     // twice; this event goes out without an event code, unlike ring, agree and
                     // refuse.
                     if (TextUtils.equals(agoraReceiveEntity.call_video_id,
-                            (String) AppConfig.callVideoChatRouse.get())) {
+                            AppConfig.callVideoChatRouse.get())) {
 
                         return;
                     } else {

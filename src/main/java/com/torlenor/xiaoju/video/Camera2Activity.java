@@ -160,7 +160,7 @@ public class Camera2Activity extends VideoBasicAct implements PLRecordStateListe
         RxView.clicks(mCancelIvg, o -> {
             onBackPressed();
         });
-        btnCapture = new CaptureButton(this, (int) DensityUtil.dipToPixels(this, 76));
+        btnCapture = new CaptureButton(this, DensityUtil.dipToPixels(this, 76));
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.gravity = Gravity.CENTER;
         btnCapture.setLayoutParams(layoutParams);

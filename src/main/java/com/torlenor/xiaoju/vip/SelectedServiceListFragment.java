@@ -93,7 +93,7 @@ public class SelectedServiceListFragment extends BaseListFragment<SelectedServic
         RxView.clicks(tvConfirm,
                 o -> {
                     if (viewModel != null)
-                        ((SelectedServiceViewModel) viewModel).send(mShareInfoEntity.card_id);
+                        viewModel.send(mShareInfoEntity.card_id);
                 });
     }
 

@@ -922,7 +922,7 @@ public class CommonWebView extends BaseWebView<ICommonWebView, CommonWebViewMode
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                WheelDialogFragment wheelDialogFragment = getWheelDialog((ArrayList<String>) filterInfo.listData, "", filterInfo.selectedValue);
+                WheelDialogFragment wheelDialogFragment = getWheelDialog(filterInfo.listData, "", filterInfo.selectedValue);
                 wheelDialogFragment.setonSelectedListener(new WheelDialogFragment.OnSelectedListener() {
                     @Override
                     public void onItemSelected(Object o) {

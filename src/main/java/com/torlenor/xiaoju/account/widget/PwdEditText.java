@@ -76,7 +76,7 @@ public class PwdEditText extends RelativeLayout {
         mOpenIv = (ImageView) findViewById(R.id.ivOpen);
         mCloseIv = (ImageView) findViewById(R.id.ivClose);
         mClearIv = (ImageView) findViewById(R.id.ivClear);
-        mRootView = (View) findViewById(R.id.ll_root);
+        mRootView = findViewById(R.id.ll_root);
 
         // Both calls need mRootView and the icons, so they must run after inflation and
         // findViewById.

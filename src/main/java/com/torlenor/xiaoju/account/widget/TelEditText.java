@@ -40,7 +40,7 @@ public class TelEditText  extends RelativeLayout {
     private void initView(Context context, AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.login_tel_edittext, this, true);
         mTelEditText = (EditText)findViewById(R.id.phone_edit_txt);
-        mClearIv = (View)findViewById(R.id.ivClear);
+        mClearIv = findViewById(R.id.ivClear);
 
         mTelEditText.addTextChangedListener(new TextWatcher() {
             // oldStr holds the last formatted result. It is used to detect a deleted separator and

@@ -234,7 +234,7 @@ public class ChatMessageCellModel extends CellModel<ChatMessageInfo> {
                 lbsUrl.append(mStrArray[1]).append(",").append(mStrArray[0]);
                 lbsUrl.append("&zoom=17");
                 // Preview size is 230x88 dp converted to pixels for the current screen density.
-                lbsUrl.append("&size=").append(DensityUtil.dipToPixels(DatingApp.get(), (float) 230f)).append("*").append(DensityUtil.dipToPixels(DatingApp.get(), (float) 88f));
+                lbsUrl.append("&size=").append(DensityUtil.dipToPixels(DatingApp.get(), 230f)).append("*").append(DensityUtil.dipToPixels(DatingApp.get(), 88f));
                 // 展示大头针
                 lbsUrl.append("&markers=mid,,A:").append(mStrArray[1]).append(",").append(mStrArray[0]);
                 lbsUrl.append("&key=");
@@ -271,7 +271,7 @@ public class ChatMessageCellModel extends CellModel<ChatMessageInfo> {
             } else {
                 lbsUrl.append(mStrArray[1]).append(",").append(mStrArray[0]);
                 lbsUrl.append("&zoom=17");
-                lbsUrl.append("&size=").append(DensityUtil.dipToPixels(DatingApp.get(), (float) 230f)).append("*").append(DensityUtil.dipToPixels(DatingApp.get(), (float) 88f));
+                lbsUrl.append("&size=").append(DensityUtil.dipToPixels(DatingApp.get(), 230f)).append("*").append(DensityUtil.dipToPixels(DatingApp.get(), 88f));
                 // 展示大头针
                 lbsUrl.append("&markers=mid,,A:").append(mStrArray[1]).append(",").append(mStrArray[0]);
                 lbsUrl.append("&key=");

@@ -278,9 +278,9 @@ public class ShopDetailEntityListFragment
     @Override
     public void onClick(View view, StoreCellModel data, int viewType, int position) {
         StoreCellModel storeCellModel = data;
-        StoreInfo storeInfo = (StoreInfo) storeCellModel.getData();
+        StoreInfo storeInfo = storeCellModel.getData();
         Navigator.goToStoreDetail(storeInfo.shopId,
-                ((ShopDetailEntityViewModel) viewModel).pageFrom, mCurrentCity);
+                viewModel.pageFrom, mCurrentCity);
     }
 
     private void onClickSearch(View findViewById) {

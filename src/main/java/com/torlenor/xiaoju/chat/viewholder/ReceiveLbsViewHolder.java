@@ -42,7 +42,7 @@ public class ReceiveLbsViewHolder extends ChatMessageViewHolder<VdbReceivedMessa
             public boolean onLongClick(View v) {
                 if (mOnItemLongClickListener != null) {
                     int longClickPosition = getAdapterPosition();
-                    mOnItemLongClickListener.onItemLongClick(v, ((ChatMessageCellModel)mCellModel).getData(), longClickPosition);
+                    mOnItemLongClickListener.onItemLongClick(v, mCellModel.getData(), longClickPosition);
                 }
                 // Returning true consumes the long press so no click follows it.
                 return true;

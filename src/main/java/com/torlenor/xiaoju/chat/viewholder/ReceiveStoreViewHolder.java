@@ -42,7 +42,7 @@ public class ReceiveStoreViewHolder extends ChatMessageViewHolder<VdbReceivedMes
             public boolean onLongClick(View v) {
                 if (mOnItemLongClickListener != null) {
                     int longClickPosition = getAdapterPosition();
-                    mOnItemLongClickListener.onItemLongClick(v, ((ChatMessageCellModel)mCellModel).getData(), longClickPosition);
+                    mOnItemLongClickListener.onItemLongClick(v, mCellModel.getData(), longClickPosition);
                 }
                 return true;
             }

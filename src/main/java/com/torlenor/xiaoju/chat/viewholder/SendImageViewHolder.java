@@ -50,7 +50,7 @@ public class SendImageViewHolder extends ChatMessageViewHolder<VdbSendMessageIma
             public boolean onLongClick(View v) {
                 if (mOnItemLongClickListener != null) {
                     int longClickPosition = getAdapterPosition();
-                    mOnItemLongClickListener.onItemLongClick(v, ((ChatMessageCellModel)mCellModel).getData(), longClickPosition);
+                    mOnItemLongClickListener.onItemLongClick(v, mCellModel.getData(), longClickPosition);
                 }
                 // Returns false so the long press is not consumed.
                 return false;

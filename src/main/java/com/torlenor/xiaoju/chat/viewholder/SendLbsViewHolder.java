@@ -41,7 +41,7 @@ public class SendLbsViewHolder extends ChatMessageViewHolder<VdbSendMessageLbsBi
                 // not the values captured at bind.
                 if (mOnItemLongClickListener != null) {
                     int longClickPosition = getAdapterPosition();
-                    mOnItemLongClickListener.onItemLongClick(v, ((ChatMessageCellModel)mCellModel).getData(), longClickPosition);
+                    mOnItemLongClickListener.onItemLongClick(v, mCellModel.getData(), longClickPosition);
                 }
                 // Returning true consumes the long press so no click follows it.
                 return true;

@@ -10,7 +10,6 @@ import com.facebook.fresco.helper.utils.DensityUtil;
 import com.torlenor.xiaoju.chat.listener.ChatContentOnClickListener;
 import com.torlenor.xiaoju.chat.listener.ChatOnItemLongClickListener;
 import com.torlenor.xiaoju.chat.model.ChatMessageCellModel;
-import com.torlenor.xiaoju.chat.model.ChatMessageInfo;
 import com.torlenor.xiaoju.chat.model.ChatMessageInfoSubStore;
 import com.torlenor.xiaoju.databinding.VdbSendMessageStoreBinding;
 
@@ -29,7 +28,7 @@ public class SendStoreViewHolder extends ChatMessageViewHolder<VdbSendMessageSto
     @Override
     public void bind(final ChatMessageCellModel cellModel, final int position) {
         super.bind(cellModel, position);
-        final ChatMessageInfoSubStore share_info = ((ChatMessageInfo) cellModel.getData()).share_info;
+        final ChatMessageInfoSubStore share_info = cellModel.getData().share_info;
         if (share_info != null) {
             // The cover is decoded at 54dp square.
             Phoenix.with(binding.sdvContent)
@@ -75,7 +74,7 @@ public class SendStoreViewHolder extends ChatMessageViewHolder<VdbSendMessageSto
                 // click stays right after items above are inserted or removed.
                 if (mOnItemLongClickListener != null) {
                     int adapterPosition = getAdapterPosition();
-                    mOnItemLongClickListener.onItemLongClick(v, ((ChatMessageCellModel) mCellModel).getData(), adapterPosition);
+                    mOnItemLongClickListener.onItemLongClick(v, mCellModel.getData(), adapterPosition);
                 }
                 // Returning true consumes the long click, so the content click does not also run.
                 return true;

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import com.facebook.fresco.helper.utils.DensityUtil;
 import com.torlenor.xiaoju.chat.listener.ChatOnItemLongClickListener;
 import com.torlenor.xiaoju.chat.model.ChatMessageCellModel;
-import com.torlenor.xiaoju.chat.model.ChatMessageInfo;
 import com.torlenor.xiaoju.chat.voice.play.OnMediaPlayerListener;
 import com.torlenor.xiaoju.chat.voice.play.VoicePlayManager;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
@@ -37,7 +36,7 @@ public class SendVoiceViewHolder extends ChatMessageViewHolder<VdbSendMessageVoi
         super.bind(cellModel, position);
         binding.sdvAvatar.setSid("chat");
         ViewGroup.LayoutParams layoutParams = binding.bubble.getLayoutParams();
-        int voiceLength = ((ChatMessageInfo) cellModel.getData()).voice_length;
+        int voiceLength = cellModel.getData().voice_length;
         // Messages of 20 seconds or less share the 20-second width, so short clips stay tappable;
         // longer ones grow per second with no upper cap.
         if(voiceLength > 20){
@@ -93,7 +92,7 @@ public class SendVoiceViewHolder extends ChatMessageViewHolder<VdbSendMessageVoi
             public boolean onLongClick(View v) {
                 if (mOnItemLongClickListener != null) {
                     int adapterPosition = getAdapterPosition();
-                    mOnItemLongClickListener.onItemLongClick(v, ((ChatMessageCellModel) mCellModel).getData(), adapterPosition);
+                    mOnItemLongClickListener.onItemLongClick(v, mCellModel.getData(), adapterPosition);
                 }
                 return true;
             }

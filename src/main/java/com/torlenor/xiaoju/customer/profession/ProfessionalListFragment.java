@@ -193,7 +193,7 @@ public class ProfessionalListFragment
         // The session id "_sid" is pulled out of the item's callback post data; it is null when
         // that key is absent. Assumes the cell wraps a ProfessionalData and mCategoryInfo is set,
         // otherwise this throws.
-        HashMap<String, String> handleMap = ParamUtils.bornPostParam(((ProfessionalData) data.getData()).callback_data.postData);
+        HashMap<String, String> handleMap = ParamUtils.bornPostParam(data.getData().callback_data.postData);
         String _sid = handleMap.get("_sid");
         Navigator.goToOrderNext(String.valueOf(mCategoryInfo.skill_type), data.getCoachUid(), _sid, false, mCategoryInfo);
 

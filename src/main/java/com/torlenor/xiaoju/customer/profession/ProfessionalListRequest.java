@@ -80,7 +80,7 @@ public class ProfessionalListRequest
     @Override
     protected boolean isNextRequestEnabled(List<IModel> items) {
         // Paging continues only while the last response reports has_more == 1.
-        return mLastResponse != null && ((TopProfessionalData) mLastResponse).has_more == 1;
+        return mLastResponse != null && mLastResponse.has_more == 1;
     }
 
     @Override

@@ -508,7 +508,7 @@ public class AgainOrderFragment extends MvvmPageFragment<AgainData, AgainOrderVi
                 }
                 showProgressDialog();
                 viewModel.setPublishData(mCoachUid, mFromPage, mCategoryInfo, mDateBundle, mAddress, mRequireBundle, mPriceData, mUseCouponInfo, mKeyDo);
-                ((AgainOrderViewModel) viewModel).setSelectCategory(mMultiSelectCategory);
+                viewModel.setSelectCategory(mMultiSelectCategory);
                 viewModel.publishOffLineSpeedy();
             }
         }
@@ -530,7 +530,7 @@ public class AgainOrderFragment extends MvvmPageFragment<AgainData, AgainOrderVi
     public void onClickBrowseBigImage(int position) {
         if (viewModel != null) {
             PhotoX.with(getActivity(), PhotoBrowseActivity.class)
-                    .setPhotoList(((AgainOrderViewModel) viewModel).getPhotos())
+                    .setPhotoList(viewModel.getPhotos())
                     .setCurrentPosition(position)
                     .start();
         }
@@ -634,9 +634,9 @@ public class AgainOrderFragment extends MvvmPageFragment<AgainData, AgainOrderVi
                 mVCardMask.setVisibility(View.VISIBLE);
 
                 if (viewModel.getSelectedCount() > 0) {
-                    setImages(((AgainOrderViewModel) viewModel).getUpImgList());
+                    setImages(viewModel.getUpImgList());
 
-                    ArrayList<UpImgInfo> list = ((AgainOrderViewModel) viewModel).getUpCropImgList();
+                    ArrayList<UpImgInfo> list = viewModel.getUpCropImgList();
                     if (list != null && list.size() > 0) {
                         UpImgInfo info = list.get(0);
                         if (!TextUtils.isEmpty(info.big_img_url)) {
@@ -644,7 +644,7 @@ public class AgainOrderFragment extends MvvmPageFragment<AgainData, AgainOrderVi
                         }
                     }
                 } else {
-                    setImages(((AgainOrderViewModel) viewModel).resetUpImgList());
+                    setImages(viewModel.resetUpImgList());
 
                     if (mAgainBackgroudConfig != null && !TextUtils.isEmpty(mAgainBackgroudConfig.small_img)) {
                         setImageBanner(mAgainBackgroudConfig.small_img);
@@ -662,7 +662,7 @@ public class AgainOrderFragment extends MvvmPageFragment<AgainData, AgainOrderVi
                 mVCardMask.setVisibility(View.GONE);
 
                 if (viewModel.getSelectedCount() > 0) {
-                    ArrayList<UpImgInfo> list = ((AgainOrderViewModel) viewModel).getUpCropImgList();
+                    ArrayList<UpImgInfo> list = viewModel.getUpCropImgList();
                     if (list != null && list.size() > 0) {
                         setupBannerViews(list);
                     }
@@ -727,7 +727,7 @@ public class AgainOrderFragment extends MvvmPageFragment<AgainData, AgainOrderVi
     public void onClickBanner(BannerInfo bannerInfo, int position) {
         if (viewModel != null) {
             PhotoX.with(getActivity(), PhotoBrowseActivity.class)
-                    .setPhotoList(((AgainOrderViewModel) viewModel).getPhotos())
+                    .setPhotoList(viewModel.getPhotos())
                     .setCurrentPosition(position)
                     .start();
         }

@@ -32,20 +32,20 @@ public class CategoryImageViewHolder extends BaseVdbViewHolder<UpImgInfo, VdbCat
         super.bind(model, position);
         MLog.i(TAG, "position: " + position + "  " + "model.small_img_url: " + model.small_img_url);
         //这里很重要必须加上这段代码，因为整个列表的图片都是在同一个列表，如果不清空原先的图片信息，就会导致加载时没有占位图，会把原先的图片填充到现在加载的列表。
-        ((VdbCategoryImageItemBinding) binding).sdvView.getHierarchy().reset();
-        ((VdbCategoryImageItemBinding) binding).sdvView.setBackground(null);
-        ((VdbCategoryImageItemBinding) binding).sdvView.setBackgroundResource(0);
-        ((VdbCategoryImageItemBinding) binding).sdvView.setBackgroundDrawable(null);
+        binding.sdvView.getHierarchy().reset();
+        binding.sdvView.setBackground(null);
+        binding.sdvView.setBackgroundResource(0);
+        binding.sdvView.setBackgroundDrawable(null);
 
-        ((VdbCategoryImageItemBinding) binding).ivDeletedView.setVisibility(View.GONE);
+        binding.ivDeletedView.setVisibility(View.GONE);
 
         // An empty URL marks the add image slot, so the delete icon stays hidden and no image
         // loads.
         if (!TextUtils.isEmpty(model.small_img_url)) {
-            ((VdbCategoryImageItemBinding) binding).ivDeletedView.setVisibility(View.VISIBLE);
-            Phoenix.with(((VdbCategoryImageItemBinding) binding).sdvView).load(model.small_img_url);
+            binding.ivDeletedView.setVisibility(View.VISIBLE);
+            Phoenix.with(binding.sdvView).load(model.small_img_url);
         }
-        ((VdbCategoryImageItemBinding) binding).ivDeletedView.setOnClickListener(new View.OnClickListener() {
+        binding.ivDeletedView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (mViewClickListener != null) {
@@ -53,7 +53,7 @@ public class CategoryImageViewHolder extends BaseVdbViewHolder<UpImgInfo, VdbCat
                 }
             }
         });
-        ((VdbCategoryImageItemBinding) binding).sdvView.setOnClickListener(new View.OnClickListener() {
+        binding.sdvView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (mViewClickListener != null) {

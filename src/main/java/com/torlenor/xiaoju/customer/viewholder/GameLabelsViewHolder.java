@@ -22,15 +22,15 @@ public class GameLabelsViewHolder extends BaseVdbViewHolder<GameLabel, ItemGameL
         super.bind(model, position);
         // The first label has no left divider and no left margin.
         if (position == 0) {
-            ((ItemGameLabelBinding) binding).leftLine.setVisibility(View.GONE);
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) (((ItemGameLabelBinding) binding).labelTv.getLayoutParams());
+            binding.leftLine.setVisibility(View.GONE);
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) (binding.labelTv.getLayoutParams());
             // The margin is reset only here; a holder reused at another position keeps margin 0.
             params.leftMargin = 0;
-            ((ItemGameLabelBinding) binding).labelTv.setLayoutParams(params);
+            binding.labelTv.setLayoutParams(params);
         } else {
-            ((ItemGameLabelBinding) binding).leftLine.setVisibility(View.VISIBLE);
+            binding.leftLine.setVisibility(View.VISIBLE);
         }
-        ((ItemGameLabelBinding) binding).labelTv.setText(model.labelname);
+        binding.labelTv.setText(model.labelname);
         binding.executePendingBindings();
     }
 }

@@ -78,7 +78,7 @@ public class MapViewModel extends MvvmBaseViewModel<MapInfo, MapFragmentView> {
         // The right title button is enabled only when navigation is requested and at least one
         // supported map app was found.
         if (isViewAttached()) {
-            ((MapFragmentView) getView()).onClickRightTitle(
+            getView().onClickRightTitle(
                     mNeedNav && !CollectionUtils.isEmpty(mMaps), "导航", mMaps);
         }
     }

@@ -297,7 +297,7 @@ public class WaitGrabViewModel extends MvvmBaseViewModel<SpeedyGrabBlock, WaitGr
             if (cellModel.isCheck()) {
                 moneyCount += cellModel.getPrice();
                 serverCount += 1;
-                ServerUserInfo serverUserInfo = (ServerUserInfo) cellModel.getData();
+                ServerUserInfo serverUserInfo = cellModel.getData();
                 serverName.append(serverUserInfo.nickname);
                 serverName.append(",");
                 validCellModel.add(cellModel);

@@ -305,12 +305,12 @@ public class OrderDetailTopVHProvider extends ViewHolderProvider<OrderDetailCell
 
             // Reads from mCellModel set by super.bind, which holds the same data passed to this
             // method.
-            setAddress((OrderDetailCellModel) mCellModel);
+            setAddress(mCellModel);
 
             Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.pub_money_red);
             // currency_unit 1 swaps the money icon for the diamond icon; both are sized to 15dp
             // square before being attached at the left of the price.
-            if ((((OrderDetailCellModel) mCellModel).getData()).currency_unit == 1) {
+            if (mCellModel.getData().currency_unit == 1) {
                 drawable = ContextCompat.getDrawable(mContext, R.drawable.dingdan_zuanshi);
             }
             drawable.setBounds(0, 0, DensityUtil.dipToPixels(mContext, 15), DensityUtil.dipToPixels(mContext, 15));

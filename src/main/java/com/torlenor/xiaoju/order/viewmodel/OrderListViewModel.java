@@ -133,7 +133,7 @@ public class OrderListViewModel extends BasePagingListViewModel<OrderListRequest
         for (int i = 0; i < mList.size(); i++) {
             // The list is cast to OrderListRequest; the loop stops at the first order with a
             // non-zero wait_time.
-            orderInfo = ((OrderListRequest) mList).getItems().get(i).getData();
+            orderInfo = mList.getItems().get(i).getData();
             if (orderInfo.wait_time != 0) {
                 isCounter = true;
                 break;
@@ -241,7 +241,7 @@ public class OrderListViewModel extends BasePagingListViewModel<OrderListRequest
     }
 
     public OrderListRequest getListRequest() {
-        return (OrderListRequest) mList;
+        return mList;
     }
 
     /**

@@ -264,20 +264,20 @@ public class ServiceSkillFragment extends BaseVdbMvvmFragment<ServicerSkillInfo,
     private int mScrollY;
 
     private void setupViews() {
-        videoSlideView = ((FragmentServiceSkillBinding) mBinding).skillVideo;
+        videoSlideView = mBinding.skillVideo;
         videoSlideView.setNeedHind(true);
         videoSlideView.setScaleScreen(true);
         mLoadingIndicator = mBinding.getRoot().findViewById(R.id.loading_indicator);
         mPageErrorIndicator = mBinding.getRoot().findViewById(R.id.page_error_indicator);
-        mScrollView = ((FragmentServiceSkillBinding) mBinding).serviceSkillScroll;
-        mTwoToolbar = ((FragmentServiceSkillBinding) mBinding).toolbarTwo;
+        mScrollView = mBinding.serviceSkillScroll;
+        mTwoToolbar = mBinding.toolbarTwo;
         mTwoToolbar.setTitle("");
 
-        mActionbarRight = ((FragmentServiceSkillBinding) mBinding).actionbarRight;
-        mActionbarBack = ((FragmentServiceSkillBinding) mBinding).actionbarBack;
-        mActionbarTitle = ((FragmentServiceSkillBinding) mBinding).actionbarTitle;
+        mActionbarRight = mBinding.actionbarRight;
+        mActionbarBack = mBinding.actionbarBack;
+        mActionbarTitle = mBinding.actionbarTitle;
         mActionbarTitle.setVisibility(View.GONE);
-        mContent = ((FragmentServiceSkillBinding) mBinding).serviceSkillContent;
+        mContent = mBinding.serviceSkillContent;
         RxView.clicks(mActionbarBack, new Consumer<Object>() {
             @Override
             public void accept(Object object) throws Exception {
@@ -759,7 +759,7 @@ public class ServiceSkillFragment extends BaseVdbMvvmFragment<ServicerSkillInfo,
                         // When no _sid arrived in the arguments, it is recovered from the post
                         // data and cached in mSid for later clicks. Only that first path can use
                         // mCategoryInfo; category_id -1 means it is not used.
-                        mSid = (String) ParamUtils.bornPostParam(mPostData).get("_sid");
+                        mSid = ParamUtils.bornPostParam(mPostData).get("_sid");
                         if (mServicerSkillInfo.category_id != -1
                                 && mCategoryInfo != null) {
                             Navigator.goToOrderNext(String.valueOf(mCategoryInfo.skill_type), mUid, mSid, false, mCategoryInfo);

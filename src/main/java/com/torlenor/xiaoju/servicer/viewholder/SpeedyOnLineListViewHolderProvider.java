@@ -112,8 +112,8 @@ public class SpeedyOnLineListViewHolderProvider extends ViewHolderProvider<Speed
 
             binding.llHead.speedListHeader.setType(1);
             binding.llHead.speedListHeader.setIsHideIdentitiy(cellModel.hasHideIdentitiy(),cellModel.getNickName());
-            if (!TextUtils.isEmpty(((SpeedInfo) cellModel.getData()).categoryDesc)) {
-                binding.grabOnlineTitleTxt.setText(((SpeedInfo) cellModel.getData()).categoryDesc);
+            if (!TextUtils.isEmpty(cellModel.getData().categoryDesc)) {
+                binding.grabOnlineTitleTxt.setText(cellModel.getData().categoryDesc);
             } else {
                 binding.grabOnlineTitleTxt.setText("视频聊天");
             }

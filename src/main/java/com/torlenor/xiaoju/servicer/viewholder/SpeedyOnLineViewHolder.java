@@ -91,8 +91,8 @@ public class SpeedyOnLineViewHolder extends BaseVdbViewHolder<SpeedListCellModel
         }
         binding.llHead.speedListHeader.setType(1);
         binding.llHead.speedListHeader.setIsHideIdentitiy(cellModel.hasHideIdentitiy(), cellModel.getNickName());
-        if (!TextUtils.isEmpty(((SpeedInfo) cellModel.getData()).categoryDesc)) {
-            binding.grabOnlineTitleTxt.setText(((SpeedInfo) cellModel.getData()).categoryDesc);
+        if (!TextUtils.isEmpty(cellModel.getData().categoryDesc)) {
+            binding.grabOnlineTitleTxt.setText(cellModel.getData().categoryDesc);
         } else {
             // Fallback title when the order carries no category description.
             binding.grabOnlineTitleTxt.setText("视频聊天");

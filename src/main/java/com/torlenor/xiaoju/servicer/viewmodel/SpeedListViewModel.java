@@ -95,7 +95,7 @@ public class SpeedListViewModel extends BaseListViewModel<SpeedListRequest, Spee
     public void onDataChanged() {
         // On limited-grab lists, the shared timer is started when the first data arrives. It is
         // created only once.
-        if(((SpeedListRequest)mList).limitGrab){
+        if(mList.limitGrab){
             if (mList.size() > 0 && mSharpCountDownTimer == null) {
                 // Long.MAX_VALUE is used so the timer ticks every 1000 ms for as long as it lives.
                 // It stops only through stopCountDownTimer().

@@ -372,8 +372,8 @@ public class SkillPhotoView extends LinearLayout implements FlexibleDividerDecor
             public void onBind(String URL) {
                 // The image is requested at the same 8dp-reduced size as the add tile, so Fresco
                 // decodes at display size.
-                Phoenix.with(sdvHeader).setWidth(ITEM_WIDTH - (int) DensityUtil.dipToPixels(mContext, 8))
-                        .setHeight(ITEM_WIDTH - (int) DensityUtil.dipToPixels(mContext, 8))
+                Phoenix.with(sdvHeader).setWidth(ITEM_WIDTH - DensityUtil.dipToPixels(mContext, 8))
+                        .setHeight(ITEM_WIDTH - DensityUtil.dipToPixels(mContext, 8))
                         .load(URL);
             }
 

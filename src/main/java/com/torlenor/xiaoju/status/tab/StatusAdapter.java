@@ -45,7 +45,7 @@ public class StatusAdapter extends BaseListPagingAdapter<DiscoverListRequest> {
     }
     @Override
     public int getBLMItemViewType(int i) {
-        IModel model = (IModel) mList.getItems().get(i);
+        IModel model = mList.getItems().get(i);
         if (model instanceof StatusInfo) {
             StatusInfo statusInfo = (StatusInfo) model;
             // showType is used directly as the view type; a value outside 1-5 reaches

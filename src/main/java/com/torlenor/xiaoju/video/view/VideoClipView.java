@@ -34,7 +34,7 @@ public class VideoClipView extends RelativeLayout implements HorizontalScrollVie
         LayoutInflater.from(getContext()).inflate(R.layout.video_clip_view, this);
 
         mSeekView = findViewById(R.id.video_seek_view);
-        mSeekLeft = (View) findViewById(R.id.video_selection_left);
+        mSeekLeft = findViewById(R.id.video_selection_left);
         mSeekLeft.setOnTouchListener(mSeekOnTouchListener);
 
         mSeekRight = findViewById(R.id.video_selection_right);
@@ -59,7 +59,7 @@ public class VideoClipView extends RelativeLayout implements HorizontalScrollVie
 
         // The strip is the screen width less 36 dp, which leaves room for the 18 dp inset that
         // updateTimes subtracts on the left.
-        mWindowWidth = (int) (DeviceUtils.getScreenWidth(mContext) - DensityUtil.dipToPixels(mContext, 36));
+        mWindowWidth = DeviceUtils.getScreenWidth(mContext) - DensityUtil.dipToPixels(mContext, 36);
         MLog.i(TAG, "mWindowWidth: " + mWindowWidth);
         // Minimum selection width in pixels scales the 8000 ms floor to the strip width, e.g. 8000
         // ms of a 40000 ms video on a 1000 px strip gives 200 px. A video shorter than 8000 ms

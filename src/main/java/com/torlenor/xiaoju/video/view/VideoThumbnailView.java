@@ -70,7 +70,7 @@ public class VideoThumbnailView extends HorizontalScrollViewEx implements Horizo
         mWindowWidth = windowWidth;
         LayoutInflater.from(getContext()).inflate(R.layout.video_thumbnail_view, this);
         mVideoThumbnails = (LinearLayout) findViewById(R.id.video_thumbnails);
-        ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) mVideoThumbnails.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = mVideoThumbnails.getLayoutParams();
         layoutParams.width = windowWidth;
         mVideoThumbnails.setLayoutParams(layoutParams);
 

@@ -88,7 +88,7 @@ public class ServicerPoolRequest extends BasePaginatedListRequest<ServicerBlock,
 
     @Override
     protected boolean isNextRequestEnabled(List<IModel> list) {
-        return mLastResponse != null && ((ServicerBlock) mLastResponse).has_more == 1;
+        return mLastResponse != null && mLastResponse.has_more == 1;
     }
 
     @Override

@@ -62,7 +62,7 @@ public class ServicerSearchRequest extends BasePaginatedListRequest<ServicerBloc
 
     @Override
     protected boolean isNextRequestEnabled(List<IModel> list) {
-        return mLastResponse != null && ((ServicerBlock) mLastResponse).has_more == 1;
+        return mLastResponse != null && mLastResponse.has_more == 1;
     }
 
     @Override

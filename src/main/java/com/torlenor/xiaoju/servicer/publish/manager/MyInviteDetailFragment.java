@@ -117,23 +117,23 @@ public class MyInviteDetailFragment extends BaseVdbMvvmFragment<InviteDetailBloc
      * setDefault.
      */
     private void setGrey() {
-        ((VdbMyInviteDetailBinding) mBinding).tvCategoryName.setTextColor(getColor(R.color.grey_c7c7c7));
-        ((VdbMyInviteDetailBinding) mBinding).tvCategoryDesc.setTextColor(getColor(R.color.grey_c7c7c7));
-        ((VdbMyInviteDetailBinding) mBinding).tvCredit.setTextColor(getColor(R.color.grey_c7c7c7));
-        ((VdbMyInviteDetailBinding) mBinding).tvPosition.setTextColor(getColor(R.color.grey_c7c7c7));
-        ((VdbMyInviteDetailBinding) mBinding).tvOnlyVipRequire.setTextColor(getColor(R.color.grey_c7c7c7));
-        ((VdbMyInviteDetailBinding) mBinding).tvSexRequire.setTextColor(getColor(R.color.grey_c7c7c7));
-        ((VdbMyInviteDetailBinding) mBinding).orderListAddr.setTextColor(getColor(R.color.grey_c7c7c7));
-        ((VdbMyInviteDetailBinding) mBinding).orderListTime.setTextColor(getColor(R.color.grey_c7c7c7));
-        ((VdbMyInviteDetailBinding) mBinding).tvStatus.setTextColor(getColor(R.color.grey_c7c7c7));
+        mBinding.tvCategoryName.setTextColor(getColor(R.color.grey_c7c7c7));
+        mBinding.tvCategoryDesc.setTextColor(getColor(R.color.grey_c7c7c7));
+        mBinding.tvCredit.setTextColor(getColor(R.color.grey_c7c7c7));
+        mBinding.tvPosition.setTextColor(getColor(R.color.grey_c7c7c7));
+        mBinding.tvOnlyVipRequire.setTextColor(getColor(R.color.grey_c7c7c7));
+        mBinding.tvSexRequire.setTextColor(getColor(R.color.grey_c7c7c7));
+        mBinding.orderListAddr.setTextColor(getColor(R.color.grey_c7c7c7));
+        mBinding.orderListTime.setTextColor(getColor(R.color.grey_c7c7c7));
+        mBinding.tvStatus.setTextColor(getColor(R.color.grey_c7c7c7));
         Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.pub_money);
         if (drawable != null) {
             // Bounds are required for setCompoundDrawables; the icon is fixed at 15dp square.
             drawable.setBounds(0, 0, DensityUtil.dipToPixels(mContext, 15f),
                     DensityUtil.dipToPixels(mContext, 15f));
-            ((VdbMyInviteDetailBinding) mBinding).tvPrice.setCompoundDrawables(drawable, null, null, null);
+            mBinding.tvPrice.setCompoundDrawables(drawable, null, null, null);
         }
-        ((VdbMyInviteDetailBinding) mBinding).tvPrice.setTextColor(getColor(R.color.grey_c7c7c7));
+        mBinding.tvPrice.setTextColor(getColor(R.color.grey_c7c7c7));
     }
 
     /**
@@ -141,22 +141,22 @@ public class MyInviteDetailFragment extends BaseVdbMvvmFragment<InviteDetailBloc
      * setGrey.
      */
     private void setDefault() {
-        ((VdbMyInviteDetailBinding) mBinding).tvCategoryName.setTextColor(getColor(R.color.grey_545455));
-        ((VdbMyInviteDetailBinding) mBinding).tvCategoryDesc.setTextColor(getColor(R.color.grey_545455));
-        ((VdbMyInviteDetailBinding) mBinding).tvCredit.setTextColor(getColor(R.color.grey_545455));
-        ((VdbMyInviteDetailBinding) mBinding).tvPosition.setTextColor(getColor(R.color.grey_545455));
-        ((VdbMyInviteDetailBinding) mBinding).tvOnlyVipRequire.setTextColor(getColor(R.color.grey_545455));
-        ((VdbMyInviteDetailBinding) mBinding).tvSexRequire.setTextColor(getColor(R.color.grey_545455));
-        ((VdbMyInviteDetailBinding) mBinding).orderListAddr.setTextColor(getColor(R.color.grey_545455));
-        ((VdbMyInviteDetailBinding) mBinding).orderListTime.setTextColor(getColor(R.color.grey_545455));
-        ((VdbMyInviteDetailBinding) mBinding).tvStatus.setTextColor(getColor(R.color.grey_545455));
+        mBinding.tvCategoryName.setTextColor(getColor(R.color.grey_545455));
+        mBinding.tvCategoryDesc.setTextColor(getColor(R.color.grey_545455));
+        mBinding.tvCredit.setTextColor(getColor(R.color.grey_545455));
+        mBinding.tvPosition.setTextColor(getColor(R.color.grey_545455));
+        mBinding.tvOnlyVipRequire.setTextColor(getColor(R.color.grey_545455));
+        mBinding.tvSexRequire.setTextColor(getColor(R.color.grey_545455));
+        mBinding.orderListAddr.setTextColor(getColor(R.color.grey_545455));
+        mBinding.orderListTime.setTextColor(getColor(R.color.grey_545455));
+        mBinding.tvStatus.setTextColor(getColor(R.color.grey_545455));
         Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.pub_money_red);
         if (drawable != null) {
             drawable.setBounds(0, 0, DensityUtil.dipToPixels(mContext, 15f),
                     DensityUtil.dipToPixels(mContext, 15f));
-            ((VdbMyInviteDetailBinding) mBinding).tvPrice.setCompoundDrawables(drawable, null, null, null);
+            mBinding.tvPrice.setCompoundDrawables(drawable, null, null, null);
         }
-        ((VdbMyInviteDetailBinding) mBinding).tvPrice.setTextColor(getColor(R.color.red_eb5c60));
+        mBinding.tvPrice.setTextColor(getColor(R.color.red_eb5c60));
     }
 
     private int getColor(int resId) {
@@ -169,12 +169,12 @@ public class MyInviteDetailFragment extends BaseVdbMvvmFragment<InviteDetailBloc
      */
     private void updateData() {
         if (serviceDatingInfo != null) {
-            Phoenix.with(((VdbMyInviteDetailBinding) mBinding).sdvImage)
+            Phoenix.with(mBinding.sdvImage)
                     .setWidth(DensityUtil.getDisplayWidth(mContext))
                     .setHeight(DensityUtil.dipToPixels(mContext, 160f))
                     .load(serviceDatingInfo.background_url);
-            ((VdbMyInviteDetailBinding) mBinding).tvCategoryName.setText(serviceDatingInfo.category_name);
-            ((VdbMyInviteDetailBinding) mBinding).tvCategoryDesc.setText(serviceDatingInfo.category_desc);
+            mBinding.tvCategoryName.setText(serviceDatingInfo.category_name);
+            mBinding.tvCategoryDesc.setText(serviceDatingInfo.category_desc);
 
             // Builds "gym_name,addr_desc", or just gym_name when there is no address description.
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
@@ -183,15 +183,15 @@ public class MyInviteDetailFragment extends BaseVdbMvvmFragment<InviteDetailBloc
                 stringBuilder.append(",");
                 stringBuilder.append(serviceDatingInfo.addr_desc);
             }
-            ((VdbMyInviteDetailBinding) mBinding).orderListAddr.setText(stringBuilder.toString());
+            mBinding.orderListAddr.setText(stringBuilder.toString());
 
             // An empty time string keeps whatever text the view already held.
             if (!TextUtils.isEmpty(serviceDatingInfo.time_str)) {
-                ((VdbMyInviteDetailBinding) mBinding).orderListTime.setText(serviceDatingInfo.time_str);
+                mBinding.orderListTime.setText(serviceDatingInfo.time_str);
             }
             if (!TextUtils.isEmpty(serviceDatingInfo.postion_str)) {
-                ((VdbMyInviteDetailBinding) mBinding).tvPosition.setVisibility(View.VISIBLE);
-                ((VdbMyInviteDetailBinding) mBinding).tvPosition.setText(serviceDatingInfo.postion_str);
+                mBinding.tvPosition.setVisibility(View.VISIBLE);
+                mBinding.tvPosition.setText(serviceDatingInfo.postion_str);
                 // driving_type 2 picks the qiangdan_jiache2 icon; every other value uses
                 // qiangdan_buxing.
                 if (serviceDatingInfo.driving_type == 2) {
@@ -201,7 +201,7 @@ public class MyInviteDetailFragment extends BaseVdbMvvmFragment<InviteDetailBloc
                         // draw; the drawable's own minimum size is used here.
                         drawableJiache.setBounds(0, 0, drawableJiache.getMinimumWidth(),
                                 drawableJiache.getMinimumHeight());
-                        ((VdbMyInviteDetailBinding) mBinding).tvPosition
+                        mBinding.tvPosition
                                 .setCompoundDrawables(drawableJiache, null, null, null);
                     }
                 } else {
@@ -209,54 +209,54 @@ public class MyInviteDetailFragment extends BaseVdbMvvmFragment<InviteDetailBloc
                     if (drawableJiache != null) {
                         drawableJiache.setBounds(0, 0, drawableJiache.getMinimumWidth(),
                                 drawableJiache.getMinimumHeight());
-                        ((VdbMyInviteDetailBinding) mBinding).tvPosition
+                        mBinding.tvPosition
                                 .setCompoundDrawables(drawableJiache, null, null, null);
                     }
                 }
             } else {
-                ((VdbMyInviteDetailBinding) mBinding).tvPosition.setVisibility(View.GONE);
+                mBinding.tvPosition.setVisibility(View.GONE);
             }
 
             if (!TextUtils.isEmpty(serviceDatingInfo.demand_str)) {
-                ((VdbMyInviteDetailBinding) mBinding).tvSexRequire.setVisibility(View.VISIBLE);
-                ((VdbMyInviteDetailBinding) mBinding).tvSexRequire.setText(serviceDatingInfo.demand_str);
+                mBinding.tvSexRequire.setVisibility(View.VISIBLE);
+                mBinding.tvSexRequire.setText(serviceDatingInfo.demand_str);
             } else {
-                ((VdbMyInviteDetailBinding) mBinding).tvSexRequire.setVisibility(View.GONE);
+                mBinding.tvSexRequire.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(serviceDatingInfo.vip_str)) {
-                ((VdbMyInviteDetailBinding) mBinding).tvOnlyVipRequire.setVisibility(View.VISIBLE);
-                ((VdbMyInviteDetailBinding) mBinding).tvOnlyVipRequire.setText(serviceDatingInfo.vip_str);
+                mBinding.tvOnlyVipRequire.setVisibility(View.VISIBLE);
+                mBinding.tvOnlyVipRequire.setText(serviceDatingInfo.vip_str);
             } else {
-                ((VdbMyInviteDetailBinding) mBinding).tvOnlyVipRequire.setVisibility(View.GONE);
+                mBinding.tvOnlyVipRequire.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(serviceDatingInfo.credit_str)) {
-                ((VdbMyInviteDetailBinding) mBinding).tvCredit.setVisibility(View.VISIBLE);
-                ((VdbMyInviteDetailBinding) mBinding).tvCredit.setText(serviceDatingInfo.credit_str);
+                mBinding.tvCredit.setVisibility(View.VISIBLE);
+                mBinding.tvCredit.setText(serviceDatingInfo.credit_str);
             } else {
-                ((VdbMyInviteDetailBinding) mBinding).tvCredit.setVisibility(View.GONE);
+                mBinding.tvCredit.setVisibility(View.GONE);
             }
 
-            ((VdbMyInviteDetailBinding) mBinding).tvPrice.setText(String.valueOf(serviceDatingInfo.price));
+            mBinding.tvPrice.setText(String.valueOf(serviceDatingInfo.price));
 
             // Only status 1 counts as pending; any other value, including the 0 set by
             // cancelDating, falls into the expired branch.
             if (serviceDatingInfo.status == 1) {
-                ((VdbMyInviteDetailBinding) mBinding).tvStatus.setText("待处理");
+                mBinding.tvStatus.setText("待处理");
                 setDefault();
-                ((VdbMyInviteDetailBinding) mBinding).btnPublish.setVisibility(View.GONE);
-                ((VdbMyInviteDetailBinding) mBinding).btnCancel.setVisibility(View.VISIBLE);
-                ((VdbMyInviteDetailBinding) mBinding).btnCancel.setOnClickListener(new View.OnClickListener() {
+                mBinding.btnPublish.setVisibility(View.GONE);
+                mBinding.btnCancel.setVisibility(View.VISIBLE);
+                mBinding.btnCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         showCancelDialog();
                     }
                 });
             } else {
-                ((VdbMyInviteDetailBinding) mBinding).tvStatus.setText("已失效");
+                mBinding.tvStatus.setText("已失效");
                 setGrey();
-                ((VdbMyInviteDetailBinding) mBinding).btnPublish.setVisibility(View.VISIBLE);
-                ((VdbMyInviteDetailBinding) mBinding).btnCancel.setVisibility(View.GONE);
-                ((VdbMyInviteDetailBinding) mBinding).btnPublish.setOnClickListener(new View.OnClickListener() {
+                mBinding.btnPublish.setVisibility(View.VISIBLE);
+                mBinding.btnCancel.setVisibility(View.GONE);
+                mBinding.btnPublish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Republish with the expired offer's category data

@@ -523,7 +523,7 @@ class ProfessionalSkillFragment : BaseVdbMvvmFragment<ServicerSkillInfo, Service
             } else {
                 // When no _sid was passed in, it is taken from the post data that was used to load
                 // the skill.
-                mSid = ParamUtils.bornPostParam(mPostData)["_sid"] as String?
+                mSid = ParamUtils.bornPostParam(mPostData)["_sid"]
                 if (-1 == mServicerSkillInfo?.category_id || null == mCategoryInfo) {
                     Navigator.goToOrderNext(mUid, mSid, false, mServicerSkillInfo?.category_id ?: 0)
                 } else {
