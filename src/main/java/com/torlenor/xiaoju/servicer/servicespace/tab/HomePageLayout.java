@@ -249,10 +249,10 @@ public class HomePageLayout implements ViewPager.OnPageChangeListener, OnNavTabI
     /**
      * 设置 底部动作按钮信息
      */
-    private void setBtnInfo(boolean bool, ServicerSpaceInfo info) {
+    private void setBtnInfo(boolean isSelf, ServicerSpaceInfo info) {
         // When true (own page) every bottom area is hidden; otherwise info must not be null, as it
         // is read without a check.
-        if (bool) {
+        if (isSelf) {
             // 如果是自己
             llBottomBtn.setVisibility(View.GONE);
             llBottomBtns.setVisibility(View.GONE);
