@@ -45,12 +45,12 @@ public class CommentProgressView extends LinearLayout {
     }
 
     /**
-     * Binds one rating row. mTemp goes straight to the progress bar, so it must be on that bar's
+     * Binds one rating row. progress goes straight to the progress bar, so it must be on that bar's
      * max scale. Both colour strings go through Color.parseColor, which throws
      * IllegalArgumentException when a string cannot be parsed.
      */
-    public void setComment(CommentDetail mCommentDetail, int mTemp) {
-        progressBar.setProgress(mTemp);
+    public void setComment(CommentDetail mCommentDetail, int progress) {
+        progressBar.setProgress(progress);
         // MULTIPLY multiplies each pixel of the progress drawable by the given colour, so the bar
         // takes the item's tint.
         progressBar.getProgressDrawable().mutate().setColorFilter(Color.parseColor(mCommentDetail.progress_col), PorterDuff.Mode.MULTIPLY);
