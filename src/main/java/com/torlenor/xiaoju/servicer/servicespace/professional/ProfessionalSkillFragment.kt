@@ -251,13 +251,13 @@ class ProfessionalSkillFragment : BaseVdbMvvmFragment<ServicerSkillInfo, Service
 
         mBinding.skillVideo.setVideoScreenWidth(videoWidth, videoHight)
         val layoutParams = mBinding.skillVideo.layoutParams as LinearLayout.LayoutParams
-        val dipToPX = DeviceUtils.dipToPX(mContext, videoWidth)
-        val dipToPX1 = DeviceUtils.dipToPX(mContext, videoHight)
+        val videoWidthPx = DeviceUtils.dipToPX(mContext, videoWidth)
+        val videoHeightPx = DeviceUtils.dipToPX(mContext, videoHight)
         val displayWidth = DensityUtil.getDisplayWidth(mContext)
         // Height keeps the video's aspect ratio at full screen width. Both sides go through the
         // same dip-to-px scale, so it cancels out. For example, size "720,1280" on a 1080 px wide
         // screen gives 1080 * 1280 / 720 = 1920 px tall.
-        layoutParams.height = displayWidth * dipToPX1 / dipToPX
+        layoutParams.height = displayWidth * videoHeightPx / videoWidthPx
         layoutParams.width = displayWidth
         mBinding.skillVideo.layoutParams = layoutParams
         //刷新视频
