@@ -857,8 +857,8 @@ public class ServicerBaseInfoFragment extends
         }
     }
 
-    private void setActionRight(boolean isGreen) {
-        if (isGreen) {
+    private void setActionRight(boolean enable) {
+        if (enable) {
             mPageFragmentHost.setActionBarRightTextColor(R.color.blue_4b76ff);
         } else {
             mPageFragmentHost.setActionBarRightTextColor(R.color._gray_888cab);
