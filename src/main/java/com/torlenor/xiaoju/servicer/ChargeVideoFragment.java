@@ -28,6 +28,7 @@ import com.solnevel.beyond.permission.XPermissions;
 import com.solnevel.beyond.rxview.RxView;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.album.video.VideoInfo;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
 import com.torlenor.xiaoju.dialog.ProgressDialog;
 import com.torlenor.xiaoju.nav.Navigator;
@@ -335,7 +336,7 @@ public class ChargeVideoFragment extends BasePageFragment
         data.putParcelable("video", mVideo);
         // The result leaves the screen through RxBus code 1069, so whoever opened this page must
         // subscribe to that code.
-        RxBus.get().post(1069,
+        RxBus.get().post(EventType.OBSERVABLE_CHARGE_VIDEO_SUCCESS,
                 data);
         Navigator.goBack();
     }
@@ -411,7 +412,7 @@ public class ChargeVideoFragment extends BasePageFragment
      * This receives the album result posted under code 1068 on the main thread. Only the first
      * entry is used; an empty or null list is ignored.
      */
-    @Subscribe(code = 1068, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.SERVICE_EDIT_SELECTED_VIDEO_CHARGE_CODE, threadMode = ThreadMode.MAIN)
     public void onCallbackVideo(ArrayList<VideoInfo> dataList) {
         if (dataList != null && dataList.size() > 0) {
             VideoInfo videoInfo = dataList.get(0);

@@ -34,6 +34,7 @@ import com.uber.autodispose.AutoDispose;
 import com.torlenor.xiaoju.DatingApp;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.album.video.VideoInfo;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
 import com.torlenor.xiaoju.common.UserManager;
 import com.torlenor.xiaoju.customer.model.UpImgInfo;
@@ -797,7 +798,7 @@ public class ServiceSpaceEditFragment extends BaseVdbMvvmFragment<ServiceSpaceCo
                 MLog.i("onConfirm");
                 AppConfig.nickname.put(mServiceSpaceConfig.userinfo.nickname);
                 dialog.dismiss();
-                RxBus.get().post(47, new PushMessageInfo());
+                RxBus.get().post(EventType.OBSERVABLE_REFRESH_LEFT_MENU_DATA, new PushMessageInfo());
                 // After confirming, the app goes back two screens to leave the apply flow.
                 Navigator.goBack();
                 Navigator.goBack();
@@ -836,11 +837,11 @@ public class ServiceSpaceEditFragment extends BaseVdbMvvmFragment<ServiceSpaceCo
                 dialog.dismiss();
                 // Bus code 47 signals a profile change, 51 refreshes the quick-chat list and city,
                 // and 2009 refreshes the video collection screen.
-                RxBus.get().post(47, new PushMessageInfo());
+                RxBus.get().post(EventType.OBSERVABLE_REFRESH_LEFT_MENU_DATA, new PushMessageInfo());
                 //刷新极速聊列表,刷新省份城市
-                RxBus.get().post(51, "refresh_speedy_list,更改服务城市");
+                RxBus.get().post(EventType.OBSERVABLR_NEED_TO_REFRESH_SPEEDY_LIST, "refresh_speedy_list,更改服务城市");
                 //刷新视频集界面
-                RxBus.get().post(2009, "");
+                RxBus.get().post(EventType.UPDATE_SPACE_DATA_CODE, "");
                 Navigator.goBack();
             }
         });
@@ -876,7 +877,7 @@ public class ServiceSpaceEditFragment extends BaseVdbMvvmFragment<ServiceSpaceCo
         }
 
         //刷新视频集界面
-        RxBus.get().post(2009, "");
+        RxBus.get().post(EventType.UPDATE_SPACE_DATA_CODE, "");
         onBindView(mServiceSpaceConfig);
     }
 
@@ -889,15 +890,15 @@ public class ServiceSpaceEditFragment extends BaseVdbMvvmFragment<ServiceSpaceCo
             mServiceSpaceConfig.userinfo.face_url = mUpImgInfo.small_img_url;
             mServiceSpaceConfig.userinfo.face_path = mUpImgInfo.img_path;
         }
-        RxBus.get().post(47, new PushMessageInfo());
+        RxBus.get().post(EventType.OBSERVABLE_REFRESH_LEFT_MENU_DATA, new PushMessageInfo());
         //刷新极速聊列表,刷新省份城市
-        RxBus.get().post(51, "refresh_speedy_list,更改服务城市");
+        RxBus.get().post(EventType.OBSERVABLR_NEED_TO_REFRESH_SPEEDY_LIST, "refresh_speedy_list,更改服务城市");
         //刷新视频集界面
-        RxBus.get().post(2009, "");
+        RxBus.get().post(EventType.UPDATE_SPACE_DATA_CODE, "");
         Navigator.goBack();
     }
 
-    @Subscribe(code = 1069, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_CHARGE_VIDEO_SUCCESS, threadMode = ThreadMode.MAIN)
     public void onChargeVideoUploadSuccess(Bundle bundle) {
         Video video = bundle.getParcelable("video");
         if (video != null) {
@@ -915,7 +916,7 @@ public class ServiceSpaceEditFragment extends BaseVdbMvvmFragment<ServiceSpaceCo
         }
     }
 
-    @Subscribe(code = 2048, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_USER_FACE_UPLOAD_SUCCESS, threadMode = ThreadMode.MAIN)
     public void onFaceUploadSuccess(UpImgInfo upImgInfo) {
 
         MLog.i("big_img_url = " + upImgInfo.big_img_url);
@@ -1041,7 +1042,7 @@ public class ServiceSpaceEditFragment extends BaseVdbMvvmFragment<ServiceSpaceCo
                 if (hasChargeVideo) {
                     //如果是私密视频，重新计算isChanged
                     mIsChange = isVideosDeleteChange;
-                    RxBus.get().post(2009, "");
+                    RxBus.get().post(EventType.UPDATE_SPACE_DATA_CODE, "");
                 } else {
                     isVideosDeleteChange = true;
                     mIsChange = true;
@@ -1094,13 +1095,13 @@ public class ServiceSpaceEditFragment extends BaseVdbMvvmFragment<ServiceSpaceCo
             }
 
             //刷新视频集界面
-            RxBus.get().post(2009, "");
+            RxBus.get().post(EventType.UPDATE_SPACE_DATA_CODE, "");
             onBindView(mServiceSpaceConfig);
 
         }
     }
 
-    @Subscribe(code = 2019, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_UPDATE_AUTH, threadMode = ThreadMode.MAIN)
     public void updateJobAuth(WebAuthEntity entity) {
         if (entity.data.job_auth != null) {
             MLog.e("updateJobAuth", entity.data.job_auth.job);
@@ -1226,14 +1227,14 @@ public class ServiceSpaceEditFragment extends BaseVdbMvvmFragment<ServiceSpaceCo
         ServiceSpaceEditFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
-    @Subscribe(code = 2044, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_REFRESH_QA, threadMode = ThreadMode.MAIN)
     public void refreshQa(HomeQa homeQa) {
         // Replaces the QA block and appends its rows again.
         mServiceSpaceConfig.home_qa = homeQa;
         setQA();
     }
 
-    @Subscribe(code = 2045, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_REFRESH_WX, threadMode = ThreadMode.MAIN)
     public void refreshWx(WxSell wxSell) {
         mServiceSpaceConfig.wx_sell = wxSell;
         // A changed WeChat setting marks the page dirty, but editVideo sends no WeChat field.
@@ -1317,7 +1318,7 @@ public class ServiceSpaceEditFragment extends BaseVdbMvvmFragment<ServiceSpaceCo
         Navigator.goToVideoAlbum(1, 10, 60, 6000);
     }
 
-    @Subscribe(code = 6000, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.SERVICE_EDIT_SELECTED_VIDEO_CODE, threadMode = ThreadMode.MAIN)
     public void onCallbackVideo(ArrayList<VideoInfo> videoInfoList) {
         if (videoInfoList != null && videoInfoList.size() > 0) {
             // Only the first picked video is used.

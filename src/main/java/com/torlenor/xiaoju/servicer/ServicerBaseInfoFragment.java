@@ -23,6 +23,7 @@ import com.solnevel.beyond.rxview.RxView;
 import com.torlenor.xiaoju.DatingApp;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.album.photo.LocalMedia;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
 import com.torlenor.xiaoju.common.model.MainInfo;
 import com.torlenor.xiaoju.common.model.UploadPhotoConfig;
@@ -745,7 +746,7 @@ public class ServicerBaseInfoFragment extends
                 dialog.dismiss();
 
                 PushMessageInfo pushMessageInfo = new PushMessageInfo();
-                RxBus.get().post(47, pushMessageInfo);
+                RxBus.get().post(EventType.OBSERVABLE_REFRESH_LEFT_MENU_DATA, pushMessageInfo);
 
                 // After the user confirms the dialog, an event is posted on RxBus code 47 and two
                 // pages are popped. The dialog cannot be cancelled, so this is the only way out.
@@ -881,7 +882,7 @@ public class ServicerBaseInfoFragment extends
 
     public static String PIC_PATH = "pic_path";
     //相机返回
-    @Subscribe(code = 2052, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.SERVICE_INFO_CAMERA_PHOTO_CROP_CODE, threadMode = ThreadMode.MAIN)
     public void onCameraCropPhoto(Bundle bundle) {
         String filePath = bundle.getString("filePath");
         MLog.e("filePath = " + filePath);
@@ -914,7 +915,7 @@ public class ServicerBaseInfoFragment extends
      */
     @OnNeverAskAgain({Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
     void cameraNeverAskPermission() {
-        RxBus.get().post(14, String.valueOf(61));
+        RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.CAMERA_PERMISSION));
     }
 
     @NeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -924,6 +925,6 @@ public class ServicerBaseInfoFragment extends
 
     @OnNeverAskAgain(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     void storageNeverAskPermission() {
-        RxBus.get().post(14, String.valueOf(65));
+        RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.STORAGE_PERMISSION));
     }
 }

@@ -34,6 +34,7 @@ import com.solnevel.beyond.rxview.RxView;
 import com.torlenor.xiaoju.MainActivity;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.common.DatingPageHost;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.UserManager;
 import com.torlenor.xiaoju.dialog.CityDialogFragment;
 import com.torlenor.xiaoju.dialog.ConfirmDialog;
@@ -187,7 +188,7 @@ public class SpeedListFragment extends BaseListFragment<SpeedListRequest, SpeedL
     }
   }
 
-  @Subscribe(code = 48, threadMode = ThreadMode.MAIN)
+  @Subscribe(code = EventType.OBSERVABLE_SHOW_CLIENT_GUIDE, threadMode = ThreadMode.MAIN)
   public void showGuide(String s) {
     if (AppConfig.showClientOrNot.get().intValue() == 0) {
       AppConfig.showClientOrNot.put(1);
@@ -202,12 +203,12 @@ public class SpeedListFragment extends BaseListFragment<SpeedListRequest, SpeedL
   }
 
 
-  @Subscribe(code = 2031, threadMode = ThreadMode.MAIN)
+  @Subscribe(code = EventType.OBSERVABLE_CHANGE_CITY, threadMode = ThreadMode.MAIN)
   public void changeCity(String s) {
     loadData(true);
   }
 
-  @Subscribe(code = 46, threadMode = ThreadMode.MAIN)
+  @Subscribe(code = EventType.OBSERVABLE_CANCEL_ORDER_FORCE, threadMode = ThreadMode.MAIN)
   public void cancelOrderForce(String s) {
     hidePullRefreshView();
     scrollToTop();
@@ -215,13 +216,13 @@ public class SpeedListFragment extends BaseListFragment<SpeedListRequest, SpeedL
   }
 
 
-  @Subscribe(code = 50, threadMode = ThreadMode.MAIN)
+  @Subscribe(code = EventType.OBSERVABLE_UPDATE_SPEEDY_SWITCH, threadMode = ThreadMode.MAIN)
   public void updateSpeedySwitch(String s) {
     hidePullRefreshView();
     loadData(true);
   }
 
-  @Subscribe(code = 49, threadMode = ThreadMode.MAIN)
+  @Subscribe(code = EventType.OBSERVABLE_UPDATE_SERVICE_CITY, threadMode = ThreadMode.MAIN)
   public void updateServiceCity(Bundle bundle) {
     if (null != bundle) {
       String prov = bundle.getString("prov");
@@ -654,7 +655,7 @@ public class SpeedListFragment extends BaseListFragment<SpeedListRequest, SpeedL
     mHandler.postDelayed(new Runnable() {
       @Override
       public void run() {
-        RxBus.get().post(1101, new Bundle());
+        RxBus.get().post(EventType.SHOW_SERVICE_WORKER_NOTICE, new Bundle());
       }
     }, 2000);
   }
@@ -729,7 +730,7 @@ public class SpeedListFragment extends BaseListFragment<SpeedListRequest, SpeedL
     return super.onCreateAnimator(transit, enter, nextAnim);
   }
 
-  @Subscribe(code = 1061, threadMode = ThreadMode.MAIN)
+  @Subscribe(code = EventType.SPEED_LIST_HIDE_SOFT_INPUT, threadMode = ThreadMode.MAIN)
   public void onHideSoftInput(String params) {
     // The 50 ms delay defers hiding the keyboard until after the current event has been handled.
     mHandler.postDelayed(new Runnable() {
@@ -740,7 +741,7 @@ public class SpeedListFragment extends BaseListFragment<SpeedListRequest, SpeedL
     }, 50);
   }
 
-  @Subscribe(code = 1077, threadMode = ThreadMode.MAIN)
+  @Subscribe(code = EventType.OBSERVABLE_REFRESH_SPEEDY_ORDER, threadMode = ThreadMode.MAIN)
   public void refreshSpeedyData(Bundle bundle) {
     MLog.e("==================refreshSpeedyData================");
   }

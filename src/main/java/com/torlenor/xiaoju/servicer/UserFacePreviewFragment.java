@@ -26,6 +26,7 @@ import com.solnevel.beyond.permission.XPermissions;
 import com.torlenor.xiaoju.DatingApp;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.album.photo.LocalMedia;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.MainInfo;
 import com.torlenor.xiaoju.common.model.UploadPhotoConfig;
 import com.torlenor.xiaoju.customer.model.UpImgInfo;
@@ -235,7 +236,7 @@ public class UserFacePreviewFragment extends BasePageFragment {
     /**
      * 选择照片回调
      */
-    @Subscribe(code = 2046, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.USER_FACE_PREVIEW_SELECTED_IMAGE_CODE, threadMode = ThreadMode.MAIN)
     public void onSelectedPhoto(ArrayList<LocalMedia> photoList) {
         if (photoList != null && photoList.size() > 0) {
             LocalMedia localMedia = photoList.get(0);
@@ -253,7 +254,7 @@ public class UserFacePreviewFragment extends BasePageFragment {
     /**
      * 裁剪照片回调
      */
-    @Subscribe(code = 2047, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.USER_FACE_PREVIEW_CROP_CODE, threadMode = ThreadMode.MAIN)
     public void onCropPhoto(String filePath) {
         if (!TextUtils.isEmpty(filePath)) {
             MLog.i("onCropPhoto filePath = " + filePath);
@@ -291,7 +292,7 @@ public class UserFacePreviewFragment extends BasePageFragment {
                         dismissProgressDialog();
                         // Success goes out on bus code 2048 with the server response, and this
                         // screen then closes. Error keeps the screen open with the old face shown.
-                        RxBus.get().post(2048, response);
+                        RxBus.get().post(EventType.OBSERVABLE_USER_FACE_UPLOAD_SUCCESS, response);
                         Navigator.goBack();
                     }
                 }, UpImgInfo.class).enqueue();

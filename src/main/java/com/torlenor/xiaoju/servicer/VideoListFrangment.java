@@ -14,6 +14,7 @@ import com.dating.rxbus.thread.ThreadMode;
 import com.solnevel.beyond.fragment.BaseVdbPageFragment;
 import com.solnevel.beyond.listener.ResponseListener;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
 import com.torlenor.xiaoju.databinding.VdbVideoListBinding;
 import com.torlenor.xiaoju.nav.Navigator;
@@ -292,14 +293,14 @@ public class VideoListFrangment extends BaseVdbPageFragment<VdbVideoListBinding>
     void cameraAudioNeverAskPermission() {
         // Posts on bus code 14 once the user has refused camera or audio and chosen not to be
         // asked again.
-        RxBus.get().post(14, String.valueOf(62));
+        RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.CAMERA_AUDIO_PERMISSION));
     }
 
     /**
      * Runs on the main thread, so the in-place change to mVideoList does not race with the adapter
      * reading it there.
      */
-    @Subscribe(code = 1070,threadMode= ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_BUG_VIDEO_SUCCESS,threadMode= ThreadMode.MAIN)
     public void onBuyVideoSuccess(Video video) {
         MLog.i("refreshData video.has_buy = " + video.has_buy);
             if (mVideoList != null) {
