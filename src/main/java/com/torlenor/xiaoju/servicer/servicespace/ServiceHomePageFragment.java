@@ -37,6 +37,7 @@ import com.torlenor.xiaoju.callback.SyncMessageCount;
 import com.torlenor.xiaoju.chat.layout.GiftWidget;
 import com.torlenor.xiaoju.chat.model.HomepageGiftConfig;
 import com.torlenor.xiaoju.chat.model.SendMessageEvent;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.HeadsetPlugReceiver;
 import com.torlenor.xiaoju.common.model.AjaxResultBlock;
 import com.torlenor.xiaoju.customer.model.FirstPayAlert;
@@ -332,7 +333,7 @@ public class ServiceHomePageFragment extends MvvmPageFragment<ServicerSpaceInfo,
     }
   }
 
-  @Subscribe(code = 1090, threadMode = ThreadMode.MAIN)
+  @Subscribe(code = EventType.FEED_STATUS_LIKE, threadMode = ThreadMode.MAIN)
   public void onLikeStatus(LikeInfo likeInfo) {
     MLog.i("likeInfo.feedId = " + likeInfo.feedId);
     MLog.i("likeInfo.flag = " + likeInfo.flag);
@@ -341,7 +342,7 @@ public class ServiceHomePageFragment extends MvvmPageFragment<ServicerSpaceInfo,
     }
   }
 
-  @Subscribe(code = 1091, threadMode = ThreadMode.MAIN)
+  @Subscribe(code = EventType.FEED_MY_STATUS_COUNT, threadMode = ThreadMode.MAIN)
   public void setTabTitle(Bundle bundle) {
     int feed_count = bundle.getInt("feedCount", 0);
     if (mPageAdapter != null) {
@@ -511,7 +512,7 @@ public class ServiceHomePageFragment extends MvvmPageFragment<ServicerSpaceInfo,
     }
     // A reloadKill of 0 asks listeners of event 3023 to reload the skill view.
     if (wish_btn.reloadKill == 0) {
-      RxBus.get().post(3023, "server_show_skill");
+      RxBus.get().post(EventType.OBSERVABLE_SERVICE_SKILL, "server_show_skill");
     }
   }
 
@@ -643,7 +644,7 @@ public class ServiceHomePageFragment extends MvvmPageFragment<ServicerSpaceInfo,
       }
       checkPermissions();
     } else {
-      RxBus.get().post(3026, "skill_space");
+      RxBus.get().post(EventType.OBSERVABLE_CLOSE_SKILL_SPACE, "skill_space");
       RxBus.get().post(2020, mUid);
     }
   }
@@ -925,7 +926,7 @@ public class ServiceHomePageFragment extends MvvmPageFragment<ServicerSpaceInfo,
     }
   }
 
-  @Subscribe(code = 2042, threadMode = ThreadMode.MAIN)
+  @Subscribe(code = EventType.OBSERVABLE_REFRESH_SPACE, threadMode = ThreadMode.MAIN)
   public void refreshData(String from) {
     if (mServicerSpaceInfo != null) {//刷新数据不能使用缓存
       mServicerSpaceInfo = null;
@@ -939,19 +940,19 @@ public class ServiceHomePageFragment extends MvvmPageFragment<ServicerSpaceInfo,
     loadData(false);
   }
 
-  @Subscribe(code = 3026, threadMode = ThreadMode.MAIN)
+  @Subscribe(code = EventType.OBSERVABLE_CLOSE_SKILL_SPACE, threadMode = ThreadMode.MAIN)
   public void closePage(String page) {
     Navigator.goBack();
   }
 
-  @Subscribe(code = 1075, threadMode = ThreadMode.MAIN)
+  @Subscribe(code = EventType.OBSERVABLE_COLLECT_USER_SUCCESS, threadMode = ThreadMode.MAIN)
   public void onCollectUser(WishButton wishButton) {
     MLog.i("wishButton.uid = " + wishButton.uid);
     MLog.i("wishButton.status = " + wishButton.status);
     changeWishSuccess(wishButton);
   }
 
-  @Subscribe(code = 1079, threadMode = ThreadMode.MAIN)
+  @Subscribe(code = EventType.OBSERVABLE_COLLECT_VIP_USER_SUCCESS, threadMode = ThreadMode.MAIN)
   public void onVipCollectUser(AjaxResultBlock data) {
 
     WishButton wishBtn = data.wish_btn;
@@ -963,7 +964,7 @@ public class ServiceHomePageFragment extends MvvmPageFragment<ServicerSpaceInfo,
       switch (wishBtn.status) {
         case 1:
           collectCount = AppConfig.wishNew.get() - 1;
-          RxBus.get().post(1040, String.valueOf(1040));
+          RxBus.get().post(EventType.OBSERVABLE_REFRESH_WISH, String.valueOf(1040));
           break;
         case 2:
           collectCount = AppConfig.wishNew.get() + 1;
@@ -977,7 +978,7 @@ public class ServiceHomePageFragment extends MvvmPageFragment<ServicerSpaceInfo,
     }
   }
 
-  @Subscribe(code = 2009, threadMode = ThreadMode.MAIN)
+  @Subscribe(code = EventType.UPDATE_SPACE_DATA_CODE, threadMode = ThreadMode.MAIN)
   public void updateSpaceData(String toast) {
     if (mServicerSpaceInfo != null) {//刷新数据不能使用缓存
       mServicerSpaceInfo = null;
@@ -986,10 +987,10 @@ public class ServiceHomePageFragment extends MvvmPageFragment<ServicerSpaceInfo,
     // after the request starts, not after it ends.
     hasRefreshData = true;
     loadData(false);
-    RxBus.get().post(1080, new Bundle());
+    RxBus.get().post(EventType.OBSERVABLE_UPDATE_USER_INFO, new Bundle());
   }
 
-  @Subscribe(code = 1076, threadMode = ThreadMode.MAIN)
+  @Subscribe(code = EventType.CANCEL_BLACK_USER, threadMode = ThreadMode.MAIN)
   public void onCancelBlack(String black_uid) {
     MLog.i("black_uid = " + black_uid);
     MLog.i("mUid = " + mUid);
@@ -998,7 +999,7 @@ public class ServiceHomePageFragment extends MvvmPageFragment<ServicerSpaceInfo,
     }
   }
 
-  @Subscribe(code = 1070, threadMode = ThreadMode.MAIN)
+  @Subscribe(code = EventType.OBSERVABLE_BUG_VIDEO_SUCCESS, threadMode = ThreadMode.MAIN)
   public void onBuyVideoSuccess(Video video) {
     MLog.i("refreshData video.has_buy = " + video.has_buy);
     if (mServicerSpaceInfo == null) {
@@ -1020,7 +1021,7 @@ public class ServiceHomePageFragment extends MvvmPageFragment<ServicerSpaceInfo,
     }
   }
 
-  @Subscribe(code = 1082, threadMode = ThreadMode.MAIN)
+  @Subscribe(code = EventType.COMMON_DIAMOND_RECHARGE_CODE, threadMode = ThreadMode.MAIN)
   public void onDiamondRecharge(Bundle bundle) {
     int diamond = bundle.getInt("diamond");
     MLog.i("onDiamondRecharge diamond = " + diamond);
@@ -1032,7 +1033,7 @@ public class ServiceHomePageFragment extends MvvmPageFragment<ServicerSpaceInfo,
     }
   }
 
-  @Subscribe(code = 3018, threadMode = ThreadMode.MAIN)
+  @Subscribe(code = EventType.USER_BUY_DIAMONDS, threadMode = ThreadMode.MAIN)
   public void onUserBuyDiamonds(String diamond) {
     MLog.i("onUserBuyDiamonds diamond = " + diamond);
     if (mServicerSpaceInfo != null && mServicerSpaceInfo.gift != null
@@ -1041,7 +1042,7 @@ public class ServiceHomePageFragment extends MvvmPageFragment<ServicerSpaceInfo,
     }
   }
 
-  @Subscribe(code = 1103, threadMode = ThreadMode.MAIN)
+  @Subscribe(code = EventType.BUY_MEDAL_VIP_SUCCESS, threadMode = ThreadMode.MAIN)
   public void onBuyMedalVipSuccess(Bundle bundle) {
     MLog.i("-->onBuyMedalVipSuccess");
     MLog.i("mUid = " + mUid);
@@ -1160,17 +1161,17 @@ public class ServiceHomePageFragment extends MvvmPageFragment<ServicerSpaceInfo,
     mVideoChatOrderHintDialog.show();
   }
 
-  @Subscribe(code = 1094, threadMode = ThreadMode.MAIN)
+  @Subscribe(code = EventType.FEED_STATUS_DELETE_CALLBACK, threadMode = ThreadMode.MAIN)
   public void onDeleteStatusCallback(Bundle bundle) {
     long feedId = bundle.getLong("feedId");
     if (mPageAdapter != null) {
       mPageAdapter.deleteFeed(feedId);
       // Event 1096 is only posted when the adapter exists and the feed was removed from it.
-      RxBus.get().post(1096, new Bundle());
+      RxBus.get().post(EventType.RESET_STATUS_LIST_DATA, new Bundle());
     }
   }
 
-  @Subscribe(code = 1093, threadMode = ThreadMode.MAIN)
+  @Subscribe(code = EventType.HOME_FEED_STATUS_DELETE, threadMode = ThreadMode.MAIN)
   public void onDeleteStatus(Bundle bundle) {
     mMoreDialogFragment = StatusMoreDialogFragment.createInstance(bundle,
         new StatusMoreDialogFragment.OnSelectedListener() {
@@ -1190,14 +1191,14 @@ public class ServiceHomePageFragment extends MvvmPageFragment<ServicerSpaceInfo,
       @Override public void onResponse(BaseInfo response) {
         if (mPageAdapter != null) {
           mPageAdapter.deleteFeed(feedId);
-          RxBus.get().post(1096, new Bundle());
+          RxBus.get().post(EventType.RESET_STATUS_LIST_DATA, new Bundle());
         }
         ToastUtils.showToast("删除成功");
         Bundle bundle = new Bundle();
         bundle.putLong("feedId", feedId);
         // Event 1095 carries the deleted feed id so other screens can drop it too; the toast and
         // this post run even when the adapter is gone.
-        RxBus.get().post(1095, bundle);
+        RxBus.get().post(EventType.HOME_FEED_STATUS_DELETE_CALLBACK, bundle);
       }
 
       @Override public void onErrorResponse(Exception exception) {
@@ -1206,9 +1207,9 @@ public class ServiceHomePageFragment extends MvvmPageFragment<ServicerSpaceInfo,
     });
   }
 
-  @Subscribe(code = 1089, threadMode = ThreadMode.MAIN)
+  @Subscribe(code = EventType.OPEN_PUBLISH_STATUS_LIST, threadMode = ThreadMode.MAIN)
   public void onRefreshData(Bundle data) {
-    RxBus.get().post(1096, new Bundle());
+    RxBus.get().post(EventType.RESET_STATUS_LIST_DATA, new Bundle());
     // The status list is refreshed 200 ms after posting event 1096, and only if the adapter still
     // exists then.
     mHandler.postDelayed(new Runnable() {
@@ -1220,7 +1221,7 @@ public class ServiceHomePageFragment extends MvvmPageFragment<ServicerSpaceInfo,
     }, 200);
   }
 
-  @Subscribe(code = 1098, threadMode = ThreadMode.MAIN)
+  @Subscribe(code = EventType.FEED_SHOW_COPY_CODE, threadMode = ThreadMode.MAIN)
   public void onShowCopyDialog(final StatusInfo statusInfo) {
     Bundle bundle = new Bundle();
     String[] data;

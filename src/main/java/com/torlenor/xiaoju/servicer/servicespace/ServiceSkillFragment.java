@@ -40,6 +40,7 @@ import com.torlenor.xiaoju.album.photo.PhotoBrowseActivity;
 import com.torlenor.xiaoju.callback.SyncMessageCount;
 import com.torlenor.xiaoju.chat.voice.play.OnMediaPlayerListener;
 import com.torlenor.xiaoju.chat.voice.play.VoicePlayManager;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.HeadsetPlugReceiver;
 import com.torlenor.xiaoju.common.model.AjaxResultBlock;
 import com.torlenor.xiaoju.common.model.CategoryInfo;
@@ -346,11 +347,11 @@ public class ServiceSkillFragment extends BaseVdbMvvmFragment<ServicerSkillInfo,
     void cameraAudioDeniedPermission() {
         // Denial and never-ask post the same bus event, so the handler cannot tell the two cases
         // apart.
-        RxBus.get().post(14, String.valueOf(62));
+        RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.CAMERA_AUDIO_PERMISSION));
     }
 
     void cameraAudioNeverAskPermission() {
-        RxBus.get().post(14, String.valueOf(62));
+        RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.CAMERA_AUDIO_PERMISSION));
     }
 
     @Override
@@ -652,7 +653,7 @@ public class ServiceSkillFragment extends BaseVdbMvvmFragment<ServicerSkillInfo,
         });
     }
 
-    @Subscribe(code = 1075, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_COLLECT_USER_SUCCESS, threadMode = ThreadMode.MAIN)
     public void onCollectUser(WishButton info) {
         changeWishSuccess(info);
     }
@@ -743,7 +744,7 @@ public class ServiceSkillFragment extends BaseVdbMvvmFragment<ServicerSkillInfo,
                 if (mIsVideoOrder) {
                     ServiceSkillFragmentPermissionsDispatcher.cameraAudioPermissionWithPermissionCheck(ServiceSkillFragment.this);
                 } else {
-                    RxBus.get().post(3026, "skill_space");
+                    RxBus.get().post(EventType.OBSERVABLE_CLOSE_SKILL_SPACE, "skill_space");
                     RxBus.get().post(2020, mUid);
                 }
                 break;
@@ -925,7 +926,7 @@ public class ServiceSkillFragment extends BaseVdbMvvmFragment<ServicerSkillInfo,
                         // fetches fresh prices, and other screens are notified on 2042.
                         mServicerSkillInfo = null;
                         loadData(false);
-                        RxBus.get().post(2042, "price_change");
+                        RxBus.get().post(EventType.OBSERVABLE_REFRESH_SPACE, "price_change");
                     }
                 });
         mConfirmDialog.show();
@@ -994,7 +995,7 @@ public class ServiceSkillFragment extends BaseVdbMvvmFragment<ServicerSkillInfo,
 
     }
 
-    @Subscribe(code = 3023, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_SERVICE_SKILL, threadMode = ThreadMode.MAIN)
     public void refreshData(String isFromBlack) {
         MLog.e("refreshData ServiceSkill str", isFromBlack);
         mServicerSkillInfo = null;
@@ -1002,7 +1003,7 @@ public class ServiceSkillFragment extends BaseVdbMvvmFragment<ServicerSkillInfo,
         loadData(false);
     }
 
-    @Subscribe(code = 3026, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_CLOSE_SKILL_SPACE, threadMode = ThreadMode.MAIN)
     public void closePage(String isFromBlack) {
         Navigator.goBack();
     }
@@ -1013,7 +1014,7 @@ public class ServiceSkillFragment extends BaseVdbMvvmFragment<ServicerSkillInfo,
         return TextUtils.equals(AppConfig.uid.get() + "", mUid);
     }
 
-    @Subscribe(code = 1079, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_COLLECT_VIP_USER_SUCCESS, threadMode = ThreadMode.MAIN)
     public void onCollectUser(AjaxResultBlock response) {
         WishButton btn = response.wish_btn;
         int syncCount = 0;
@@ -1023,7 +1024,7 @@ public class ServiceSkillFragment extends BaseVdbMvvmFragment<ServicerSkillInfo,
             switch (btn.status) {
                 case 1:
                     syncCount = AppConfig.wishNew.get() - 1;
-                    RxBus.get().post(1040, String.valueOf(1040));
+                    RxBus.get().post(EventType.OBSERVABLE_REFRESH_WISH, String.valueOf(1040));
                     break;
                 case 2:
                     syncCount = AppConfig.wishNew.get() + 1;

@@ -32,6 +32,7 @@ import com.torlenor.xiaoju.album.photo.PhotoBrowseActivity
 import com.torlenor.xiaoju.callback.SyncMessageCount
 import com.torlenor.xiaoju.chat.voice.play.OnMediaPlayerListener
 import com.torlenor.xiaoju.chat.voice.play.VoicePlayManager
+import com.torlenor.xiaoju.common.EventType
 import com.torlenor.xiaoju.common.HeadsetPlugReceiver
 import com.torlenor.xiaoju.common.model.AjaxResultBlock
 import com.torlenor.xiaoju.common.model.CategoryInfo
@@ -494,7 +495,7 @@ class ProfessionalSkillFragment : BaseVdbMvvmFragment<ServicerSkillInfo, Service
                 } else {
                     // Non-video grab: 3026 closes this page through closePage, and 2020 carries
                     // the uid to other subscribers.
-                    RxBus.get().post(3026, "skill_space")
+                    RxBus.get().post(EventType.OBSERVABLE_CLOSE_SKILL_SPACE, "skill_space")
                     RxBus.get().post(2020, mUid)
                 }
             }
@@ -558,7 +559,7 @@ class ProfessionalSkillFragment : BaseVdbMvvmFragment<ServicerSkillInfo, Service
     /**
      * 收藏状态变化
      */
-    @Subscribe(code = 1075, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_COLLECT_USER_SUCCESS, threadMode = ThreadMode.MAIN)
     fun onCollectUser(wishButton: WishButton) {
         changeWishSuccess(wishButton)
     }
@@ -566,7 +567,7 @@ class ProfessionalSkillFragment : BaseVdbMvvmFragment<ServicerSkillInfo, Service
     /**
      * 收藏状态变化后同步心愿单数量
      */
-    @Subscribe(code = 1079, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_COLLECT_VIP_USER_SUCCESS, threadMode = ThreadMode.MAIN)
     fun onCollectUser2(baseInfo: AjaxResultBlock) {
         val wishButton = baseInfo.wish_btn
         if (wishButton != null) {
@@ -575,7 +576,7 @@ class ProfessionalSkillFragment : BaseVdbMvvmFragment<ServicerSkillInfo, Service
                     // Status 1 lowers the stored wish count by one and posts 1040; status 2 raises
                     // it by one. Any other status syncs a count of 0.
                     val newCount = AppConfig.wishNew.get().toInt() - 1
-                    RxBus.get().post(1040, 1040.toString())
+                    RxBus.get().post(EventType.OBSERVABLE_REFRESH_WISH, 1040.toString())
                     newCount
                 }
                 2 -> {
@@ -600,7 +601,7 @@ class ProfessionalSkillFragment : BaseVdbMvvmFragment<ServicerSkillInfo, Service
     /**
      * 关闭技能空间
      */
-    @Subscribe(code = 3026, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_CLOSE_SKILL_SPACE, threadMode = ThreadMode.MAIN)
     fun closePage(str: String) {
         Navigator.goBack()
     }
@@ -609,7 +610,7 @@ class ProfessionalSkillFragment : BaseVdbMvvmFragment<ServicerSkillInfo, Service
     /**
      * 重新加载技能数据
      */
-    @Subscribe(code = 3023, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_SERVICE_SKILL, threadMode = ThreadMode.MAIN)
     fun refreshData(str: String) {
         MLog.e("refreshData ServiceSkill str", str)
         // Clearing the cache makes loadData fetch again instead of rebinding the old data.
@@ -833,7 +834,7 @@ class ProfessionalSkillFragment : BaseVdbMvvmFragment<ServicerSkillInfo, Service
                 //刷新数据
                 mServicerSkillInfo = null
                 loadData(false)
-                RxBus.get().post(2042, "price_change")
+                RxBus.get().post(EventType.OBSERVABLE_REFRESH_SPACE, "price_change")
             }
         mConfirmDialog?.show()
     }

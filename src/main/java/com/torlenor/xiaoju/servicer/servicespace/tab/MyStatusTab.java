@@ -14,6 +14,7 @@ import com.solnevel.beyond.listener.OnItemClickListener3;
 import com.solnevel.beyond.model.TabData;
 import com.solnevel.beyond.tab.BasePagingListTab;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.customer.MapActivity;
 import com.torlenor.xiaoju.dialog.LikePayDiamondDialog;
 import com.torlenor.xiaoju.nav.Navigator;
@@ -92,7 +93,7 @@ public class MyStatusTab extends BasePagingListTab<StatusListRequest, StatusView
             Bundle bundle = new Bundle();
             bundle.putLong("uid", item.uid);
             bundle.putLong("feedId", item.feed_id);
-            RxBus.get().post(1093, bundle);
+            RxBus.get().post(EventType.HOME_FEED_STATUS_DELETE, bundle);
         } else if (viewId == 2) {
             Bundle bundle = new Bundle();
             bundle.putLong("chat_uid", item.uid);
@@ -118,7 +119,7 @@ public class MyStatusTab extends BasePagingListTab<StatusListRequest, StatusView
             }
         } else if (viewId == 6) {
             if (!TextUtils.isEmpty(item.content))
-                RxBus.get().post(1098, item);
+                RxBus.get().post(EventType.FEED_SHOW_COPY_CODE, item);
         } else if (viewId == 7) {
             // With the setting on, the like waits for onLikePayDiamondConfirm; otherwise it is
             // sent at once.

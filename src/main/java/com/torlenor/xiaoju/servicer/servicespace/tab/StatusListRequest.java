@@ -10,6 +10,7 @@ import com.solnevel.beyond.core.IModel;
 import com.solnevel.beyond.core.IRequest;
 import com.solnevel.beyond.model.BasePaginatedListRequest;
 import com.solnevel.beyond.model.TabData;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.customer.model.UpImgInfo;
 import com.torlenor.xiaoju.home.home.model.HomeEmpty;
 import com.torlenor.xiaoju.network.Apis;
@@ -148,7 +149,7 @@ public class StatusListRequest extends BasePaginatedListRequest<StatusBlock, IMo
                 bundle.putInt("feedCount", mLastResponse.feed_count);
                 // The feed count is broadcast only with the first page, so later pages do not
                 // overwrite it.
-                RxBus.get().post(1091, bundle);
+                RxBus.get().post(EventType.FEED_MY_STATUS_COUNT, bundle);
             }
         }
         return result;
@@ -285,7 +286,7 @@ public class StatusListRequest extends BasePaginatedListRequest<StatusBlock, IMo
                 mLastResponse.feed_count--;
                 Bundle bundle = new Bundle();
                 bundle.putInt("feedCount", mLastResponse.feed_count);
-                RxBus.get().post(1091, bundle);
+                RxBus.get().post(EventType.FEED_MY_STATUS_COUNT, bundle);
             }
         }
     }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.dating.rxbus.RxBus;
 import com.solnevel.beyond.core.MvvmBaseViewModel;
 import com.solnevel.beyond.listener.ResponseListener;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.customer.model.GrabBackEntity;
 import com.torlenor.xiaoju.customer.model.ReleaseBackEntity;
 import com.torlenor.xiaoju.nav.Navigator;
@@ -55,7 +56,7 @@ public class ServiceSkillViewModel extends MvvmBaseViewModel<ServicerSkillInfo, 
                 bundle.putLong("uid", Long.valueOf(uid));
                 // Event 1100 carries the blocked uid so other subscribers can react, and is posted
                 // even when no view is attached.
-                RxBus.get().post(1100, bundle);
+                RxBus.get().post(EventType.SERVICE_HOME_PAGE_ADD_BLACK_NOTICE, bundle);
                 // An empty server message suppresses the callback, so the view gets no
                 // confirmation in that case.
                 if (isViewAttached() && !TextUtils.isEmpty(mainOriginEntity.msg)) {

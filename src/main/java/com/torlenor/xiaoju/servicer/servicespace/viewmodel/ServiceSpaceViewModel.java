@@ -7,6 +7,7 @@ import com.dating.rxbus.RxBus;
 import com.solnevel.beyond.core.MvvmBaseViewModel;
 import com.solnevel.beyond.listener.ResponseListener;
 import com.torlenor.xiaoju.chat.model.HomepageGiftConfig;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.customer.model.GrabBackEntity;
 import com.torlenor.xiaoju.customer.model.ReleaseBackEntity;
 import com.torlenor.xiaoju.nav.Navigator;
@@ -132,7 +133,7 @@ public class ServiceSpaceViewModel extends MvvmBaseViewModel<ServicerSpaceInfo, 
                 bundle.putLong("uid", Long.valueOf(uid));
                 // Event 1100 announces the blocked uid to other subscribers; it fires even when
                 // the view has gone.
-                RxBus.get().post(1100, bundle);
+                RxBus.get().post(EventType.SERVICE_HOME_PAGE_ADD_BLACK_NOTICE, bundle);
                 if (isViewAttached()) {
                     // The message is passed on even when empty, unlike the skill page which drops
                     // empty messages.

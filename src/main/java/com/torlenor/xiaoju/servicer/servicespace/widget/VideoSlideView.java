@@ -24,6 +24,7 @@ import com.facebook.fresco.helper.utils.DensityUtil;
 import com.solnevel.beyond.listener.ResponseListener;
 import com.solnevel.beyond.rxview.RxView;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.dialog.ConfirmDialog2;
 import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.network.Apis;
@@ -891,7 +892,7 @@ public class VideoSlideView extends FrameLayout implements VideoGalleryAdapter.O
                         video.has_buy = 1;
 
                         video.buy_num = video.buy_num + 1;
-                        RxBus.get().post(1070, video);
+                        RxBus.get().post(EventType.OBSERVABLE_BUG_VIDEO_SUCCESS, video);
 
                         if (videoGalleryAdapter != null) {
                             videoGalleryAdapter.repeatPlay();
