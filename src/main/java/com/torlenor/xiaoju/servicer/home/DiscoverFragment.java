@@ -27,6 +27,7 @@ import com.solnevel.beyond.fragment.BasePagingListFragment;
 import com.solnevel.beyond.listener.OnItemClickListener;
 import com.solnevel.beyond.rxview.RxView;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.UserManager;
 import com.torlenor.xiaoju.common.provider.PreferencesUtils;
 import com.torlenor.xiaoju.customer.model.CityInfo;
@@ -249,7 +250,7 @@ public class DiscoverFragment extends BasePagingListFragment<DiscoverListRequest
             }
             if (UserManager.get().isServicer()) {
                 // Only servicers get event 1074 after a first page loads.
-                RxBus.get().post(1074, new Bundle());
+                RxBus.get().post(EventType.OBSERVABLE_SHOW_XJJ_DISCOVER_GUIDE, new Bundle());
             }
         }
     }
@@ -263,7 +264,7 @@ public class DiscoverFragment extends BasePagingListFragment<DiscoverListRequest
         Navigator.goToInviteDetail(data.speedy_id);
     }
 
-    @Subscribe(code = 1062, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.SELECT_CITY_RESULT_CODE, threadMode = ThreadMode.MAIN)
     public void onSelectCityResult(final CityInfo cityInfo) {
         MLog.i("city_name = " + cityInfo.city_name);
         // Delayed by 150 ms, presumably so the city list screen can finish closing before the
@@ -371,7 +372,7 @@ public class DiscoverFragment extends BasePagingListFragment<DiscoverListRequest
     }
 
 
-    @Subscribe(code = 1071, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_SHOW_DISCOVER_GUIDE, threadMode = ThreadMode.MAIN)
     public void showDiscoverMaskDialog(Bundle arg) {
         // Waits 500 ms after the adapter's layout signal before placing the guide over the first
         // card.

@@ -10,6 +10,7 @@ import com.dating.rxbus.RxBus;
 import com.solnevel.beyond.adapter.BaseListPagingAdapter;
 import com.solnevel.beyond.core.IModel;
 import com.solnevel.beyond.listener.OnItemClickListener;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.UserManager;
 import com.torlenor.xiaoju.home.home.model.HomeEmpty;
 import com.torlenor.xiaoju.home.viewholder.HomeEmpty2ViewHolder;
@@ -75,7 +76,7 @@ public class DiscoverListAdapter extends BaseListPagingAdapter<DiscoverListReque
                         // Kept so the fragment can anchor the guide highlight to this card's
                         // itemView.
                         mDatingViewHolder = datingViewHolder;
-                        RxBus.get().post(1071, new Bundle());
+                        RxBus.get().post(EventType.OBSERVABLE_SHOW_DISCOVER_GUIDE, new Bundle());
                     }
                 });
             }

@@ -38,6 +38,7 @@ import com.torlenor.xiaoju.callback.SyncMessageCount;
 import com.torlenor.xiaoju.chat.layout.GiftWidget;
 import com.torlenor.xiaoju.chat.model.HomepageGiftConfig;
 import com.torlenor.xiaoju.chat.model.SendMessageEvent;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.HeadsetPlugReceiver;
 import com.torlenor.xiaoju.common.model.AjaxResultBlock;
 import com.torlenor.xiaoju.customer.model.FirstPayAlert;
@@ -341,7 +342,7 @@ public class PersonalHomepageFragment extends MvvmPageFragment<ServicerSpaceInfo
         }
     }
 
-    @Subscribe(code = 1090, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.FEED_STATUS_LIKE, threadMode = ThreadMode.MAIN)
     public void onLikeStatus(LikeInfo likeInfo) {
         MLog.i("likeInfo.feedId = " + likeInfo.feedId);
         MLog.i("likeInfo.flag = " + likeInfo.flag);
@@ -360,7 +361,7 @@ public class PersonalHomepageFragment extends MvvmPageFragment<ServicerSpaceInfo
         }
     }
 
-    @Subscribe(code = 1091, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.FEED_MY_STATUS_COUNT, threadMode = ThreadMode.MAIN)
     public void setTabTitle(Bundle bundle) {
         int feedCount = bundle.getInt("feedCount", 0);
         if(mPageAdapter != null) {
@@ -535,7 +536,7 @@ public class PersonalHomepageFragment extends MvvmPageFragment<ServicerSpaceInfo
         // The skill refresh event is posted only when reloadKill is 0, even if the space info is
         // null.
         if(wishButton.reloadKill == 0) {
-            RxBus.get().post(3023, "server_show_skill");
+            RxBus.get().post(EventType.OBSERVABLE_SERVICE_SKILL, "server_show_skill");
         }
     }
 
@@ -665,7 +666,7 @@ public class PersonalHomepageFragment extends MvvmPageFragment<ServicerSpaceInfo
         if(mIsVideoOrder) {
             checkPermissions();
         } else {
-            RxBus.get().post(3026, "skill_space");
+            RxBus.get().post(EventType.OBSERVABLE_CLOSE_SKILL_SPACE, "skill_space");
             RxBus.get().post(2020, mUid);
         }
     }
@@ -947,7 +948,7 @@ public class PersonalHomepageFragment extends MvvmPageFragment<ServicerSpaceInfo
         });
     }
 
-    @Subscribe(code = 2042, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_REFRESH_SPACE, threadMode = ThreadMode.MAIN)
     public void refreshData(String t) {
         MLog.i("-->refreshData");
         if(mServicerSpaceInfo != null) {
@@ -958,7 +959,7 @@ public class PersonalHomepageFragment extends MvvmPageFragment<ServicerSpaceInfo
         hasRefreshData = true;
     }
 
-    @Subscribe(code = 2009, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.UPDATE_SPACE_DATA_CODE, threadMode = ThreadMode.MAIN)
     public void updateSpaceData(String t) {
         MLog.i("-->updateSpaceData");
         if(mServicerSpaceInfo != null) {
@@ -967,22 +968,22 @@ public class PersonalHomepageFragment extends MvvmPageFragment<ServicerSpaceInfo
         hasRefreshData = true;
 
         // Event 1080 is posted with an empty Bundle after the flag is set.
-        RxBus.get().post(1080, new Bundle());
+        RxBus.get().post(EventType.OBSERVABLE_UPDATE_USER_INFO, new Bundle());
     }
 
-    @Subscribe(code = 3026, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_CLOSE_SKILL_SPACE, threadMode = ThreadMode.MAIN)
     public void closePage(String value) {
         Navigator.goBack();
     }
 
-    @Subscribe(code = 1075, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_COLLECT_USER_SUCCESS, threadMode = ThreadMode.MAIN)
     public void onCollectUser(final WishButton wishButton) {
         MLog.i("wishButton.uid = " + wishButton.uid);
         MLog.i("wishButton.status = " + wishButton.status);
         changeWishSuccess(wishButton);
     }
 
-    @Subscribe(code = 1079, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_COLLECT_VIP_USER_SUCCESS, threadMode = ThreadMode.MAIN)
     public void onVipCollectUser(AjaxResultBlock response) {
         WishButton wishButton = response.wish_btn;
         if(wishButton != null) {
@@ -992,7 +993,7 @@ public class PersonalHomepageFragment extends MvvmPageFragment<ServicerSpaceInfo
             switch (wishButton.status) {
                 case 1:
                     count = AppConfig.wishNew.get() - 1;
-                    RxBus.get().post(1040, String.valueOf(1040));
+                    RxBus.get().post(EventType.OBSERVABLE_REFRESH_WISH, String.valueOf(1040));
                     break;
                 case 2:
                     count = AppConfig.wishNew.get() + 1;
@@ -1006,7 +1007,7 @@ public class PersonalHomepageFragment extends MvvmPageFragment<ServicerSpaceInfo
         }
     }
 
-    @Subscribe(code = 1076, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.CANCEL_BLACK_USER, threadMode = ThreadMode.MAIN)
     public void onCancelBlack(String black_uid) {
         MLog.i("black_uid = " + black_uid);
         MLog.i("mUid = " + mUid);
@@ -1015,7 +1016,7 @@ public class PersonalHomepageFragment extends MvvmPageFragment<ServicerSpaceInfo
         }
     }
 
-    @Subscribe(code = 1070, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_BUG_VIDEO_SUCCESS, threadMode = ThreadMode.MAIN)
     public void onBuyVideoSuccess(Video video) {
         MLog.i("refreshData video.has_buy = " + video.has_buy);
 
@@ -1040,7 +1041,7 @@ public class PersonalHomepageFragment extends MvvmPageFragment<ServicerSpaceInfo
         }
     }
 
-    @Subscribe(code = 1082, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.COMMON_DIAMOND_RECHARGE_CODE, threadMode = ThreadMode.MAIN)
     public void onDiamondRecharge(Bundle bundle) {
         int diamond = bundle.getInt("diamond", 0);
         MLog.i("onDiamondRecharge diamond = " + diamond);
@@ -1052,7 +1053,7 @@ public class PersonalHomepageFragment extends MvvmPageFragment<ServicerSpaceInfo
         }
     }
 
-    @Subscribe(code = 3018, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.USER_BUY_DIAMONDS, threadMode = ThreadMode.MAIN)
     public void onUserBuyDiamonds(String diamond) {
         MLog.i("onUserBuyDiamonds diamond = " + diamond);
         if((mServicerSpaceInfo != null) && (mServicerSpaceInfo.gift != null)
@@ -1168,18 +1169,18 @@ public class PersonalHomepageFragment extends MvvmPageFragment<ServicerSpaceInfo
         mVideoChatOrderHintDialog.show();
     }
 
-    @Subscribe(code = 1094, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.FEED_STATUS_DELETE_CALLBACK, threadMode = ThreadMode.MAIN)
     public void onDeleteStatusCallback(Bundle bundle) {
         long feedId = bundle.getLong("feedId");
         if(mPageAdapter != null) {
             mPageAdapter.deleteFeed(feedId);
             // Event 1096 is posted only when the adapter exists, so listeners see it only after
             // the feed was actually removed here.
-            RxBus.get().post(1096, new Bundle());
+            RxBus.get().post(EventType.RESET_STATUS_LIST_DATA, new Bundle());
         }
     }
 
-    @Subscribe(code = 1093, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.HOME_FEED_STATUS_DELETE, threadMode = ThreadMode.MAIN)
     public void onDeleteStatus(Bundle bundle) {
         mMoreDialogFragment = StatusMoreDialogFragment.createInstance(bundle, new StatusMoreDialogFragment.OnSelectedListener() {
             @Override
@@ -1201,7 +1202,7 @@ public class PersonalHomepageFragment extends MvvmPageFragment<ServicerSpaceInfo
             public void onResponse(BaseInfo info) {
                 if(mPageAdapter != null) {
                     mPageAdapter.deleteFeed(feedId);
-                    RxBus.get().post(1096, new Bundle());
+                    RxBus.get().post(EventType.RESET_STATUS_LIST_DATA, new Bundle());
                 }
 
                 ToastUtils.showToast("删除成功");
@@ -1210,7 +1211,7 @@ public class PersonalHomepageFragment extends MvvmPageFragment<ServicerSpaceInfo
                 bundle.putLong("feedId", feedId);
                 // Event 1095 carries the deleted feedId to other pages and is posted even if this
                 // page's adapter is gone.
-                RxBus.get().post(1095, bundle);
+                RxBus.get().post(EventType.HOME_FEED_STATUS_DELETE_CALLBACK, bundle);
             }
 
             @Override
@@ -1220,9 +1221,9 @@ public class PersonalHomepageFragment extends MvvmPageFragment<ServicerSpaceInfo
         });
     }
 
-    @Subscribe(code = 1089, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OPEN_PUBLISH_STATUS_LIST, threadMode = ThreadMode.MAIN)
     public void onRefreshData(Bundle bundle) {
-        RxBus.get().post(1096, new Bundle());
+        RxBus.get().post(EventType.RESET_STATUS_LIST_DATA, new Bundle());
         // The refresh is delayed 200 ms, after event 1096 has been posted.
         mHandler.postDelayed(new Runnable() {
             @Override
@@ -1234,7 +1235,7 @@ public class PersonalHomepageFragment extends MvvmPageFragment<ServicerSpaceInfo
         }, 200);
     }
 
-    @Subscribe(code = 1098, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.FEED_SHOW_COPY_CODE, threadMode = ThreadMode.MAIN)
     public void onShowCopyDialog(final StatusInfo statusInfo) {
         Bundle bundle = new Bundle();
         String[] mArray = new String[]{"复制"};
@@ -1257,7 +1258,7 @@ public class PersonalHomepageFragment extends MvvmPageFragment<ServicerSpaceInfo
         mCopyDialog.show(getChildFragmentManager(), "showCopyDialog");
     }
 
-    @Subscribe(code = 1103, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.BUY_MEDAL_VIP_SUCCESS, threadMode = ThreadMode.MAIN)
     public void onBuyMedalVipSuccess(Bundle bundle) {
         MLog.i("-->onBuyMedalVipSuccess");
         MLog.i("mUid = " + mUid);
@@ -1284,7 +1285,7 @@ public class PersonalHomepageFragment extends MvvmPageFragment<ServicerSpaceInfo
         });
     }
 
-    @Subscribe(code = 2049, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OPEN_BLACK_VIP_SUCCESS, threadMode = ThreadMode.MAIN)
     public void onBuyVipSuccess(Bundle bundle) {
         MLog.e("-->onBuyVipSuccess----------OPEN_BLACK_VIP_SUCCESS--------");
         if(mServicerSpaceInfo != null) {

@@ -41,6 +41,7 @@ import com.solnevel.beyond.rxview.RxView;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.album.photo.LocalMedia;
 import com.torlenor.xiaoju.album.photo.PhotoBrowseActivity;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.CategoryInfo;
 import com.torlenor.xiaoju.customer.common.model.SelectionEntity;
 import com.torlenor.xiaoju.customer.event.OnViewClickListener;
@@ -478,7 +479,7 @@ public class PublishDatingFragment extends MvvmPageFragment<ReleaseConfig, Publi
         }
     }
 
-    @Subscribe(code = 3, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.PUBLISH_TIME_RESULT_CODE, threadMode = ThreadMode.MAIN)
     public void onCallBackTime(Bundle bundle) {
         MLog.i(TAG, "onCallBackTime");
         if (bundle != null) {
@@ -492,7 +493,7 @@ public class PublishDatingFragment extends MvvmPageFragment<ReleaseConfig, Publi
     }
 
     //编辑品类要求项
-    @Subscribe(code = 1063, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.PUBLISH_DATING_SERVICE_REQUIRE_CODE, threadMode = ThreadMode.MAIN)
     public void onCallBackRequire(Bundle bundle) {
         MLog.i(TAG, "onCallBackRequire");
         if (bundle != null) {
@@ -504,7 +505,7 @@ public class PublishDatingFragment extends MvvmPageFragment<ReleaseConfig, Publi
         }
     }
 
-    @Subscribe(code = 2, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.CODE_RELEASE_ADDRESS_BACK, threadMode = ThreadMode.MAIN)
     public void onCallBackAddress(DatingAddress datingAddress) {
         MLog.i(TAG, "onCallBackAddress: " + datingAddress);
         mAddress = datingAddress;
@@ -576,7 +577,7 @@ public class PublishDatingFragment extends MvvmPageFragment<ReleaseConfig, Publi
         }
     }
 
-    @Subscribe(code = 1034, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.PUBLISH_USE_COUPON_CODE, threadMode = ThreadMode.MAIN)
     public void onCallBackUseCoupon(UseCouponInfo info) {
         MLog.i(TAG, info);
 
@@ -599,7 +600,7 @@ public class PublishDatingFragment extends MvvmPageFragment<ReleaseConfig, Publi
         }
     }
 
-    @Subscribe(code = 2039, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_CROP_RELEASE, threadMode = ThreadMode.MAIN)
     public void onCropedPhoto(String path) {
         if (viewModel != null && !TextUtils.isEmpty(path)) {
             showProgressDialog();
@@ -1008,7 +1009,7 @@ public class PublishDatingFragment extends MvvmPageFragment<ReleaseConfig, Publi
         onBackClickable();
         // The numbers 61, 65 and 62 posted on code 14 distinguish camera, storage and camera-audio
         // permission refusals.
-        RxBus.get().post(14, String.valueOf(61));
+        RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.CAMERA_PERMISSION));
     }
 
     public void storagePermission() {
@@ -1020,7 +1021,7 @@ public class PublishDatingFragment extends MvvmPageFragment<ReleaseConfig, Publi
 
     public void storageNeverAskPermission() {
         onBackClickable();
-        RxBus.get().post(14, String.valueOf(65));
+        RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.STORAGE_PERMISSION));
     }
 
     public void cameraAudioPermission() {
@@ -1035,7 +1036,7 @@ public class PublishDatingFragment extends MvvmPageFragment<ReleaseConfig, Publi
 
     public void cameraAudioNeverAskPermission() {
         onBackClickable();
-        RxBus.get().post(14, String.valueOf(62));
+        RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.CAMERA_AUDIO_PERMISSION));
     }
 
 
@@ -1182,7 +1183,7 @@ public class PublishDatingFragment extends MvvmPageFragment<ReleaseConfig, Publi
         }
     }
 
-    @Subscribe(code = 68, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_SET_ADDR_REMARKS_PADDING_CODE, threadMode = ThreadMode.MAIN)
     public void setRemarksPadding(String spaceHeight) {
         MLog.i(TAG, "padding: " + spaceHeight);
         mHandler.post(new Runnable() {
@@ -1332,7 +1333,7 @@ public class PublishDatingFragment extends MvvmPageFragment<ReleaseConfig, Publi
     }
 
     //多选品类回调，记录已选品类
-    @Subscribe(code = 1053, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OFFLINE_MULTI_CATEGORY, threadMode = ThreadMode.MAIN)
     public void onCallbackOfflinMultiCategory(CategoryInfo categoryInfo) {
         MLog.i(TAG, categoryInfo);
         // Each callback appends a category. The list is cleared only when the parent category
@@ -1448,7 +1449,7 @@ public class PublishDatingFragment extends MvvmPageFragment<ReleaseConfig, Publi
 
     }
 
-    @Subscribe(code = 1033, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.ORDER_AGAIN_REFRESH_VIDEO_CHAT_CODE, threadMode = ThreadMode.MAIN)
     public void onRefreshOrderAgain(String oStr){
     }
 

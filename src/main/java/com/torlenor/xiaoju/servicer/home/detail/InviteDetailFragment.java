@@ -28,6 +28,7 @@ import com.solnevel.beyond.listener.ResponseListener;
 import com.solnevel.beyond.rxview.RxView;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.album.photo.PhotoBrowseActivity;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.customer.model.UseCouponInfo;
 import com.torlenor.xiaoju.databinding.VdbInviteDetailBinding;
 import com.torlenor.xiaoju.dialog.AppointmentConfirmDialog;
@@ -321,7 +322,7 @@ public class InviteDetailFragment extends BaseVdbMvvmFragment<InviteDetailBlock,
      * Bus event 1034 only updates a coupon already held; if none has loaded yet the event is
      * ignored, and the visible coupon text is not redrawn.
      */
-    @Subscribe(code = 1034, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.PUBLISH_USE_COUPON_CODE, threadMode = ThreadMode.MAIN)
     public void onCallBackUseCoupon(UseCouponInfo info) {
         MLog.i("onCallBackUseCoupon = " + info);
         if (info != null && mUseCouponInfo != null) {

@@ -14,6 +14,7 @@ import com.solnevel.beyond.listener.OnItemClickListener3;
 import com.solnevel.beyond.model.TabData;
 import com.solnevel.beyond.tab.BasePagingListTab;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.CategoryInfo;
 import com.torlenor.xiaoju.dialog.DialogFactory;
 import com.torlenor.xiaoju.nav.Navigator;
@@ -88,7 +89,7 @@ public class SpeedyTab extends BasePagingListTab<SpeedyListRequest,
     /**
      * Bus event 1067 carries the item chosen for deletion; it is handled on the main thread.
      */
-    @Subscribe(code = 1067, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_DELETE_SERVICE_DATING, threadMode = ThreadMode.MAIN)
     public void onDeleteServiceDating(ServiceDatingInfo serviceDatingInfo) {
         MLog.i("-->serviceDatingInfo.speedy_id = " + serviceDatingInfo.speedy_id);
         // The bus event may arrive before the view model exists, so it is checked before use.
