@@ -11,6 +11,7 @@ import com.qiniu.pili.droid.shortvideo.PLMediaFile;
 import com.qiniu.pili.droid.shortvideo.PLShortVideoTranscoder;
 import com.qiniu.pili.droid.shortvideo.PLShortVideoTrimmer;
 import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.servicer.listener.OnCompressStrategyListener;
 import com.torlenor.xiaoju.utils.FileUtils;
 import com.torlenor.xiaoju.utils.ToastUtils;
@@ -82,7 +83,7 @@ public class CompressManager {
                 if (file.length() > LIMIT_SIZE) {
                     // Posts to event code 1099 before the listener call so subscribers learn the
                     // file is over the size limit.
-                    RxBus.get().post(1099, new Bundle());
+                    RxBus.get().post(EventType.UPLOAD_VIDEO_EXCEED_LIMIT_SIZE, new Bundle());
                     if (null != compressStrategyListener) {
                         compressStrategyListener.onCompressVideoLimitSize();
                     }

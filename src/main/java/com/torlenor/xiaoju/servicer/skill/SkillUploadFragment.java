@@ -36,6 +36,7 @@ import com.solnevel.beyond.fragment.MvvmPageFragment;
 import com.solnevel.beyond.rxview.RxView;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.album.photo.LocalMedia;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
 import com.torlenor.xiaoju.common.model.ObserverAdapter;
 import com.torlenor.xiaoju.customer.model.UpImgInfo;
@@ -985,7 +986,7 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
      * permanently denied.
      */
     void cameraNeverAskPermission() {
-        RxBus.get().post(14, String.valueOf(61));
+        RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.CAMERA_PERMISSION));
     }
 
     void storagePermission() {
@@ -993,7 +994,7 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
     }
 
     void storageNeverAskPermission() {
-        RxBus.get().post(14, String.valueOf(65));
+        RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.STORAGE_PERMISSION));
     }
 
     /**
@@ -1017,7 +1018,7 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
     }
 
     void cameraAudioNeverAskPermission() {
-        RxBus.get().post(14, String.valueOf(62));
+        RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.CAMERA_AUDIO_PERMISSION));
     }
 
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.dating.rxbus.RxBus;
 import com.solnevel.beyond.core.MvvmBaseViewModel;
 import com.solnevel.beyond.listener.ResponseListener;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.network.model.BaseInfo;
 import com.torlenor.xiaoju.push.model.PushMessageInfo;
@@ -42,7 +43,7 @@ public class ServicerBaseInfoViewModel extends MvvmBaseViewModel<ServicerInfo, S
 
                 // Event 47 is posted after every successful commit, even when the view is
                 // detached.
-                RxBus.get().post(47, new PushMessageInfo());
+                RxBus.get().post(EventType.OBSERVABLE_REFRESH_LEFT_MENU_DATA, new PushMessageInfo());
             }
 
             @Override

@@ -18,6 +18,7 @@ import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.callback.SyncMessageCount;
 import com.torlenor.xiaoju.chat.layout.GiftWidget;
 import com.torlenor.xiaoju.chat.model.ChatGiftBlock;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.AjaxResultBlock;
 import com.torlenor.xiaoju.dialog.ConfirmDialog;
 import com.torlenor.xiaoju.nav.Navigator;
@@ -422,7 +423,7 @@ public class WishFragment
                 mGiftTipsView.setVisibility(View.INVISIBLE);
             }
             // Posted even when the item was no longer in the list.
-            RxBus.get().post(1096, new Bundle());
+            RxBus.get().post(EventType.RESET_STATUS_LIST_DATA, new Bundle());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -487,7 +488,7 @@ public class WishFragment
     /**
      * 收到后进入页面时不再清空wish页面的小红点
      */
-    @Subscribe(code = 3034, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_CLEAR_WISH, threadMode = ThreadMode.MAIN)
     public void onClearhWish(String str) {
         dontClear = false;
     }
@@ -505,7 +506,7 @@ public class WishFragment
         }
     }
 
-    @Subscribe(code = 1040, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_REFRESH_WISH, threadMode = ThreadMode.MAIN)
     public void onRefreshWish(String str) {
         // Clearing the kept data makes the next onActivityCreated load again instead of showing
         // stale items.
@@ -515,7 +516,7 @@ public class WishFragment
         }
     }
 
-    @Subscribe(code = 1075, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_COLLECT_USER_SUCCESS, threadMode = ThreadMode.MAIN)
     public void onCollectUser(WishButton isCollect) {
         MLog.e("=====================onCollectUser====================");
         mWishList = null;
@@ -524,7 +525,7 @@ public class WishFragment
         }
     }
 
-    @Subscribe(code = 1079, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_COLLECT_VIP_USER_SUCCESS, threadMode = ThreadMode.MAIN)
     public void onCollectVipUser(AjaxResultBlock result) {
         MLog.e("=====================onCollectVipUser====================");
         mWishList = null;

@@ -15,6 +15,7 @@ import com.dating.rxbus.RxBus;
 import com.solnevel.beyond.fragment.BasePageFragment;
 import com.solnevel.beyond.listener.ResponseListener;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
 import com.torlenor.xiaoju.dialog.ConfirmDialog2;
 import com.torlenor.xiaoju.nav.Navigator;
@@ -374,7 +375,7 @@ public class VideoGalleryFragment extends BasePageFragment implements VideoGalle
                         // the purchase too.
                         video.has_buy = 1;
                         video.buy_num = video.buy_num + 1;
-                        RxBus.get().post(1070, video);
+                        RxBus.get().post(EventType.OBSERVABLE_BUG_VIDEO_SUCCESS, video);
                         if (mCloaseIvg != null) {
                             mCloaseIvg.setVisibility(View.VISIBLE);
                         }
