@@ -95,8 +95,8 @@ public class ServiceSearchWishFragment extends BaseFragment implements ServiceWi
         frameLayout = (FrameLayout) findViewById(R.id.fl_data_list);
 
         mEtSearch.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-            public void onFocusChange(View view, boolean z) {
-                if (z) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     mTvSearch.setVisibility(View.VISIBLE);
                 } else {
                     mTvSearch.setVisibility(View.GONE);
@@ -105,10 +105,10 @@ public class ServiceSearchWishFragment extends BaseFragment implements ServiceWi
         });
 
         mEtSearch.addTextChangedListener(new TextWatcher() {
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (!TextUtils.isEmpty(charSequence)) {
                     mDeleteContainer.setVisibility(View.VISIBLE);
                     mDeleteContainer.setClickable(true);
@@ -122,9 +122,9 @@ public class ServiceSearchWishFragment extends BaseFragment implements ServiceWi
             }
         });
         mEtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // 3 is the IME search action
-                if (i == 3) {
+                if (actionId == 3) {
                     // The raw text is sent even when it is empty, so an empty search still reaches
                     // the server.
                     search_uid = mEtSearch.getText().toString();
