@@ -145,11 +145,11 @@ public class ProfessionalListRequest
 
         // An in-flight request is cancelled only when it is for a different page than the one
         // about to load, so a duplicate load of the same page is left running.
-        String rv1 = Uri.parse(mCurrentRequest.getUrl()).getQueryParameter("page");
-        String rv2 = Uri.parse(nextPageUrl).getQueryParameter("page");
-        MLog.i("cancelNextRequest -->currentPage = " + rv1);
-        MLog.i("cancelNextRequest -->page = " + rv2);
-        if (!TextUtils.equals(rv1, rv2))
+        String currentPage = Uri.parse(mCurrentRequest.getUrl()).getQueryParameter("page");
+        String page = Uri.parse(nextPageUrl).getQueryParameter("page");
+        MLog.i("cancelNextRequest -->currentPage = " + currentPage);
+        MLog.i("cancelNextRequest -->page = " + page);
+        if (!TextUtils.equals(currentPage, page))
             mCurrentRequest.cancel();
 
     }
