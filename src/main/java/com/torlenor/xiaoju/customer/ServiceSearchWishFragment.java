@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -123,8 +124,7 @@ public class ServiceSearchWishFragment extends BaseFragment implements ServiceWi
         });
         mEtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                // 3 is the IME search action
-                if (actionId == 3) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The raw text is sent even when it is empty, so an empty search still reaches
                     // the server.
                     search_uid = mEtSearch.getText().toString();
