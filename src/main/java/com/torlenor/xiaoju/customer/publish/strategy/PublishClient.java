@@ -286,15 +286,15 @@ public class PublishClient {
         }
     }
 
-    public void setShowAnimation(boolean isInflate) {
+    public void setShowAnimation(boolean showAnimation) {
         if (mPublishContext != null) {
-            mPublishContext.setShowAnimation(isInflate);
+            mPublishContext.setShowAnimation(showAnimation);
         }
     }
 
-    public void setNoMoney(boolean isInflate) {
+    public void setNoMoney(boolean noMoney) {
         if (mPublishContext != null) {
-            mPublishContext.setNoMoney(isInflate);
+            mPublishContext.setNoMoney(noMoney);
         }
     }
 

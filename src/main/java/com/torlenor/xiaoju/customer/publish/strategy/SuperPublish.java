@@ -66,7 +66,7 @@ public abstract class SuperPublish {
 
     public abstract void setOnCheckedChangeListener(AnonymousOnCheckedChangeListener listener);
 
-    public abstract void setShowAnimation(boolean isInflate);
+    public abstract void setShowAnimation(boolean showAnimation);
 
     public abstract void setBackGoundView(int integer);
 
