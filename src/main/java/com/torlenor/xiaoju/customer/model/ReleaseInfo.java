@@ -8,6 +8,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
 import com.anbetter.log.MLog;
+import com.solnevel.beyond.BR;
 import com.torlenor.xiaoju.common.model.CategoryInfo;
 import com.torlenor.xiaoju.lbs.bean.LocationInfo;
 
@@ -74,9 +75,7 @@ public class ReleaseInfo extends BaseObservable implements Parcelable {
 
     public void setPrice(String price) {
         this.price = price;
-        // The numeric ids passed to notifyPropertyChanged must match the generated BR constants
-        // for the corresponding @Bindable getters. A wrong id refreshes the wrong view.
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.priceShow);
     }
 
     @Bindable
@@ -87,7 +86,7 @@ public class ReleaseInfo extends BaseObservable implements Parcelable {
 
     public void setDelegatePrice(String delegatePrice) {
         this.delegate_total_price = delegatePrice;
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.delegatePrice);
     }
 
     /**
@@ -122,7 +121,7 @@ public class ReleaseInfo extends BaseObservable implements Parcelable {
 
     public void setShowTimeData(String time) {
         this.showTimeData = time;
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.showTimeData);
     }
 
     @Bindable
@@ -132,7 +131,7 @@ public class ReleaseInfo extends BaseObservable implements Parcelable {
 
     public void setRangeData(boolean showRange) {
         this.showRange = showRange;
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.showRange);
     }
 
 
@@ -140,7 +139,7 @@ public class ReleaseInfo extends BaseObservable implements Parcelable {
         this.address = address;
         // address must be non-null, because toString() is called on it for the log.
         MLog.i(TAG, "setAddress " + address.toString());
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.addressName);
     }
 
     @Bindable
@@ -150,7 +149,7 @@ public class ReleaseInfo extends BaseObservable implements Parcelable {
 
     public void setShowAddressRemarks(boolean showAddressRemarks) {
         this.showAddressRemarks = showAddressRemarks;
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.showAddressRemarks);
     }
 
     @Bindable
@@ -162,7 +161,7 @@ public class ReleaseInfo extends BaseObservable implements Parcelable {
 
     public void setAddressRemarksHint(String mAddressRemarksHint) {
         this.addressRemarksHint = mAddressRemarksHint;
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.addressRemarksHint);
     }
 
     @Bindable
@@ -178,7 +177,7 @@ public class ReleaseInfo extends BaseObservable implements Parcelable {
         // has been set.
         if (address != null) {
             address.addressRemarks = remarks;
-            notifyPropertyChanged(1);
+            notifyPropertyChanged(BR.addressRemarks);
         }
     }
 
@@ -227,7 +226,7 @@ public class ReleaseInfo extends BaseObservable implements Parcelable {
 
     public void setRequire(String require) {
         this.require = require;
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.require);
     }
 
     @Bindable
@@ -257,7 +256,7 @@ public class ReleaseInfo extends BaseObservable implements Parcelable {
         }
         // Replaces any previous address, so earlier addressRemarks are lost.
         this.address = address;
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.addressName);
     }
 
     @Override

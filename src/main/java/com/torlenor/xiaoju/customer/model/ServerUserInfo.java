@@ -7,6 +7,7 @@ import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
 import com.google.gson.annotations.SerializedName;
+import com.solnevel.beyond.BR;
 import com.torlenor.xiaoju.servicer.model.SkillCallbackData;
 
 import java.util.ArrayList;
@@ -59,8 +60,7 @@ public class ServerUserInfo extends BaseObservable implements Parcelable {
      */
     public void setCheck(boolean check) {
         this.check = check;
-        // data binding id of the "check" property
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.check);
     }
 
     @Override
