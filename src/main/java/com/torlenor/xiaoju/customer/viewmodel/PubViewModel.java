@@ -56,7 +56,7 @@ public class PubViewModel {
      * VIDEO_SHOW_MODE values; any other value changes no view.
      */
     public static void drawtheme(View itemview, int theme_mode) {
-        if (theme_mode == 1) {
+        if (theme_mode == CUSTOM_EDIT_CODE) {
             itemview.findViewById(R.id.vdb_theme_chip).setVisibility(View.VISIBLE);
             // Mode 1 is the only mode that shows the title editor.
             itemview.findViewById(R.id.theme_title_edit_txt).setVisibility(View.VISIBLE);
@@ -66,7 +66,7 @@ public class PubViewModel {
             itemview.findViewById(R.id.theme_imgs).setVisibility(View.VISIBLE);
             itemview.findViewById(R.id.theme_content_des_count).setVisibility(View.VISIBLE);
             itemview.findViewById(R.id.theme_edit_icon).setVisibility(View.GONE);
-        } else if (theme_mode == 2) {
+        } else if (theme_mode == NORMAL_EDIT_CODE) {
             itemview.findViewById(R.id.vdb_theme_chip).setVisibility(View.VISIBLE);
             itemview.findViewById(R.id.theme_title_edit_txt).setVisibility(View.GONE);
             itemview.findViewById(R.id.theme_des_edit_txt).setVisibility(View.VISIBLE);
@@ -77,7 +77,7 @@ public class PubViewModel {
             itemview.findViewById(R.id.theme_imgs).setVisibility(View.VISIBLE);
             itemview.findViewById(R.id.theme_content_des_count).setVisibility(View.VISIBLE);
             itemview.findViewById(R.id.theme_edit_icon).setVisibility(View.GONE);
-        } else if (theme_mode == 3) {
+        } else if (theme_mode == NORMAL_SHOW_CODE) {
             itemview.findViewById(R.id.vdb_theme_chip).setVisibility(View.VISIBLE);
             itemview.findViewById(R.id.theme_title_edit_txt).setVisibility(View.GONE);
             itemview.findViewById(R.id.theme_des_edit_txt).setVisibility(View.GONE);
@@ -87,7 +87,7 @@ public class PubViewModel {
             itemview.findViewById(R.id.theme_imgs).setVisibility(View.GONE);
             itemview.findViewById(R.id.theme_content_des_count).setVisibility(View.GONE);
             itemview.findViewById(R.id.theme_edit_icon).setVisibility(View.VISIBLE);
-        } else if (theme_mode == 4) {
+        } else if (theme_mode == VIDEO_SHOW_MODE) {
             // Mode 4 leaves the description views and image strip as they were.
             itemview.findViewById(R.id.vdb_theme_chip).setVisibility(View.GONE);
             itemview.findViewById(R.id.theme_title_edit_txt).setVisibility(View.GONE);
