@@ -112,7 +112,7 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public void bind(final LocalMedia localMedia, final int position) {
             // mode 2 is single selection: no checkbox, a tap returns the photo directly
-            if (selectMode == 2) {
+            if (selectMode == PhotoConstants.MODE_SINGLE) {
                 ivCheck.setVisibility(View.GONE);
             } else {
                 ivCheck.setVisibility(View.VISIBLE);
@@ -131,8 +131,8 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void onClick(View v) {
                     // Only entries with type 1 react to a tap. The album loader sets type 1 on
                     // every entry it creates.
-                    if (localMedia.type == 1) {
-                        if (selectMode == 2) {
+                    if (localMedia.type == PhotoConstants.TYPE_IMAGE) {
+                        if (selectMode == PhotoConstants.MODE_SINGLE) {
                             if (mOnPhotoSelectChangedListener != null) {
                                 mOnPhotoSelectChangedListener.onClickPhoto(localMedia, position);
                             }

@@ -44,7 +44,7 @@ public class PhotoAlbumFragment extends BaseVdbPageFragment<FragmentPhotoAlbumBi
 
     private int mFromPageCode;
     private int mMaxSelectedCount = 9;
-    private int mSelectMode = 1;
+    private int mSelectMode = PhotoConstants.MODE_MULTIPLE;
 
     /**
      * Bundle.getInt returns 0 for a missing key, so an absent key here yields 0, not the field
@@ -93,7 +93,7 @@ public class PhotoAlbumFragment extends BaseVdbPageFragment<FragmentPhotoAlbumBi
         }
 
         // mode 1 is multiple selection and shows the bottom toolbar
-        if (mSelectMode == 1) {
+        if (mSelectMode == PhotoConstants.MODE_MULTIPLE) {
             String total = "0/" + mMaxSelectedCount;
             mBinding.tvCount.setText(total);
             mBinding.rlBottomTool.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class PhotoAlbumFragment extends BaseVdbPageFragment<FragmentPhotoAlbumBi
                                 if (file.exists() && file.isFile()) {
                                     LocalMedia localMedia = new LocalMedia();
                                     localMedia.path = filePath;
-                                    localMedia.type = 1;
+                                    localMedia.type = PhotoConstants.TYPE_IMAGE;
                                     localMedias.add(localMedia);
                                 }
                             }
