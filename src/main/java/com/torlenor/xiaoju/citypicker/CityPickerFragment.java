@@ -31,6 +31,7 @@ import com.torlenor.xiaoju.citypicker.model.HotCity;
 import com.torlenor.xiaoju.citypicker.model.LocatedCity;
 import com.torlenor.xiaoju.citypicker.util.ScreenUtil;
 import com.torlenor.xiaoju.citypicker.view.SideIndexBar;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.CityConfig;
 import com.torlenor.xiaoju.customer.model.CityInfo;
 import com.torlenor.xiaoju.dialog.ConfirmDialog2;
@@ -299,7 +300,7 @@ public class CityPickerFragment extends BasePageFragment implements TextWatcher,
         Navigator.goBack();
         // The chosen city is posted on the bus with code 1062 after leaving the page; listeners
         // must subscribe with that code.
-        RxBus.get().post(1062, data);
+        RxBus.get().post(EventType.SELECT_CITY_RESULT_CODE, data);
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.torlenor.xiaoju.DatingApp;
 import com.torlenor.xiaoju.MainActivity;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.chat.utils.NotificationUtils;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.network.okhttp.OKDownload;
 import com.torlenor.xiaoju.network.okhttp.listener.DownloadListener;
 import com.torlenor.xiaoju.utils.FileUtils;
@@ -58,7 +59,7 @@ public class DownLoadService extends Service {
             e.printStackTrace();
             Bundle bundle = new Bundle();
             bundle.putInt("method", DOWNLOAD_FAILURE);
-            RxBus.get().post(100000000, bundle);
+            RxBus.get().post(EventType.OBSERVABLE_UPDATE_APK, bundle);
         }
         return super.onStartCommand(intent, flags, startId);
     }
@@ -92,7 +93,7 @@ public class DownLoadService extends Service {
                 Bundle bundle = new Bundle();
                 bundle.putInt("progress", (int) (current * 100 / total));
                 bundle.putInt("method", DOWNLOAD);
-                RxBus.get().post(100000000, bundle);
+                RxBus.get().post(EventType.OBSERVABLE_UPDATE_APK, bundle);
             }
 
             @Override
@@ -100,14 +101,14 @@ public class DownLoadService extends Service {
                 Bundle bundle = new Bundle();
                 bundle.putInt("method", DOWNLOAD_FINISH);
                 bundle.putString("file", filePath);
-                RxBus.get().post(100000000, bundle);
+                RxBus.get().post(EventType.OBSERVABLE_UPDATE_APK, bundle);
             }
 
             @Override
             public void onFailure(IOException e) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("method", DOWNLOAD_FAILURE);
-                RxBus.get().post(100000000, bundle);
+                RxBus.get().post(EventType.OBSERVABLE_UPDATE_APK, bundle);
             }
         });
 

@@ -19,6 +19,7 @@ import com.dating.rxbus.annotation.Subscribe;
 import com.dating.rxbus.thread.ThreadMode;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.chat.utils.ServiceUtils;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.databinding.VdbUpdateDialogBinding;
 
 import java.io.File;
@@ -110,7 +111,7 @@ public class UpdateDialog extends Dialog {
 
                     break;
                 case DownLoadService.DOWNLOAD_FAILURE:
-                    RxBus.get().post(27, "更新失败");
+                    RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, "更新失败");
                     break;
 
             }
@@ -120,7 +121,7 @@ public class UpdateDialog extends Dialog {
 
     int progress;
 
-    @Subscribe(code = 100000000, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_UPDATE_APK, threadMode = ThreadMode.MAIN)
     public void update(Bundle bundle) {
         if (bundle != null) {
             MLog.i(DownLoadService.TAG, "update");

@@ -18,6 +18,7 @@ import com.torlenor.xiaoju.DatingApp;
 import com.torlenor.xiaoju.MainActivity;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.chat.utils.NotificationUtils;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.provider.PreferencesUtils;
 import com.torlenor.xiaoju.lbs.utils.LocationUtils;
 import com.torlenor.xiaoju.network.Apis;
@@ -144,7 +145,7 @@ public class LocationService extends Service implements AMapLocationListener {
             @Override
             public void onResponse(BaseInfo info) {
                 //通知刷新
-                RxBus.get().post(2031,"");
+                RxBus.get().post(EventType.OBSERVABLE_CHANGE_CITY,"");
             }
 
             @Override
