@@ -131,9 +131,9 @@ public class LocationService extends Service implements AMapLocationListener {
 
         String latlng;
         try {
-            // Rounding mode 4 is HALF_UP, so 116.4073963 becomes 116.407396.
-            BigDecimal bLongitude = new BigDecimal(aMapLocation.getLongitude()).setScale(6, 4);
-            BigDecimal bLatitude = new BigDecimal(aMapLocation.getLatitude()).setScale(6, 4);
+            // Rounds half up, so 116.4073963 becomes 116.407396.
+            BigDecimal bLongitude = new BigDecimal(aMapLocation.getLongitude()).setScale(6, BigDecimal.ROUND_HALF_UP);
+            BigDecimal bLatitude = new BigDecimal(aMapLocation.getLatitude()).setScale(6, BigDecimal.ROUND_HALF_UP);
             latlng = bLongitude + "," + bLatitude;
         } catch (Exception e) {
             latlng = aMapLocation.getLongitude() + "," + aMapLocation.getLatitude();
