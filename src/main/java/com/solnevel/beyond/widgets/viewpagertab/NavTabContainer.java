@@ -13,6 +13,8 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.solnevel.beyond.model.TabData;
 
 import java.util.List;
@@ -130,7 +132,7 @@ public class NavTabContainer extends HorizontalScrollView {
 
     public void onPageSelected(int position) {
         mSelectedPosition = position;
-        if (mTabStrip.mScrollState == 0) {
+        if (mTabStrip.mScrollState == ViewPager.SCROLL_STATE_IDLE) {
             mTabStrip.setOffset(position, 0f);
         }
         updateTabs();
