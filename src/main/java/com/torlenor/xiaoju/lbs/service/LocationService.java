@@ -101,7 +101,7 @@ public class LocationService extends Service implements AMapLocationListener {
                 try {
                     LocationUtils.getProvCityByLngLat(aMapLocation.getLongitude(), aMapLocation.getLatitude(), DatingApp.get(), new LocationUtils.OnCityProvinceListener() {
                         @Override
-                        public void getResult(String cityName, String provinceName, String countryName) {
+                        public void getResult(String cityName, String provinceName, String address) {
                             // Without a city name nothing is uploaded or cached for this fix.
                             if (!TextUtils.isEmpty(cityName)) {
                                 location(aMapLocation, cityName, provinceName);
