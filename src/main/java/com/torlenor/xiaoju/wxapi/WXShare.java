@@ -36,7 +36,7 @@ public class WXShare {
             return;
         }
         try {
-            int in_receiving = weiXinEntity.type;
+            int shareType = weiXinEntity.type;
             //初始化WXMediaMessage对象
             final WXMediaMessage msg = new WXMediaMessage();
             final SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -67,7 +67,7 @@ public class WXShare {
             }
             req.transaction = buildTransaction("img");
             req.message = msg;
-            if (in_receiving == 1) {  //朋友圈
+            if (shareType == 1) {  //朋友圈
                 req.scene = SendMessageToWX.Req.WXSceneTimeline;
             } else {  //微信朋友
                 req.scene = SendMessageToWX.Req.WXSceneSession;
