@@ -1,9 +1,9 @@
 package com.torlenor.xiaoju.wxapi.listener;
 
 /**
- * Single callback for WeChat results; the meaning of each error_code value is set by the caller
- * that invokes it.
+ * Single callback for WeChat results: the type of the response and a JSON string holding its
+ * error_code.
  */
 public interface IWxCallback {
-    void callBack(int error_code, String message);
+    void callBack(int type, String message);
 }
