@@ -30,5 +30,5 @@ public interface INavigation<T> {
     /**
      * Navigates to a page.
      */
-    void showPage(String args, T t, boolean showNow);
+    void showPage(String pageName, T page, boolean showNow);
 }
