@@ -32,11 +32,10 @@ public class ClipImageLayout extends RelativeLayout {
         super(context, attrs);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ClipImage);
-        // The indices 0 to 3 must follow the attribute order declared in the ClipImage styleable.
-        float aspectRatio = a.getFloat(1, DEFAULT_ASPECT_RATIO);
-        float horizontalPadding = a.getFloat(2, DEFAULT_HORIZONTAL_PADDING);
-        float verticalPadding = a.getFloat(0, DEFAULT_VERTICAL_PADDING);
-        boolean isSquare = a.getBoolean(3, false);
+        float aspectRatio = a.getFloat(R.styleable.ClipImage_clipAspectRatio, DEFAULT_ASPECT_RATIO);
+        float horizontalPadding = a.getFloat(R.styleable.ClipImage_clipHorizontalPadding, DEFAULT_HORIZONTAL_PADDING);
+        float verticalPadding = a.getFloat(R.styleable.ClipImage_clipVerticalPadding, DEFAULT_VERTICAL_PADDING);
+        boolean isSquare = a.getBoolean(R.styleable.ClipImage_clipSquare, false);
         a.recycle();
 
         mZoomImageView = new ClipZoomImageView(context);

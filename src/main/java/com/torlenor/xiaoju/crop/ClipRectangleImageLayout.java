@@ -35,9 +35,9 @@ public class ClipRectangleImageLayout extends RelativeLayout {
         super(context, attrs);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ClipImage);
-        float aspectRatio = a.getFloat(1, DEFAULT_ASPECT_RATIO);
-        float horizontalPadding = a.getFloat(2, DEFAULT_HORIZONTAL_PADDING);
-        float verticalPadding = a.getFloat(0, DEFAULT_VERTICAL_PADDING);
+        float aspectRatio = a.getFloat(R.styleable.ClipImage_clipAspectRatio, DEFAULT_ASPECT_RATIO);
+        float horizontalPadding = a.getFloat(R.styleable.ClipImage_clipHorizontalPadding, DEFAULT_HORIZONTAL_PADDING);
+        float verticalPadding = a.getFloat(R.styleable.ClipImage_clipVerticalPadding, DEFAULT_VERTICAL_PADDING);
         a.recycle();
 
         mZoomImageView = new ClipZoomImageView(context);
