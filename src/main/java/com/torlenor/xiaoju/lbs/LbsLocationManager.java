@@ -6,6 +6,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -74,8 +75,7 @@ public class LbsLocationManager {
         search.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int resultCode) {
-                // 1000 is the success code checked for POI searches here.
-                if (resultCode == 1000) {
+                if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
                     if (poiResult != null && poiResult.getQuery() != null) {
                         // Results for some other query are silently dropped; neither onResult nor
                         // onError is called.

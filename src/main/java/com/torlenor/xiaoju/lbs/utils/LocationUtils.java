@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -43,9 +44,8 @@ public class LocationUtils {
                                                     int rCode) {
 
                         try {
-                            // Code 1000 is the success code of the search service; any other code
-                            // yields empty city and province and a null address.
-                            if (rCode == 1000) {
+                            // Any code but success yields empty city and province and a null address.
+                            if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                                 // 获取到坐标对应的地址描述，result已经变成普通的java bean，可以使用相应的get去获取数据了。
                                 MLog.i(TAG, result.getRegeocodeAddress().getCity());
 
