@@ -150,7 +150,7 @@ public class UpdateDialog extends Dialog {
 
     private void loadApkFile(File file) {
         Intent installIntent = new Intent(Intent.ACTION_VIEW);
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             installIntent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
         } else {
             Uri fileUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", file);//通过FileProvider创建一个content类型的Uri（android 7.0需要这样的方法跨应用共享文件）
