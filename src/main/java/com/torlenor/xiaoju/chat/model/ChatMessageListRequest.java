@@ -459,14 +459,14 @@ public class ChatMessageListRequest extends BasePaginatedListRequest<ChatMessage
 
     public void addPhoto(ChatMessageInfo info, boolean isAddEnd) {
         if (info.type == ChatMessageType.IMAGE) {
-            PhotoInfo wk = new PhotoInfo();
-            wk.originalUrl = info.big_url;
+            PhotoInfo photoInfo = new PhotoInfo();
+            photoInfo.originalUrl = info.big_url;
             if (isAddEnd) {
                 // mPhotos mirrors the chronological order of images: older pages go to the front
                 // and sent images go to the end.
-                mPhotos.add(wk);
+                mPhotos.add(photoInfo);
             } else {
-                mPhotos.add(0, wk);
+                mPhotos.add(0, photoInfo);
             }
         }
     }
