@@ -81,8 +81,8 @@ public class LiveGiftActionManager implements LiveGiftActionListener {
                     }
 
                     boolean pause = false;
-                    int flg = mGiftAnimListeners.size();
-                    for (int i = 0; i < flg; i++) {
+                    int count = mGiftAnimListeners.size();
+                    for (int i = 0; i < count; i++) {
                         LiveGiftAnimListener giftAnimListener = mGiftAnimListeners.get(i);
                         if (giftAnimListener != null && giftAnimListener.isRunning()) {
                             pause = true;
