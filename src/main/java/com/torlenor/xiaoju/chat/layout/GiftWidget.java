@@ -166,15 +166,15 @@ public class GiftWidget extends FrameLayout {
             @Override
             public void accept(Object o) throws Exception {
                 if (mOnSendGiftOnClick != null) {
-                    VideoGiftInfo tmp = null;
+                    VideoGiftInfo selectedGift = null;
                     // The loop reads mVideoGiftList when the button is clicked, so setList must
                     // have been called first.
                     for (VideoGiftInfo info : mVideoGiftList) {
                         if (info.isSelect) {
-                            tmp = info;
+                            selectedGift = info;
                         }
                     }
-                    mOnSendGiftOnClick.onSend(tmp);
+                    mOnSendGiftOnClick.onSend(selectedGift);
                 }
             }
         });
