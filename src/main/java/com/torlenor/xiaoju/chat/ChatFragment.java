@@ -54,6 +54,7 @@ import com.torlenor.xiaoju.chat.model.ChatGiftBlock;
 import com.torlenor.xiaoju.chat.model.ChatMessageInfo;
 import com.torlenor.xiaoju.chat.model.ChatMessageInfoSubStore;
 import com.torlenor.xiaoju.chat.model.ChatMessageListRequest;
+import com.torlenor.xiaoju.chat.model.ChatMessageType;
 import com.torlenor.xiaoju.chat.model.DistanceInfo;
 import com.torlenor.xiaoju.chat.model.IMVideoChatInfo;
 import com.torlenor.xiaoju.chat.model.ShopOpenEntity;
@@ -574,7 +575,7 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
     @Override
     public void OnClickChatContent(View view, ChatMessageInfo chatMessageInfo, int position) {
         MLog.i("chatMessageInfo.type : " + chatMessageInfo.type);
-        if (chatMessageInfo.type == 5) {
+        if (chatMessageInfo.type == ChatMessageType.SHARE) {
             ChatMessageInfoSubStore chatMessageInfoSubStore = chatMessageInfo.share_info;
             if (chatMessageInfoSubStore != null) {
                 ShopOpenEntity shopOpenEntity = chatMessageInfoSubStore.open;
@@ -601,7 +602,7 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
                     }
                 }
             }
-        } else if (chatMessageInfo.type == 2) {
+        } else if (chatMessageInfo.type == ChatMessageType.LOCATION) {
             try {
                 if (!TextUtils.isEmpty(chatMessageInfo.long_lat)) {
                     // long_lat is split on a comma and its first part is passed in both coordinate
@@ -613,7 +614,7 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (chatMessageInfo.type == 1) {
+        } else if (chatMessageInfo.type == ChatMessageType.IMAGE) {
             PhotoX.with(getActivity(), PhotoBrowseActivity.class)
                     .setPhotoList(viewModel.getPhotos())
                     .setCurrentPosition(viewModel.getPhotoPosition(chatMessageInfo))
@@ -935,7 +936,7 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
     @Override
     public void onItemLongClick(View view, ChatMessageInfo chatMessageInfo, int position) {
         // Messages of type 8 have no long-press menu.
-        if (chatMessageInfo.type == 8) {
+        if (chatMessageInfo.type == ChatMessageType.GIFT) {
             return;
         }
         showDeletedMessageDialog(chatMessageInfo);
@@ -946,7 +947,7 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
         String[] chats = mContext.getResources().getStringArray(R.array.deleted_chat_message);
         // Type 0 messages get a menu with copy as item 0 and delete as item 1. All other types
         // offer only delete at item 0, and the click handler below relies on this order.
-        if (chatMessageInfo.type == 0) {
+        if (chatMessageInfo.type == ChatMessageType.TXT) {
             chats = mContext.getResources().getStringArray(R.array.copy_deleted_chat_message);
         }
         bundle.putStringArray(WhiteListDialogFragment.EXTRA_LIST, chats);
@@ -954,7 +955,7 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
         mDeletedMessageDialog.setOnItemClickListener(new WhiteListDialogFragment.OnItemClickListener() {
             @Override
             public void OnItemClicked(int position) {
-                if (chatMessageInfo.type == 0) { // copy and deleted
+                if (chatMessageInfo.type == ChatMessageType.TXT) { // copy and deleted
                     if (position == 0) {
                         ClipboardUtils.copy(mContext, chatMessageInfo.getContent());
                     } else if (position == 1) {

@@ -11,6 +11,7 @@ import com.torlenor.xiaoju.chat.listener.ChatContentOnClickListener;
 import com.torlenor.xiaoju.chat.listener.ChatOnItemLongClickListener;
 import com.torlenor.xiaoju.chat.model.ChatMessageCellModel;
 import com.torlenor.xiaoju.chat.model.ChatMessageListRequest;
+import com.torlenor.xiaoju.chat.model.ChatMessageType;
 import com.torlenor.xiaoju.chat.model.TimestampInfo;
 import com.torlenor.xiaoju.chat.viewholder.ChatConfirmOrderViewHolder;
 import com.torlenor.xiaoju.chat.viewholder.ChatOrderViewHolder;
@@ -151,7 +152,7 @@ public class ChatMessageAdapter extends BaseListPagingAdapter<ChatMessageListReq
             ChatMessageCellModel chatMessageCellModel = (ChatMessageCellModel) message;
             // The sender check is applied only to type 0. An image or gift from the same sender
             // still uses the ordinary receive or send view types.
-            if (chatMessageCellModel.getType() == 0) {
+            if (chatMessageCellModel.getType() == ChatMessageType.TXT) {
                 // 系统通知账号发出的文本按系统消息展示
                 if (chatMessageCellModel.getSendUID() == 10000000L) {
                     // Received and sent system texts keep separate view types even though both use
@@ -162,37 +163,37 @@ public class ChatMessageAdapter extends BaseListPagingAdapter<ChatMessageListReq
                 }
                 return chatMessageCellModel.isReceive() ?
                         MESSAGE_TYPE_RECV_TXT : MESSAGE_TYPE_SENT_TXT;
-            } else if (chatMessageCellModel.getType() == 1) {
+            } else if (chatMessageCellModel.getType() == ChatMessageType.IMAGE) {
                 return chatMessageCellModel.isReceive() ?
                         MESSAGE_TYPE_RECV_IMAGE : MESSAGE_TYPE_SENT_IMAGE;
 
-            } else if (chatMessageCellModel.getType() == 2) {
+            } else if (chatMessageCellModel.getType() == ChatMessageType.LOCATION) {
                 return chatMessageCellModel.isReceive() ?
                         MESSAGE_TYPE_RECV_LOCATION : MESSAGE_TYPE_SENT_LOCATION;
 
-            } else if (chatMessageCellModel.getType() == 3) {
+            } else if (chatMessageCellModel.getType() == ChatMessageType.VOICE) {
                 return chatMessageCellModel.isReceive() ?
                         MESSAGE_TYPE_RECV_VOICE : MESSAGE_TYPE_SENT_VOICE;
 
-            } else if (chatMessageCellModel.getType() == 4) {
+            } else if (chatMessageCellModel.getType() == ChatMessageType.VIDEO) {
                 return chatMessageCellModel.isReceive() ?
                         MESSAGE_TYPE_RECV_VIDEO : MESSAGE_TYPE_SENT_VIDEO;
 
-            } else if (chatMessageCellModel.getType() == 5) {
+            } else if (chatMessageCellModel.getType() == ChatMessageType.SHARE) {
                 return chatMessageCellModel.isReceive() ?
                         MESSAGE_TYPE_RECV_SHARE : MESSAGE_TYPE_SENT_SHARE;
 
-            } else if (chatMessageCellModel.getType() == 6) {
+            } else if (chatMessageCellModel.getType() == ChatMessageType.ORDER) {
                 return MESSAGE_TYPE_ORDER;
-            } else if (chatMessageCellModel.getType() == 7) {
+            } else if (chatMessageCellModel.getType() == ChatMessageType.CONFIRM_ORDER) {
                 return MESSAGE_TYPE_CONFIRM_ORDER;
-            } else if (chatMessageCellModel.getType() == 8) {
+            } else if (chatMessageCellModel.getType() == ChatMessageType.GIFT) {
                 return chatMessageCellModel.isReceive() ?
                         MESSAGE_TYPE_RECV_GIFT : MESSAGE_TYPE_SENT_GIFT;
-            } else if (chatMessageCellModel.getType() == 9) {
+            } else if (chatMessageCellModel.getType() == ChatMessageType.RED_FLOWER) {
                 return chatMessageCellModel.isReceive() ?
                         MESSAGE_TYPE_RECV_ROSE : MESSAGE_TYPE_SENT_ROSE;
-            } else if (chatMessageCellModel.getType() == 10) {
+            } else if (chatMessageCellModel.getType() == ChatMessageType.VIDEO_CHAT) {
                 return chatMessageCellModel.isReceive() ?
                         MESSAGE_TYPE_RECV_VIDEO_CHAT : MESSAGE_TYPE_SENT_VIDEO_CHAT;
             } else {

@@ -48,7 +48,7 @@ public class ChatMessageCellModel extends CellModel<ChatMessageInfo> {
         this.readStatus.set(data.has_listen);
         // Type 2 with content parses the location JSON from content; without content it builds
         // from long_lat and copies address and shop name from the message itself.
-        if (data.type == 2) {
+        if (data.type == ChatMessageType.LOCATION) {
             if (!TextUtils.isEmpty(data.content)) {
                 mChatMessageInfoSubLbs = initLbsMap(data.content);
             } else {

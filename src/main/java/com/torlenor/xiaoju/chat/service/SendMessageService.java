@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.solnevel.beyond.listener.ResponseListener;
 import com.torlenor.xiaoju.DatingApp;
 import com.torlenor.xiaoju.chat.model.ChatMessageInfo;
+import com.torlenor.xiaoju.chat.model.ChatMessageType;
 import com.torlenor.xiaoju.chat.model.SendMessageEvent;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
 import com.torlenor.xiaoju.common.model.MainInfo;
@@ -119,7 +120,7 @@ public class SendMessageService extends Service implements Runnable {
      */
     private void sendMessage(final ChatMessageInfo chatMessageInfo) {
         final long toUid = chatMessageInfo.chat_uid;
-        if (chatMessageInfo.type == 0) {
+        if (chatMessageInfo.type == ChatMessageType.TXT) {
             // 文字消息
             Apis.sendTextMessage(toUid, chatMessageInfo.content, chatMessageInfo.ctime,
                     new ResponseListener<SendMessageEvent>() {
@@ -141,7 +142,7 @@ public class SendMessageService extends Service implements Runnable {
                         }
                     });
         } else
-            if (chatMessageInfo.type == 1) {
+            if (chatMessageInfo.type == ChatMessageType.IMAGE) {
 
             // 图片消息
             MainInfo mainInfo = DatingApp.get().getMainConfig();
@@ -169,7 +170,7 @@ public class SendMessageService extends Service implements Runnable {
                             onSendFail(chatMessageInfo);
                         }
                     });
-        } else if (chatMessageInfo.type == 3) {
+        } else if (chatMessageInfo.type == ChatMessageType.VOICE) {
             // 语音消息
             MainInfo mainInfo = DatingApp.get().getMainConfig();
             if (mainInfo == null)
@@ -196,7 +197,7 @@ public class SendMessageService extends Service implements Runnable {
                             onSendFail(chatMessageInfo);
                         }
                     });
-        } else if (chatMessageInfo.type == 2) {
+        } else if (chatMessageInfo.type == ChatMessageType.LOCATION) {
             // 地理位置
             if (TextUtils.isEmpty(chatMessageInfo.long_lat) || TextUtils.isEmpty(chatMessageInfo.longlat_addr) || TextUtils.isEmpty(chatMessageInfo.shop_name)) {
                 onSendFail(chatMessageInfo);
@@ -232,7 +233,7 @@ public class SendMessageService extends Service implements Runnable {
                             }
                         });
             }
-        } else if (chatMessageInfo.type == 5) {
+        } else if (chatMessageInfo.type == ChatMessageType.SHARE) {
 
             // 店铺消息
             if (chatMessageInfo.share_info != null && chatMessageInfo.share_info.open != null
@@ -260,7 +261,7 @@ public class SendMessageService extends Service implements Runnable {
                             }
                         });
             }
-        } else if (chatMessageInfo.type == 8) {
+        } else if (chatMessageInfo.type == ChatMessageType.GIFT) {
             // 礼物消息
             Apis.postGiftSend(String.valueOf(chatMessageInfo.gift_id), String.valueOf(toUid), "chat", String.valueOf(chatMessageInfo.ctime),
                     new ResponseListener<SendMessageEvent>() {

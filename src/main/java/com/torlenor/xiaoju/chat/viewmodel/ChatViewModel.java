@@ -23,6 +23,7 @@ import com.torlenor.xiaoju.chat.model.ChatMessageInfo;
 import com.torlenor.xiaoju.chat.model.ChatMessageInfoDao;
 import com.torlenor.xiaoju.chat.model.ChatMessageInfoSubStore;
 import com.torlenor.xiaoju.chat.model.ChatMessageListRequest;
+import com.torlenor.xiaoju.chat.model.ChatMessageType;
 import com.torlenor.xiaoju.chat.model.DistanceInfo;
 import com.torlenor.xiaoju.chat.model.IMVideoChatInfo;
 import com.torlenor.xiaoju.chat.model.ShopFuncData;
@@ -228,7 +229,7 @@ public class ChatViewModel extends BasePagingListViewModel<ChatMessageListReques
         MLog.i("sendTextMessage content: " + message);
         final ChatMessageInfo messageInfo = createMessage();
         messageInfo.content = message;
-        messageInfo.type = 0;
+        messageInfo.type = ChatMessageType.TXT;
         addMessage(messageInfo);
         IMMessageSendManager.get().sendMessage(DatingApp.get(), messageInfo);
     }
@@ -244,7 +245,7 @@ public class ChatViewModel extends BasePagingListViewModel<ChatMessageListReques
                 int size = uriList.size();
                 for (int i = 0; i < size; i++) {
                     final ChatMessageInfo messageInfo = createMessage();
-                    messageInfo.type = 1;
+                    messageInfo.type = ChatMessageType.IMAGE;
                     // The onSize callback fills in width and height on messageInfo before the
                     // main-thread post below reads it. This relies on compress calling it before
                     // it returns.
@@ -276,7 +277,7 @@ public class ChatViewModel extends BasePagingListViewModel<ChatMessageListReques
             @Override
             public void run() {
                 final ChatMessageInfo messageInfo = createMessage();
-                messageInfo.type = 1;
+                messageInfo.type = ChatMessageType.IMAGE;
                 messageInfo.takePicture = takePicture;
                 messageInfo.big_url = Luban2.get().compress(uri, new Luban2.OnCompressListener() {
                     @Override
@@ -298,7 +299,7 @@ public class ChatViewModel extends BasePagingListViewModel<ChatMessageListReques
 
     public void sendVoiceMessage(String voicePath, int length) {
         ChatMessageInfo messageInfo = createMessage();
-        messageInfo.type = 3;
+        messageInfo.type = ChatMessageType.VOICE;
         messageInfo.voicePath = voicePath;
         messageInfo.voice_length = length;
         addMessage(messageInfo);
@@ -307,7 +308,7 @@ public class ChatViewModel extends BasePagingListViewModel<ChatMessageListReques
 
     public void sendLocationMessage(String x, String y, String desc, String name) {
         ChatMessageInfo messageInfo = createMessage();
-        messageInfo.type = 2;
+        messageInfo.type = ChatMessageType.LOCATION;
         // The coordinates are joined as "x,y". For example, x "121.47" and y "31.23" give
         // "121.47,31.23".
         messageInfo.long_lat = x + "," + y;
@@ -319,7 +320,7 @@ public class ChatViewModel extends BasePagingListViewModel<ChatMessageListReques
 
     public void sendStoreMessage(String store_id, String store_name, String store_desc, String store_image) {
         ChatMessageInfo messageInfo = createMessage();
-        messageInfo.type = 5;
+        messageInfo.type = ChatMessageType.SHARE;
         messageInfo.share_info = new ChatMessageInfoSubStore();
         messageInfo.share_info.img_path = store_image;
         messageInfo.share_info.title = store_name;
@@ -375,7 +376,7 @@ public class ChatViewModel extends BasePagingListViewModel<ChatMessageListReques
                                 getView().showBannerTips(chatMessageInfo.msg);
                             }
                         }
-                        if (chatMessageInfo.type == 8) {
+                        if (chatMessageInfo.type == ChatMessageType.GIFT) {
                             // 礼物消息直接返回
                             return;
                         }
@@ -384,9 +385,9 @@ public class ChatViewModel extends BasePagingListViewModel<ChatMessageListReques
                     // appears above it.
                     mList.addTimestamp(chatMessageInfo.mtime);
                     updateMessage(chatMessageInfo);
-                    if (chatMessageInfo.type == 1) {
+                    if (chatMessageInfo.type == ChatMessageType.IMAGE) {
                         mList.addPhoto(chatMessageInfo, true);
-                    } else if (chatMessageInfo.type == 2) {
+                    } else if (chatMessageInfo.type == ChatMessageType.LOCATION) {
                         // 位置消息延迟刷新一次列表
                         mHandler.postDelayed(new Runnable() {
                             @Override
@@ -396,7 +397,7 @@ public class ChatViewModel extends BasePagingListViewModel<ChatMessageListReques
                                 }
                             }
                         }, 1000);
-                    } else if (chatMessageInfo.type == 8) { // 礼物消息特殊处理
+                    } else if (chatMessageInfo.type == ChatMessageType.GIFT) { // 礼物消息特殊处理
                         if (isViewAttached()) {
                             if (!TextUtils.isEmpty(chatMessageInfo.account_money)) { // 不为空
                                 getView().updateGiftMoney(chatMessageInfo.account_money);
@@ -417,7 +418,7 @@ public class ChatViewModel extends BasePagingListViewModel<ChatMessageListReques
                     // 是否有已经存在（MTime相同）
                     if (!exists(chatMessageInfo)) {
                         MLog.i("-->Observable update 收到新聊天消息，更新列表数据");
-                        if (chatMessageInfo.type == 1) { // 特殊处理图片
+                        if (chatMessageInfo.type == ChatMessageType.IMAGE) { // 特殊处理图片
                             mList.addPhoto(chatMessageInfo, true);
                         }
                         addMessage(chatMessageInfo);
@@ -440,7 +441,7 @@ public class ChatViewModel extends BasePagingListViewModel<ChatMessageListReques
                         IModel model = mList.getItems().get(i);
                         if (model instanceof ChatMessageCellModel) {
                             ChatMessageCellModel cell = (ChatMessageCellModel) model;
-                            if (cell.getType() == 3 && cell.isVoicePlaying.get()) {
+                            if (cell.getType() == ChatMessageType.VOICE && cell.isVoicePlaying.get()) {
                                 cell.isVoicePlaying.set(false);
                                 break;
                             }
@@ -457,7 +458,7 @@ public class ChatViewModel extends BasePagingListViewModel<ChatMessageListReques
                                 ChatMessageCellModel cell = (ChatMessageCellModel) model;
                                 // Playback started, so every other voice cell is turned off. The
                                 // cell whose mtime matches keeps its own state.
-                                if (cell.getType() == 3 && cell.getMTime() != chatMessageInfo.mtime) {
+                                if (cell.getType() == ChatMessageType.VOICE && cell.getMTime() != chatMessageInfo.mtime) {
                                     cell.isVoicePlaying.set(false);
                                 }
                             }
@@ -656,7 +657,7 @@ public class ChatViewModel extends BasePagingListViewModel<ChatMessageListReques
     private void sendDeletedNotify() {
         ChatMessageInfo lastMessageInfo = new ChatMessageInfo();
         lastMessageInfo.chat_uid = mChatUID;
-        lastMessageInfo.type = 0;
+        lastMessageInfo.type = ChatMessageType.TXT;
         lastMessageInfo.content = "";
         // The loop walks backwards, so the last message cell is found first. Any non-message
         // items, such as time dividers, are skipped.
@@ -786,7 +787,7 @@ public class ChatViewModel extends BasePagingListViewModel<ChatMessageListReques
 
     public void sendGift(VideoGiftInfo videoGiftInfo) {
         final ChatMessageInfo messageInfo = createMessage();
-        messageInfo.type = 8;
+        messageInfo.type = ChatMessageType.GIFT;
         messageInfo.gift_id = videoGiftInfo.gift_id;
         IMMessageSendManager.get().sendMessage(DatingApp.get(), messageInfo);
     }
