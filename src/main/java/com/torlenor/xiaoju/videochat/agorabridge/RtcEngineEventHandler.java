@@ -1,6 +1,7 @@
 package com.torlenor.xiaoju.videochat.agorabridge;
 
 import com.anbetter.log.MLog;
+import com.torlenor.xiaoju.videochat.util.ErrorConsts;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 
@@ -112,21 +113,21 @@ public class RtcEngineEventHandler extends IRtcEngineEventHandler {
 
         // Codes not listed below still reach the callback, paired with this generic text.
         String msg = "未知错误";
-        if (error == 101) {
+        if (error == ErrorConsts.ERR_INVALID_VENDOR_KEY) {
             msg = "无效的App ID";
-        } else if (error == 102) {
+        } else if (error == ErrorConsts.ERR_INVALID_CHANNEL_NAME) {
             msg = "无效的频道名";
-        } else if (error == 105) {
+        } else if (error == ErrorConsts.ERR_LOOKUP_CHANNEL_REJECTED) {
             msg = "查找频道失败，意味着服务器主动拒绝了请求";
-        } else if (error == 107) {
+        } else if (error == ErrorConsts.ERR_OPEN_CHANNEL_REJECTED) {
             msg = "加入频道失败，意味着媒体服务器主动拒绝了请求";
         } else if (error == 1001) {
             msg = "加载媒体引擎失败";
         } else if (error == 1002) {
             msg = "打开本地音视频设备、启动通话失败";
-        } else if (error == 1003) {
+        } else if (error == ErrorConsts.ERR_START_CAMERA) {
             msg = "打开本地摄像头失败";
-        } else if (error == 1030) {
+        } else if (error == ErrorConsts.ERR_INFRASTRUCTURE_WARN) {
             msg = "声网底层音频修改";
         }
 

@@ -76,6 +76,7 @@ import com.torlenor.xiaoju.videochat.model.LuckyWheelInfo;
 import com.torlenor.xiaoju.videochat.model.VideoChatLuckyWheelResult;
 import com.torlenor.xiaoju.videochat.model.VideoGiftInfo;
 import com.torlenor.xiaoju.videochat.util.ConvertYUVTask;
+import com.torlenor.xiaoju.videochat.util.ErrorConsts;
 import com.torlenor.xiaoju.videochat.util.MyClock;
 
 import io.agora.rtc.RtcEngine;
@@ -631,13 +632,13 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
                         viewModel.sendTrack(mReceiveEntity.call_video_id, track);
                     }
                 }
-                if (error_code == 1003
-                        || error_code == 1501
-                        || error_code == 1108) {
+                if (error_code == ErrorConsts.ERR_START_CAMERA
+                        || error_code == ErrorConsts.ERR_VDM_CAMERA_NOT_AUTHORIZED
+                        || error_code == ErrorConsts.ERR_START_CALLED) {
                     showPermissionSwitcher();
-                } else if (error_code == 102
-                        || error_code == 109
-                        || error_code == 110) {
+                } else if (error_code == ErrorConsts.ERR_INVALID_CHANNEL_NAME
+                        || error_code == ErrorConsts.ERR_CHANNEL_KEY_EXPIRED
+                        || error_code == ErrorConsts.ERR_INVALID_CHANNEL_KEY) {
                     if (mCallVideoInfo != null && viewModel != null) {
                         leaveChannel();
                         String track = "onRtcError(error_code = " + error_code + ")" + message;
@@ -647,10 +648,10 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
                     String errorShow = message + "[error_code = " + error_code + "]";
                     showErrorDialog(errorShow);
                     Navigator.goBack();
-                } else if (error_code == 101
-                        || error_code == 105
-                        || error_code == 107
-                        || error_code == 104) {
+                } else if (error_code == ErrorConsts.ERR_INVALID_VENDOR_KEY
+                        || error_code == ErrorConsts.ERR_LOOKUP_CHANNEL_REJECTED
+                        || error_code == ErrorConsts.ERR_OPEN_CHANNEL_REJECTED
+                        || error_code == ErrorConsts.ERR_START_VIDEO_RENDER) {
                     leaveChannel();
                     callEnd("1000");
                     String errorShow = message + "[error_code = " + error_code + "]";

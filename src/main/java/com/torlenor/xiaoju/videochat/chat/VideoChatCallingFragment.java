@@ -95,6 +95,7 @@ import com.torlenor.xiaoju.videochat.model.SwitchSignalBlock;
 import com.torlenor.xiaoju.videochat.model.VideoChatLuckyWheelResult;
 import com.torlenor.xiaoju.videochat.model.VideoGiftInfo;
 import com.torlenor.xiaoju.videochat.util.ConvertYUVTask;
+import com.torlenor.xiaoju.videochat.util.ErrorConsts;
 import com.torlenor.xiaoju.videochat.util.MyClock;
 import com.torlenor.xiaoju.videochat.widgets.CountDownView;
 import com.torlenor.xiaoju.videochat.widgets.CountdownProgressBar;
@@ -2355,9 +2356,9 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
                 // crash log, and the call continues. Any other code shows a dialog but keeps the
                 // call going.
                 switch (error_code) {
-                    case 1003:
-                    case 1501:
-                    case 1108:
+                    case ErrorConsts.ERR_START_CAMERA:
+                    case ErrorConsts.ERR_VDM_CAMERA_NOT_AUTHORIZED:
+                    case ErrorConsts.ERR_START_CALLED:
                         leaveChannel(error_code, message);
 
                         Navigator.goBack();
@@ -2367,9 +2368,9 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
                         }
                         break;
 
-                    case 102:
-                    case 109:
-                    case 110:
+                    case ErrorConsts.ERR_INVALID_CHANNEL_NAME:
+                    case ErrorConsts.ERR_CHANNEL_KEY_EXPIRED:
+                    case ErrorConsts.ERR_INVALID_CHANNEL_KEY:
                         if (mCallVideoInfo != null && viewModel != null) {
                             if (mCallVideoInfo.is_new_version != 1) {
                                 VideoChatSignalManager.get().channelInviteEnd(mCallVideoInfo.channel_name, mCoachUid);
@@ -2390,10 +2391,10 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
                         break;
 
                     //初始化失败
-                    case 101:
-                    case 105:
-                    case 107:
-                    case 104:
+                    case ErrorConsts.ERR_INVALID_VENDOR_KEY:
+                    case ErrorConsts.ERR_LOOKUP_CHANNEL_REJECTED:
+                    case ErrorConsts.ERR_OPEN_CHANNEL_REJECTED:
+                    case ErrorConsts.ERR_START_VIDEO_RENDER:
                         leaveChannel(error_code, message);
 
                         error = "初始化失败[error_code = " + error_code + "]";
@@ -2404,8 +2405,8 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
                         }
                         break;
 
-                    case 1030:
-                    case 1018:
+                    case ErrorConsts.ERR_INFRASTRUCTURE_WARN:
+                    case ErrorConsts.ERR_ADM_RECORD_AUDIO_FAILED:
                         Apis.sendCrashLog("声网|" + error_code + ":" + message);
                         break;
 

@@ -58,6 +58,7 @@ import com.torlenor.xiaoju.videochat.gift.LiveGiftLayoutManager;
 import com.torlenor.xiaoju.videochat.model.AgoraReceiveEntity;
 import com.torlenor.xiaoju.videochat.model.CallVideoInfo;
 import com.torlenor.xiaoju.videochat.model.VideoGiftInfo;
+import com.torlenor.xiaoju.videochat.util.ErrorConsts;
 
 import io.reactivex.functions.Consumer;
 
@@ -504,9 +505,9 @@ public class VoiceChatCalledFragment extends MvvmPageFragment<Bundle,VideoChatVi
                 }
                 // These codes are treated as missing permission. They only show the permission
                 // guidance and do not end the call.
-                if (error_code == 1003 || error_code == 1501 || error_code == 1108) { // 没权限了
+                if (error_code == ErrorConsts.ERR_START_CAMERA || error_code == ErrorConsts.ERR_VDM_CAMERA_NOT_AUTHORIZED || error_code == ErrorConsts.ERR_START_CALLED) { // 没权限了
                     showPermissionSwitcher();
-                } else if (error_code == 102 || error_code == 109 || error_code == 110) {
+                } else if (error_code == ErrorConsts.ERR_INVALID_CHANNEL_NAME || error_code == ErrorConsts.ERR_CHANNEL_KEY_EXPIRED || error_code == ErrorConsts.ERR_INVALID_CHANNEL_KEY) {
                     if (mCallVideoInfo != null && viewModel != null) {
                         leaveChannel();
                         String message="onRtcError(error_code = " + error_code + ")" + messge;
@@ -516,7 +517,7 @@ public class VoiceChatCalledFragment extends MvvmPageFragment<Bundle,VideoChatVi
                     String message=messge+"[error_code = " + error_code+"]";
                     showErrorDialog(message);
                     Navigator.goBack();
-                } else if (error_code == 101 || error_code == 105 || error_code == 107|| error_code == 104) {
+                } else if (error_code == ErrorConsts.ERR_INVALID_VENDOR_KEY || error_code == ErrorConsts.ERR_LOOKUP_CHANNEL_REJECTED || error_code == ErrorConsts.ERR_OPEN_CHANNEL_REJECTED|| error_code == ErrorConsts.ERR_START_VIDEO_RENDER) {
                     leaveChannel();
                     callEnd("1000");
                     String message=messge+"[error_code = " + error_code+"]";

@@ -61,6 +61,7 @@ import com.torlenor.xiaoju.videochat.gift.LiveGiftLayoutManager;
 import com.torlenor.xiaoju.videochat.model.CallVideoInfo;
 import com.torlenor.xiaoju.videochat.model.SendGiftEntity;
 import com.torlenor.xiaoju.videochat.model.VideoGiftInfo;
+import com.torlenor.xiaoju.videochat.util.ErrorConsts;
 import com.torlenor.xiaoju.videochat.widgets.CountdownProgressBar;
 import com.torlenor.xiaoju.videochat.widgets.VideoHintView;
 
@@ -478,9 +479,9 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
 
                 // These three codes leave the channel, report the refusal and close the page
                 // without an error dialog.
-                if (error_code == 1003 ||
-                        error_code == 1501 ||
-                        error_code == 1108) {
+                if (error_code == ErrorConsts.ERR_START_CAMERA ||
+                        error_code == ErrorConsts.ERR_VDM_CAMERA_NOT_AUTHORIZED ||
+                        error_code == ErrorConsts.ERR_START_CALLED) {
                     leaveChannel(error_code, message);
 
                     Navigator.goBack();
@@ -491,10 +492,10 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
                     if (!LifecycleHandler.gActivityVisible) {
                         mBackStatus = true;
                     }
-                } else if (error_code == 101 ||
-                        error_code == 105 ||
-                        error_code == 107 ||
-                        error_code == 104) {
+                } else if (error_code == ErrorConsts.ERR_INVALID_VENDOR_KEY ||
+                        error_code == ErrorConsts.ERR_LOOKUP_CHANNEL_REJECTED ||
+                        error_code == ErrorConsts.ERR_OPEN_CHANNEL_REJECTED ||
+                        error_code == ErrorConsts.ERR_START_VIDEO_RENDER) {
                     leaveChannel(error_code, message);
                     String tips = "初始化失败" + "[error_code = " + error_code + "]";
                     showErrorDialog(tips);
@@ -503,9 +504,9 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
                     if (!LifecycleHandler.gActivityVisible) {
                         mBackStatus = true;
                     }
-                } else if (error_code == 102 ||
-                        error_code == 109 ||
-                        error_code == 110) {
+                } else if (error_code == ErrorConsts.ERR_INVALID_CHANNEL_NAME ||
+                        error_code == ErrorConsts.ERR_CHANNEL_KEY_EXPIRED ||
+                        error_code == ErrorConsts.ERR_INVALID_CHANNEL_KEY) {
 
                     if (mCallVideoInfo != null && viewModel != null) {
                         String msg = "onRtcError(error_code = " + error_code + ")" + message;
