@@ -417,7 +417,7 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
         if (mReceiveEntity != null) {
             if (viewModel != null) {
                 leaveChannel();
-                viewModel.refuseVideoChat(mReceiveEntity.call_video_id, "3", "onCallVideoFail", "接听失败");
+                viewModel.refuseVideoChat(mReceiveEntity.call_video_id, ErrorConsts.REFUSE_CALL_VIDEO_FAIL, "onCallVideoFail", "接听失败");
             }
         }
         Navigator.goBack();
@@ -542,14 +542,14 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
 
                 if (mCallingReceiveStreamNum) {
                     ToastUtils.showToast("对方网络异常，通话已结束");
-                    callEnd("5");
+                    callEnd(ErrorConsts.CALL_STREAM_ERROR);
                 } else {
                     if (reason == 0) {
                         ToastUtils.showToast("对方已挂断");
-                        callEnd("1");
+                        callEnd(ErrorConsts.CALLING_END);
                     } else {
                         ToastUtils.showToast("对方网络异常，通话已结束");
-                        callEnd("3");
+                        callEnd(ErrorConsts.CALLING_NET_ERROR);
                     }
                 }
             }
@@ -643,7 +643,7 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
                         leaveChannel();
                         String track = "onRtcError(error_code = " + error_code + ")" + message;
                         String netQuality = viewModel.getNetQuality(mTxQuality, mRxQuality);
-                        viewModel.refuseVideoChat(mCallVideoInfo.call_video_id, "2", track, netQuality);
+                        viewModel.refuseVideoChat(mCallVideoInfo.call_video_id, ErrorConsts.REFUSE_CHANNEL_KEY_UNAVAILABLE, track, netQuality);
                     }
                     String errorShow = message + "[error_code = " + error_code + "]";
                     showErrorDialog(errorShow);
@@ -653,7 +653,7 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
                         || error_code == ErrorConsts.ERR_OPEN_CHANNEL_REJECTED
                         || error_code == ErrorConsts.ERR_START_VIDEO_RENDER) {
                     leaveChannel();
-                    callEnd("1000");
+                    callEnd(ErrorConsts.CALL_END_ERROR);
                     String errorShow = message + "[error_code = " + error_code + "]";
                     showErrorDialog(errorShow);
                 } else {
@@ -779,7 +779,7 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
         }
         if (mCallingReceiveStreamNum) {
             ToastUtils.showToast("对方网络异常，通话已结束");
-            callEnd("5");
+            callEnd(ErrorConsts.CALL_STREAM_ERROR);
             return;
         }
 
@@ -800,17 +800,17 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
             }
         } else if (TextUtils.equals("nomoney", pushVideoCallHunupInfo.type)) { // 余额不足
             ToastUtils.showToast("通话已结束");
-            callEnd("12");
+            callEnd(ErrorConsts.CALL_NO_MONEY);
         } else if (TextUtils.equals("timeout", pushVideoCallHunupInfo.type)) { // 响铃超时
             ToastUtils.showToast("接听超时");
             leaveChannel();
             Navigator.goBack();
         } else if (TextUtils.equals("noheart", pushVideoCallHunupInfo.type)) { // 心跳失败
             ToastUtils.showToast("网络连接失败");
-            callEnd("4");
+            callEnd(ErrorConsts.CALLED_NET_ERROR);
         }else if (TextUtils.equals("system", pushVideoCallHunupInfo.type)) { // 系统主动结束通话
             ToastUtils.showToast("通话已结束");
-            callEnd("19");
+            callEnd(ErrorConsts.CALL_END_SYSTEM);
         }
     }
 
@@ -1020,7 +1020,7 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
             @Override
             public void run() {
                 ToastUtils.showToast("建立连接失败，通话已结束");
-                callEnd("5");
+                callEnd(ErrorConsts.CALL_STREAM_ERROR);
             }
         }, 1000);
     }
@@ -1034,7 +1034,7 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
     private void sendHeart() {
         if (mHeartErrorCount == mHeartCount) {
             ToastUtils.showToast("连接失败");
-            callEnd("4");
+            callEnd(ErrorConsts.CALLED_NET_ERROR);
         } else {
             mHandler.postDelayed(new Runnable() {
                 @Override
@@ -1225,7 +1225,7 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
                         showHangUpConfirmDialog();
                     } else {
                         ToastUtils.showToast("通话已结束");
-                        callEnd("2");
+                        callEnd(ErrorConsts.CALLED_END);
                     }
                 }
             }
@@ -1632,7 +1632,7 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
             public void onConfirm(ConfirmDialog dialog) {
                 dialog.dismiss();
                 ToastUtils.showToast("通话已结束");
-                callEnd("2");
+                callEnd(ErrorConsts.CALLED_END);
             }
         }).setOnCancelListener(new ConfirmDialog.OnCancelListener() {
             @Override

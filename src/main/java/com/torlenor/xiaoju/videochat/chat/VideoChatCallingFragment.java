@@ -742,7 +742,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
         // is treated as a network failure (reason 5), whatever its type.
         if (mCalledReceiveStreamNum) {// 是否接收对方数据
             ToastUtils.showToast("对方网络异常，通话已结束");
-            callEnd("5");
+            callEnd(ErrorConsts.CALL_STREAM_ERROR);
             return;
         }
 
@@ -755,7 +755,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
 
         } else if (TextUtils.equals("nomoney", pushVideoCallHunupInfo.type)) {
             ToastUtils.showToast("余额不足，通话已结束");
-            callEnd("12");
+            callEnd(ErrorConsts.CALL_NO_MONEY);
         } else if (TextUtils.equals("timeout", pushVideoCallHunupInfo.type)) {
             ToastUtils.showToast("当前服务者可能不方便，稍后再试试吧");
 
@@ -784,10 +784,10 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
             }
         } else if (TextUtils.equals("noheart", pushVideoCallHunupInfo.type)) {
             ToastUtils.showToast("网络连接失败，请重新拨打");
-            callEnd("3");
+            callEnd(ErrorConsts.CALLING_NET_ERROR);
         } else if (TextUtils.equals("system", pushVideoCallHunupInfo.type)) {
             ToastUtils.showToast("通话已结束");
-            callEnd("19");
+            callEnd(ErrorConsts.CALL_END_SYSTEM);
         }
     }
 
@@ -1110,7 +1110,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
             @Override
             public void run() {
                 ToastUtils.showToast("建立连接失败，通话已结束");
-                callEnd("5");
+                callEnd(ErrorConsts.CALL_STREAM_ERROR);
             }
         }, 1 * 1000);
     }
@@ -1126,7 +1126,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
         // and returns to zero on success.
         if (mHeartErrorCount == mHeartCount) {
             ToastUtils.showToast("连接失败，请重新拨打");
-            callEnd("3");
+            callEnd(ErrorConsts.CALLING_NET_ERROR);
         } else {
             mHandler.postDelayed(new Runnable() {
                 @Override
@@ -1185,7 +1185,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
                         String netQuality = viewModel.getNetQuality(mTxQuality, mRxQuality);
 
                         String s = "checkRemoteVideoTransferFail(收到服务者已接受视频通话邀请的消息，但是视频画面传输失败)";
-                        viewModel.refuseVideoChat(mCallVideoInfo.call_video_id, "1", s, netQuality);
+                        viewModel.refuseVideoChat(mCallVideoInfo.call_video_id, ErrorConsts.REFUSE_CONNECT_ERROR, s, netQuality);
                     }
                     Navigator.goBack();
                     // When the activity is in the background, Navigator.goBack may not take
@@ -1449,7 +1449,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
                         showHangUpConfirmDialog();
                     } else {
                         ToastUtils.showToast("通话已结束");
-                        callEnd("1");
+                        callEnd(ErrorConsts.CALLING_END);
                     }
                 }
             }
@@ -2034,7 +2034,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
         // once.
         if (TextUtils.isEmpty(mCallVideoInfo.hangup_text)) {
             ToastUtils.showToast("通话已结束");
-            callEnd("1");
+            callEnd(ErrorConsts.CALLING_END);
         } else {
             mHangupConfirmDialog = new ConfirmDialog(getContext());
             mHangupConfirmDialog.setCancelable(true);
@@ -2047,7 +2047,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
                         public void onConfirm(ConfirmDialog dialog) {
                             dialog.dismiss();
                             ToastUtils.showToast("通话已结束");
-                            callEnd("1");
+                            callEnd(ErrorConsts.CALLING_END);
                         }
                     })
                     .setOnCancelListener(new ConfirmDialog.OnCancelListener() {
@@ -2132,7 +2132,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
                 if (viewModel != null && mCallVideoInfo != null) {
                     viewModel.sendTrack(mCallVideoInfo.call_video_id, "delayedEndCall()");
                 }
-                callEnd("12");// 关闭时，主动挂断电话 通知服务器 余额不足
+                callEnd(ErrorConsts.CALL_NO_MONEY);// 关闭时，主动挂断电话 通知服务器 余额不足
             }
         }
     };
@@ -2272,13 +2272,13 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
                 // up", with reason 2. Every other reason ends the call with reason 4.
                 if (mCalledReceiveStreamNum) {
                     ToastUtils.showToast("对方网络异常，通话已结束");
-                    callEnd("5");
+                    callEnd(ErrorConsts.CALL_STREAM_ERROR);
                 } else if (reason == 0) {// 对方主动离开
                     ToastUtils.showToast("对方已挂断");
-                    callEnd("2");
+                    callEnd(ErrorConsts.CALLED_END);
                 } else {
                     ToastUtils.showToast("对方网络异常，通话已结束");
-                    callEnd("4");
+                    callEnd(ErrorConsts.CALLED_NET_ERROR);
                 }
             }
         });
@@ -2379,7 +2379,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
 
                             String s = "onRtcError(error_code = " + error_code + ")" + message;
                             String netQuality = viewModel.getNetQuality(mTxQuality, mRxQuality);
-                            viewModel.refuseVideoChat(mCallVideoInfo.call_video_id, "2", s, netQuality);
+                            viewModel.refuseVideoChat(mCallVideoInfo.call_video_id, ErrorConsts.REFUSE_CHANNEL_KEY_UNAVAILABLE, s, netQuality);
                         }
 
                         error = "初始化失败[error_code = " + error_code + "]";

@@ -314,7 +314,7 @@ public class VoiceChatCalledFragment extends MvvmPageFragment<Bundle,VideoChatVi
         ToastUtils.showToast(e.getMessage());
         if (mReceiveEntity != null && viewModel != null) {
             leaveChannel();
-            viewModel.refuseVideoChat(mReceiveEntity.call_video_id, "3", "onCallVideoFail","接听失败");
+            viewModel.refuseVideoChat(mReceiveEntity.call_video_id, ErrorConsts.REFUSE_CALL_VIDEO_FAIL, "onCallVideoFail","接听失败");
         }
         Navigator.goBack();
     }
@@ -432,16 +432,16 @@ public class VoiceChatCalledFragment extends MvvmPageFragment<Bundle,VideoChatVi
                 //对方网络不好“被动停止”
                 if(mCallingReceiveStreamNum){
                     ToastUtils.showToast("对方网络异常，通话已结束");
-                    callEnd("5");
+                    callEnd(ErrorConsts.CALL_STREAM_ERROR);
                 }else{
                     // An offline reason of 0 is treated as a normal hang-up by the peer ("1"). Any
                     // other reason counts as a peer network failure ("3").
                     if(reason==0){
                         ToastUtils.showToast("对方已挂断");
-                        callEnd("1");
+                        callEnd(ErrorConsts.CALLING_END);
                     }else{
                         ToastUtils.showToast("对方网络异常，通话已结束");
-                        callEnd("3");
+                        callEnd(ErrorConsts.CALLING_NET_ERROR);
                     }
                 }
             }
@@ -512,14 +512,14 @@ public class VoiceChatCalledFragment extends MvvmPageFragment<Bundle,VideoChatVi
                         leaveChannel();
                         String message="onRtcError(error_code = " + error_code + ")" + messge;
                         String netQuality = viewModel.getNetQuality(mTxQuality, mRxQuality);
-                        viewModel.refuseVideoChat(mCallVideoInfo.call_video_id, "2", message,netQuality);
+                        viewModel.refuseVideoChat(mCallVideoInfo.call_video_id, ErrorConsts.REFUSE_CHANNEL_KEY_UNAVAILABLE, message,netQuality);
                     }
                     String message=messge+"[error_code = " + error_code+"]";
                     showErrorDialog(message);
                     Navigator.goBack();
                 } else if (error_code == ErrorConsts.ERR_INVALID_VENDOR_KEY || error_code == ErrorConsts.ERR_LOOKUP_CHANNEL_REJECTED || error_code == ErrorConsts.ERR_OPEN_CHANNEL_REJECTED|| error_code == ErrorConsts.ERR_START_VIDEO_RENDER) {
                     leaveChannel();
-                    callEnd("1000");
+                    callEnd(ErrorConsts.CALL_END_ERROR);
                     String message=messge+"[error_code = " + error_code+"]";
                     showErrorDialog(message);
                 } else {
@@ -656,7 +656,7 @@ public class VoiceChatCalledFragment extends MvvmPageFragment<Bundle,VideoChatVi
         //对方网络不好“被动停止”
         if(mCallingReceiveStreamNum){
             ToastUtils.showToast("对方网络异常，通话已结束");
-            callEnd("5");
+            callEnd(ErrorConsts.CALL_STREAM_ERROR);
             return;
         }
         MLog.i(TAG,"pushVideoCallHunupInfo.type = "+pushVideoCallHunupInfo.type);
@@ -669,7 +669,7 @@ public class VoiceChatCalledFragment extends MvvmPageFragment<Bundle,VideoChatVi
         //余额不足
         else if(TextUtils.equals("nomoney", pushVideoCallHunupInfo.type)){
             ToastUtils.showToast("通话已结束");
-            callEnd("12");
+            callEnd(ErrorConsts.CALL_NO_MONEY);
         }
         //超时
         else if(TextUtils.equals("timeout", pushVideoCallHunupInfo.type)){
@@ -680,12 +680,12 @@ public class VoiceChatCalledFragment extends MvvmPageFragment<Bundle,VideoChatVi
         //没心跳
         else if(TextUtils.equals("noheart", pushVideoCallHunupInfo.type)){
             ToastUtils.showToast("网络连接失败");
-            callEnd("4");
+            callEnd(ErrorConsts.CALLED_NET_ERROR);
         }
         //系统结束
         else if(TextUtils.equals("system", pushVideoCallHunupInfo.type)){
             ToastUtils.showToast("通话已结束");
-            callEnd("19");
+            callEnd(ErrorConsts.CALL_END_SYSTEM);
         }
     }
 
@@ -881,7 +881,7 @@ public class VoiceChatCalledFragment extends MvvmPageFragment<Bundle,VideoChatVi
             @Override
             public void run() {
                 ToastUtils.showToast("建立连接失败，通话已结束");
-                callEnd("5");
+                callEnd(ErrorConsts.CALL_STREAM_ERROR);
             }
         },1000);
     }
@@ -895,7 +895,7 @@ public class VoiceChatCalledFragment extends MvvmPageFragment<Bundle,VideoChatVi
         // defaults of 10 failures at 30 s intervals, that is about 5 minutes of failures.
         if(mHeartErrorCount==mHeartCount){
             ToastUtils.showToast("连接失败");
-            callEnd("4");
+            callEnd(ErrorConsts.CALLED_NET_ERROR);
         }else{
             // Each heartbeat is scheduled only after the previous response arrives. Heartbeats
             // therefore never overlap, and the real interval is mHeartTime seconds plus the
@@ -1097,7 +1097,7 @@ public class VoiceChatCalledFragment extends MvvmPageFragment<Bundle,VideoChatVi
                         showHangUpConfirmDialog();
                     }else{
                         ToastUtils.showToast("通话已结束");
-                        callEnd("2");
+                        callEnd(ErrorConsts.CALLED_END);
                     }
                 }
             }
@@ -1161,7 +1161,7 @@ public class VoiceChatCalledFragment extends MvvmPageFragment<Bundle,VideoChatVi
             public void onConfirm(ConfirmDialog dialog) {
                 dialog.dismiss();
                 ToastUtils.showToast("通话已结束");
-                callEnd("2");
+                callEnd(ErrorConsts.CALLED_END);
             }
         }).setOnCancelListener(new ConfirmDialog.OnCancelListener() {
             @Override

@@ -119,7 +119,7 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
                 if (viewModel != null && mCallVideoInfo != null) {
                     viewModel.sendTrack(mCallVideoInfo.call_video_id, "delayedEndCall()");
                 }
-                callEnd("12");
+                callEnd(ErrorConsts.CALL_NO_MONEY);
             }
         }
     };
@@ -409,13 +409,13 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
                 // reason is treated as a network drop.
                 if (mCalledReceiveStreamNum) {
                     ToastUtils.showToast("对方网络异常，通话已结束");
-                    callEnd("5");
+                    callEnd(ErrorConsts.CALL_STREAM_ERROR);
                 } else if (reason == 0) {
                     ToastUtils.showToast("对方已挂断");
-                    callEnd("2");
+                    callEnd(ErrorConsts.CALLED_END);
                 } else {
                     ToastUtils.showToast("对方网络异常，通话已结束");
-                    callEnd("4");
+                    callEnd(ErrorConsts.CALLED_NET_ERROR);
                 }
             }
         });
@@ -514,7 +514,7 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
                                 mCoachUid);
                         leaveChannel();
                         String netQuality = viewModel.getNetQuality(mTxQuality, mRxQuality);
-                        viewModel.refuseVideoChat(mCallVideoInfo.call_video_id, "2", msg,
+                        viewModel.refuseVideoChat(mCallVideoInfo.call_video_id, ErrorConsts.REFUSE_CHANNEL_KEY_UNAVAILABLE, msg,
                                 netQuality);
                     }
 
@@ -753,7 +753,7 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
         // with end type 5, whatever its type.
         if (mCalledReceiveStreamNum) {
             ToastUtils.showToast("对方网络异常，通话已结束");
-            callEnd("5");
+            callEnd(ErrorConsts.CALL_STREAM_ERROR);
             return;
         }
 
@@ -771,7 +771,7 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
                 ToastUtils.showToast("余额不足，通话已结束");
                 // Type "nomoney" ends with type 12, the same type the recharge-countdown handler
                 // uses.
-                callEnd("12");
+                callEnd(ErrorConsts.CALL_NO_MONEY);
             } else if (TextUtils.equals("timeout", pushVideoCallHunupInfo.type)) {
                 ToastUtils.showToast("呼叫超时或没有应答，请稍后再试");
                 // A timeout means the call was never answered, so it leaves without an end
@@ -788,11 +788,11 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
                 Navigator.goBack();
             } else if (TextUtils.equals("noheart", pushVideoCallHunupInfo.type)) {
                 ToastUtils.showToast("网络连接失败，请重新拨打");
-                callEnd("3");
+                callEnd(ErrorConsts.CALLING_NET_ERROR);
 
             } else if (TextUtils.equals("system", pushVideoCallHunupInfo.type)) {
                 ToastUtils.showToast("通话已结束");
-                callEnd("19");
+                callEnd(ErrorConsts.CALL_END_SYSTEM);
             }
         }
     }
@@ -1071,7 +1071,7 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
             @Override
             public void run() {
                 ToastUtils.showToast("建立连接失败，通话已结束");
-                callEnd("5");
+                callEnd(ErrorConsts.CALL_STREAM_ERROR);
             }
         }, 1000);
     }
@@ -1081,7 +1081,7 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
         // with the default of 10, the tenth failed request in a row ends it.
         if (mHeartErrorCount == mHeartCount) {
             ToastUtils.showToast("连接失败，请重新拨打");
-            callEnd("3");
+            callEnd(ErrorConsts.CALLING_NET_ERROR);
         } else {
             // Each heartbeat is sent mHeartTime seconds after the previous reply; with the default
             // of 30 that is every 30 000 ms.
@@ -1288,7 +1288,7 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
                         showHangUpConfirmDialog();
                     } else {
                         ToastUtils.showToast("通话已结束");
-                        callEnd("1");
+                        callEnd(ErrorConsts.CALLING_END);
                     }
                 }
             }
@@ -1406,7 +1406,7 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
         // once.
         if (TextUtils.isEmpty(mCallVideoInfo.hangup_text)) {
             ToastUtils.showToast("通话已结束");
-            callEnd("1");
+            callEnd(ErrorConsts.CALLING_END);
             return;
         }
 
@@ -1420,7 +1420,7 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
                     public void onConfirm(ConfirmDialog dialog) {
                         dialog.dismiss();
                         ToastUtils.showToast("通话已结束");
-                        callEnd("1");
+                        callEnd(ErrorConsts.CALLING_END);
                     }
                 })
                 .setOnCancelListener(new ConfirmDialog.OnCancelListener() {

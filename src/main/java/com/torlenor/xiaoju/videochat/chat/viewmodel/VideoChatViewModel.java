@@ -14,6 +14,7 @@ import com.torlenor.xiaoju.videochat.gift.LiveGiftDataManager;
 import com.torlenor.xiaoju.videochat.model.AgoraReceiveEntity;
 import com.torlenor.xiaoju.videochat.model.CallVideoInfo;
 import com.torlenor.xiaoju.videochat.model.SendVideoChatEntity;
+import com.torlenor.xiaoju.videochat.util.ErrorConsts;
 
 public class VideoChatViewModel extends MvvmBaseViewModel<Bundle, VideoChatView> {
 
@@ -193,21 +194,21 @@ public class VideoChatViewModel extends MvvmBaseViewModel<Bundle, VideoChatView>
 		 * 5：没有建立数据流（呼叫者这边上报的） 12:余额不足（服务端推送）
 		 * 19：系统挂断（服务端推送） 1000：rtc频道加入失败（声网）
 		 */
-		if (TextUtils.equals(outReasonCode, "1")) {
+		if (TextUtils.equals(outReasonCode, ErrorConsts.CALLING_END)) {
 			return "呼叫者挂断";
-		} else if (TextUtils.equals(outReasonCode, "2")) {
+		} else if (TextUtils.equals(outReasonCode, ErrorConsts.CALLED_END)) {
 			return "接听者挂断";
-		} else if (TextUtils.equals(outReasonCode, "3")) {
+		} else if (TextUtils.equals(outReasonCode, ErrorConsts.CALLING_NET_ERROR)) {
 			return "呼叫者网络异常";
-		} else if (TextUtils.equals(outReasonCode, "4")) {
+		} else if (TextUtils.equals(outReasonCode, ErrorConsts.CALLED_NET_ERROR)) {
 			return "接听者网络异常";
-		} else if (TextUtils.equals(outReasonCode, "5")) {
+		} else if (TextUtils.equals(outReasonCode, ErrorConsts.CALL_STREAM_ERROR)) {
 			return "没有建立数据流（呼叫者这边上报的）";
-		} else if (TextUtils.equals(outReasonCode, "12")) {
+		} else if (TextUtils.equals(outReasonCode, ErrorConsts.CALL_NO_MONEY)) {
 			return "呼叫者账户余额不足（服务端推送）";
-		} else if (TextUtils.equals(outReasonCode, "19")) {
+		} else if (TextUtils.equals(outReasonCode, ErrorConsts.CALL_END_SYSTEM)) {
 			return "系统挂断（服务端推送）";
-		} else if (TextUtils.equals(outReasonCode, "1000")) {
+		} else if (TextUtils.equals(outReasonCode, ErrorConsts.CALL_END_ERROR)) {
 			return "rtc频道加入失败（声网）";
 		}
 		return null;
