@@ -78,6 +78,7 @@ import com.torlenor.xiaoju.videochat.model.VideoGiftInfo;
 import com.torlenor.xiaoju.videochat.util.ConvertYUVTask;
 import com.torlenor.xiaoju.videochat.util.ErrorConsts;
 import com.torlenor.xiaoju.videochat.util.MyClock;
+import com.torlenor.xiaoju.videochat.util.VideoChatConsts;
 
 import io.agora.rtc.RtcEngine;
 import io.reactivex.functions.Consumer;
@@ -335,7 +336,7 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
      * 显示接听前的界面
      */
     private void showBeforeAnswer() {
-        mVideoChatStatus = mArgumentsBundle.getInt("videoStatus", 3);
+        mVideoChatStatus = mArgumentsBundle.getInt("videoStatus", VideoChatConsts.CALLED_RING);
         viewModel.sendAcceptVideoCall(mReceiveEntity.call_video_id, "VideoChatCalledFragment已唤醒");
 
         // header start
@@ -380,7 +381,7 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
         mCallVideoInfo.big_face = mReceiveEntity.send_big_face;
         mCallVideoInfo.channel_key = mReceiveEntity.channel_key;
         mCallVideoInfo.channel_name = mReceiveEntity.channel_name;
-        mVideoChatStatus = 4;
+        mVideoChatStatus = VideoChatConsts.CALLED_ON_THE_PHONE;
 
         // Only clients that are not on the new version need the signalling accept. For new-version
         // calls the server has already handled it.
@@ -481,7 +482,7 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (mVideoChatStatus == 4) {
+                if (mVideoChatStatus == VideoChatConsts.CALLED_ON_THE_PHONE) {
                     String track = "onRtcFirstRemoteVideoDecoded uid=" + uid + "|elapsed=" + elapsed;
                     viewModel.sendTrack(mCallVideoInfo.call_video_id, track);
                     rtcOtherUid = uid;
@@ -587,7 +588,7 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
             @Override
             public void run() {
                 ToastUtils.showToast("网络连接失败");
-                if (mVideoChatStatus != 4) {
+                if (mVideoChatStatus != VideoChatConsts.CALLED_ON_THE_PHONE) {
                     leaveChannel();
                     if (mCallVideoInfo != null && viewModel != null) {
                         String netQuality = viewModel.getNetQuality(mTxQuality, mRxQuality);
@@ -824,7 +825,7 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
             viewModel.sendTrack(mCallVideoInfo.call_video_id,  "pushCallTimer()" + i.toString());
         }
 
-        if (i == null || mVideoChatStatus != 4) {
+        if (i == null || mVideoChatStatus != VideoChatConsts.CALLED_ON_THE_PHONE) {
             return;
         }
         mRechargeBlurShow = i.recharge_blur_show;
@@ -1053,7 +1054,7 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
      */
     @Override
     public void onSendHeartSuccess() {
-        if (mVideoChatStatus == 5) {
+        if (mVideoChatStatus == VideoChatConsts.VIDEO_CHAT_CALL_END) {
             return;
         }
         mHeartErrorCount = 0;
@@ -1062,7 +1063,7 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
 
     @Override
     public void onSendHeartFail(Exception e) {
-        if (mVideoChatStatus == 5) {
+        if (mVideoChatStatus == VideoChatConsts.VIDEO_CHAT_CALL_END) {
             return;
         }
         mHeartErrorCount++;
@@ -1085,7 +1086,7 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
 
     @Override
     public void onEndVideoChatSuccess(BaseInfo response) {
-        mVideoChatStatus = 5;
+        mVideoChatStatus = VideoChatConsts.VIDEO_CHAT_CALL_END;
         if (!TextUtils.isEmpty(response.msg)) {
             ToastUtils.showToast(response.msg);
         }
@@ -1384,7 +1385,7 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
      * what is now on screen. The gift button's selected state follows that flag.
      */
     private synchronized void clearScreenOrShowButton() {
-        if (mVideoChatStatus == 4) {
+        if (mVideoChatStatus == VideoChatConsts.CALLED_ON_THE_PHONE) {
             if (mBottomIsShow) {
                 mRlTimer.setVisibility(View.GONE);
                 mIvCamera.setVisibility(View.GONE);
@@ -1844,7 +1845,7 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
                 AudioManager mUpAudio = (AudioManager) mContext.getSystemService(Service.AUDIO_SERVICE);
                 if (mUpAudio != null) {
                     // 调节通话音量,FLAG_SHOW_UI显示系统音量条
-                    if (mVideoChatStatus == 3) {
+                    if (mVideoChatStatus == VideoChatConsts.CALLED_RING) {
                         mUpAudio.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
                     } else {
                         mUpAudio.adjustStreamVolume(AudioManager.STREAM_VOICE_CALL, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
@@ -1856,7 +1857,7 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
                 AudioManager mDownAudio = (AudioManager) mContext.getSystemService(Service.AUDIO_SERVICE);
                 if (mDownAudio != null) {
                     // 调节通话音量,FLAG_SHOW_UI显示系统音量条
-                    if (mVideoChatStatus == 3) {
+                    if (mVideoChatStatus == VideoChatConsts.CALLED_RING) {
                         mDownAudio.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
                     } else {
                         mDownAudio.adjustStreamVolume(AudioManager.STREAM_VOICE_CALL, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
@@ -2158,7 +2159,7 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
     }
 
     private void showGameHintDialog(PushVideoChatLuckyWheelInvite luckyWheelInvite) {
-        if (luckyWheelInvite == null || mVideoChatStatus != 4 || mCallVideoInfo == null) {
+        if (luckyWheelInvite == null || mVideoChatStatus != VideoChatConsts.CALLED_ON_THE_PHONE || mCallVideoInfo == null) {
             if (mGameActionDialog != null && mGameActionDialog.isShow()) {
                 mGameActionDialog.dismissAllowingStateLoss();
             }

@@ -97,6 +97,7 @@ import com.torlenor.xiaoju.videochat.model.VideoGiftInfo;
 import com.torlenor.xiaoju.videochat.util.ConvertYUVTask;
 import com.torlenor.xiaoju.videochat.util.ErrorConsts;
 import com.torlenor.xiaoju.videochat.util.MyClock;
+import com.torlenor.xiaoju.videochat.util.VideoChatConsts;
 import com.torlenor.xiaoju.videochat.widgets.CountDownView;
 import com.torlenor.xiaoju.videochat.widgets.CountdownProgressBar;
 import com.torlenor.xiaoju.videochat.widgets.VideoHintView;
@@ -348,7 +349,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
     @Override
     public void loadData(boolean refresh) {
         if (mArgumentsBundle != null) {
-            mVideoChatStatus = mArgumentsBundle.getInt("videoStatus", 1);
+            mVideoChatStatus = mArgumentsBundle.getInt("videoStatus", VideoChatConsts.CALLING_RING);
             MLog.i(TAG, "mVideoChatStatus = " + mVideoChatStatus);
             mCoachUid = mArgumentsBundle.getString("coachUid");
             mPreId = mArgumentsBundle.getString("pre_id");
@@ -485,8 +486,8 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
                 // The switch to the connected layout happens only once, and only for the frame of
                 // the called user. String.valueOf(uid) must equal mCoachUid exactly, so a uid with
                 // any extra formatting never matches.
-                if (mVideoChatStatus != 2 && TextUtils.equals(String.valueOf(uid), mCoachUid)) {
-                    mVideoChatStatus = 2;
+                if (mVideoChatStatus != VideoChatConsts.CALLING_ON_THE_PHONE && TextUtils.equals(String.valueOf(uid), mCoachUid)) {
+                    mVideoChatStatus = VideoChatConsts.CALLING_ON_THE_PHONE;
                     AppConfig.hasCallVideoChatGotoOrder.put(false);
                     if (mCallVideoInfo != null && viewModel != null) {
                         String s = "onRtcFirstRemoteVideoDecoded uid=" + uid + "|elapsed=" + elapsed;
@@ -826,7 +827,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
         if (pushVideoCallTimerInfo != null) {
             // Timer pushes are ignored unless the call is connected (status 2). Pushes that arrive
             // while the phone is ringing have no effect.
-            if (mVideoChatStatus == 2) {
+            if (mVideoChatStatus == VideoChatConsts.CALLING_ON_THE_PHONE) {
                 // When recharge_blur_immediate is 1, the full-screen overlay and the delayed
                 // hang-up are used. Any other value uses the gold hint dialog and the countdown
                 // view in setNoMoney.
@@ -1175,11 +1176,11 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (mVideoChatStatus == 5) {// 如果主动结束通话，不操作
+                if (mVideoChatStatus == VideoChatConsts.VIDEO_CHAT_CALL_END) {// 如果主动结束通话，不操作
                     return;
                 }
 
-                if (mVideoChatStatus != 2) {
+                if (mVideoChatStatus != VideoChatConsts.CALLING_ON_THE_PHONE) {
                     if (mCallVideoInfo != null && viewModel != null) {
                         ToastUtils.showToast("服务者视频画面传输失败，请重试");
                         String netQuality = viewModel.getNetQuality(mTxQuality, mRxQuality);
@@ -1201,7 +1202,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
 
     @Override
     public void onSendHeartSuccess() {
-        if (mVideoChatStatus == 5) {// 如果主动结束通话，不操作
+        if (mVideoChatStatus == VideoChatConsts.VIDEO_CHAT_CALL_END) {// 如果主动结束通话，不操作
             return;
         }
 
@@ -1213,7 +1214,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
 
     @Override
     public void onSendHeartFail(Exception e) {
-        if (mVideoChatStatus == 5) {// 如果主动结束通话，不操作
+        if (mVideoChatStatus == VideoChatConsts.VIDEO_CHAT_CALL_END) {// 如果主动结束通话，不操作
             return;
         }
 
@@ -1225,7 +1226,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
     public void onEndVideoChatSuccess(BaseInfo baseInfo) {
         // Status 5 stops the pending heartbeat loop and the 10 s remote-video check from acting
         // after the call has ended.
-        mVideoChatStatus = 5;
+        mVideoChatStatus = VideoChatConsts.VIDEO_CHAT_CALL_END;
         if (!TextUtils.isEmpty(baseInfo.msg)) {
             ToastUtils.showToast(baseInfo.msg);
         }
@@ -1575,7 +1576,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
      * state mirrors whether the controls are shown.
      */
     private synchronized void clearScreenOrShowButton() {
-        if (mVideoChatStatus == 2) {
+        if (mVideoChatStatus == VideoChatConsts.CALLING_ON_THE_PHONE) {
             if (mBottomIsShow) {//是否显示:
                 mRlTimer.setVisibility(View.GONE);
                 mIvCallingCamera.setVisibility(View.GONE);
@@ -2162,7 +2163,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
     private void setNoMoney(PushVideoCallTimerInfo pushVideoCallTimerInfo) {
         if (pushVideoCallTimerInfo != null
                 && pushVideoCallTimerInfo.is_show == 1
-                && mVideoChatStatus == 2
+                && mVideoChatStatus == VideoChatConsts.CALLING_ON_THE_PHONE
                 && mCallVideoInfo != null) {
             pushVideoCallTimerInfo.recharge_url = mCallVideoInfo.recharge_url;
 
@@ -2191,7 +2192,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
             case KeyEvent.KEYCODE_VOLUME_UP: {
                 AudioManager audioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
                 if (audioManager != null) {
-                    if (mVideoChatStatus == 1) {// 呼叫中
+                    if (mVideoChatStatus == VideoChatConsts.CALLING_RING) {// 呼叫中
                         audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
                     } else {
                         audioManager.adjustStreamVolume(AudioManager.STREAM_VOICE_CALL, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
@@ -2202,7 +2203,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
             case KeyEvent.KEYCODE_VOLUME_DOWN: {
                 AudioManager audioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
                 if (audioManager != null) {
-                    if (mVideoChatStatus == 1) {// 呼叫中
+                    if (mVideoChatStatus == VideoChatConsts.CALLING_RING) {// 呼叫中
                         audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
                     } else {
                         audioManager.adjustStreamVolume(AudioManager.STREAM_VOICE_CALL, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
@@ -2312,7 +2313,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
 
                 // Once the call is connected, losing the connection only shows a toast. The
                 // heartbeat and the offline events decide whether the call ends.
-                if (mVideoChatStatus != 2) {
+                if (mVideoChatStatus != VideoChatConsts.CALLING_ON_THE_PHONE) {
                     leaveChannel();
 
                     if (mCallVideoInfo != null && viewModel != null) {
@@ -2628,7 +2629,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
     }
 
     private void showGameHintDialog(PushVideoChatLuckyWheelInvite pushVideoChatLuckyWheelInvite) {
-        if (pushVideoChatLuckyWheelInvite != null && mVideoChatStatus == 2 && mCallVideoInfo != null) {
+        if (pushVideoChatLuckyWheelInvite != null && mVideoChatStatus == VideoChatConsts.CALLING_ON_THE_PHONE && mCallVideoInfo != null) {
             int[] camera = new int[2];
             vGoldHintLocation.getLocationOnScreen(camera);
             if (mGameActionDialog != null && mGameActionDialog.isShow()) {

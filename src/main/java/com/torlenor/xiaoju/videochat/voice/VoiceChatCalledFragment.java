@@ -59,6 +59,7 @@ import com.torlenor.xiaoju.videochat.model.AgoraReceiveEntity;
 import com.torlenor.xiaoju.videochat.model.CallVideoInfo;
 import com.torlenor.xiaoju.videochat.model.VideoGiftInfo;
 import com.torlenor.xiaoju.videochat.util.ErrorConsts;
+import com.torlenor.xiaoju.videochat.util.VideoChatConsts;
 
 import io.reactivex.functions.Consumer;
 
@@ -238,7 +239,7 @@ public class VoiceChatCalledFragment extends MvvmPageFragment<Bundle,VideoChatVi
     private void showBeforeAnswer(){
         // If the bundle has no status, 3 is the ringing state. onKeyDownEvent uses it to pick the
         // music stream for the ringtone volume.
-        mVideoChatStatus=mArgumentsBundle.getInt("videoStatus",3);
+        mVideoChatStatus=mArgumentsBundle.getInt("videoStatus",VideoChatConsts.CALLED_RING);
         //已唤起
         viewModel.sendAcceptVideoCall(mReceiveEntity.call_video_id, "VideoChatCalledFragment已唤起");
         //模糊头像
@@ -296,7 +297,7 @@ public class VoiceChatCalledFragment extends MvvmPageFragment<Bundle,VideoChatVi
         mCallVideoInfo.channel_key=mReceiveEntity.channel_key;
         mCallVideoInfo.channel_name=mReceiveEntity.channel_name;
         //接听状态
-        mVideoChatStatus=4;
+        mVideoChatStatus=VideoChatConsts.CALLED_ON_THE_PHONE;
         // The signalling accept is sent before the RTC join, so the caller learns about the
         // acceptance even if the join is slow.
         VideoChatSignalManager.get().channelInviteAccept(mReceiveEntity.channel_name,mReceiveEntity.send_uid);
@@ -461,7 +462,7 @@ public class VoiceChatCalledFragment extends MvvmPageFragment<Bundle,VideoChatVi
                 // Status 4 means answered. Only a connection loss before the call is established
                 // aborts at once. During a call, ending is left to heartbeats, offline events or
                 // pushes.
-                if(mVideoChatStatus!=4){
+                if(mVideoChatStatus!=VideoChatConsts.CALLED_ON_THE_PHONE){
                     leaveChannel();
                     if(mCallVideoInfo!=null && viewModel!=null){
                         String netQuality = viewModel.getNetQuality(mTxQuality,mRxQuality);
@@ -700,7 +701,7 @@ public class VoiceChatCalledFragment extends MvvmPageFragment<Bundle,VideoChatVi
         if(pushVideoCallTimerInfo!=null){
             // The low-balance hint is only toggled during an answered call, so pushes during
             // ringing are ignored.
-            if(mVideoChatStatus==4){
+            if(mVideoChatStatus==VideoChatConsts.CALLED_ON_THE_PHONE){
                 mRechargeBlurShow=pushVideoCallTimerInfo.recharge_blur_show;
                 if(mRechargeBlurShow==1){
                     mFlNoMoneyHint.setVisibility(View.VISIBLE);
@@ -919,7 +920,7 @@ public class VoiceChatCalledFragment extends MvvmPageFragment<Bundle,VideoChatVi
     public void onSendHeartSuccess() {
         // Status 5 is set once the end-call request succeeds. Returning here stops the heartbeat
         // chain after the call is over.
-        if(mVideoChatStatus==5){
+        if(mVideoChatStatus==VideoChatConsts.VIDEO_CHAT_CALL_END){
             return;
         }
         mHeartErrorCount=0;
@@ -932,7 +933,7 @@ public class VoiceChatCalledFragment extends MvvmPageFragment<Bundle,VideoChatVi
      */
     @Override
     public void onSendHeartFail(Exception e) {
-        if(mVideoChatStatus==5){
+        if(mVideoChatStatus==VideoChatConsts.VIDEO_CHAT_CALL_END){
             return;
         }
         mHeartErrorCount++;
@@ -981,7 +982,7 @@ public class VoiceChatCalledFragment extends MvvmPageFragment<Bundle,VideoChatVi
      */
     @Override
     public void onEndVideoChatSuccess(BaseInfo entity) {
-        mVideoChatStatus=5;
+        mVideoChatStatus=VideoChatConsts.VIDEO_CHAT_CALL_END;
         if(!TextUtils.isEmpty(entity.msg)){
             ToastUtils.showToast(entity.msg);
         }
@@ -1258,7 +1259,7 @@ public class VoiceChatCalledFragment extends MvvmPageFragment<Bundle,VideoChatVi
                 if (audioManager != null) {
                     // While ringing, the ringtone plays on the music stream, so volume keys adjust
                     // that stream. After answering they adjust the voice-call stream.
-                    if (mVideoChatStatus == 3) {
+                    if (mVideoChatStatus == VideoChatConsts.CALLED_RING) {
                         audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
                     } else {
                         audioManager.adjustStreamVolume(AudioManager.STREAM_VOICE_CALL, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
@@ -1270,7 +1271,7 @@ public class VoiceChatCalledFragment extends MvvmPageFragment<Bundle,VideoChatVi
             case KeyEvent.KEYCODE_VOLUME_DOWN: {
                 AudioManager audioManager = (AudioManager)mContext.getSystemService(Context.AUDIO_SERVICE);
                 if (audioManager != null) {
-                    if (mVideoChatStatus == 3) {
+                    if (mVideoChatStatus == VideoChatConsts.CALLED_RING) {
                         audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
                     } else {
                         audioManager.adjustStreamVolume(AudioManager.STREAM_VOICE_CALL, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);

@@ -62,6 +62,7 @@ import com.torlenor.xiaoju.videochat.model.CallVideoInfo;
 import com.torlenor.xiaoju.videochat.model.SendGiftEntity;
 import com.torlenor.xiaoju.videochat.model.VideoGiftInfo;
 import com.torlenor.xiaoju.videochat.util.ErrorConsts;
+import com.torlenor.xiaoju.videochat.util.VideoChatConsts;
 import com.torlenor.xiaoju.videochat.widgets.CountdownProgressBar;
 import com.torlenor.xiaoju.videochat.widgets.VideoHintView;
 
@@ -267,7 +268,7 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
         if (mArgumentsBundle != null) {
             // Defaults to status 1 when absent; 1 routes the volume keys to the music stream used
             // for the ringback tone.
-            mVideoChatStatus = mArgumentsBundle.getInt("videoStatus", 1);
+            mVideoChatStatus = mArgumentsBundle.getInt("videoStatus", VideoChatConsts.CALLING_RING);
 
             MLog.i(TAG, "mVideoChatStatus = " + mVideoChatStatus);
 
@@ -439,7 +440,7 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
                 ToastUtils.showToast("网络连接失败，请重新拨打");
                 // Once the call is connected (status 2), a lost connection only shows the toast;
                 // the call is left to the heartbeat or a server push to end.
-                if (mVideoChatStatus != 2) {
+                if (mVideoChatStatus != VideoChatConsts.CALLING_ON_THE_PHONE) {
                     leaveChannel();
                     if (mCallVideoInfo != null && viewModel != null) {
                         String netQuality = viewModel.getNetQuality(mTxQuality, mRxQuality);
@@ -677,8 +678,8 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
 
         // The status check lets a repeated accept event restart nothing visual; status 2 marks the
         // call as connected for the timer pushes and connection-lost handling.
-        if (mVideoChatStatus != 2) {
-            mVideoChatStatus = 2;
+        if (mVideoChatStatus != VideoChatConsts.CALLING_ON_THE_PHONE) {
+            mVideoChatStatus = VideoChatConsts.CALLING_ON_THE_PHONE;
             hideCallingViews();
 
             showCalledViews();
@@ -816,7 +817,7 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
         }
 
         // Timer pushes are ignored until the call is connected (status 2).
-        if (pushVideoCallTimerInfo != null && mVideoChatStatus == 2) {
+        if (pushVideoCallTimerInfo != null && mVideoChatStatus == VideoChatConsts.CALLING_ON_THE_PHONE) {
             // With recharge_blur_immediate set, the push controls the recharge overlay; otherwise
             // it goes to the gold hint dialog.
             if (pushVideoCallTimerInfo.recharge_blur_immediate == 1) {
@@ -1115,7 +1116,7 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
     public void onSendHeartSuccess() {
         // Status 5 is set once the end request succeeds, so late heartbeat replies stop the loop
         // instead of scheduling another one.
-        if (mVideoChatStatus == 5) {
+        if (mVideoChatStatus == VideoChatConsts.VIDEO_CHAT_CALL_END) {
             return;
         }
 
@@ -1127,7 +1128,7 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
 
     @Override
     public void onSendHeartFail(Exception e) {
-        if (mVideoChatStatus == 5) {
+        if (mVideoChatStatus == VideoChatConsts.VIDEO_CHAT_CALL_END) {
             return;
         }
 
@@ -1139,7 +1140,7 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
 
     @Override
     public void onEndVideoChatSuccess(BaseInfo data) {
-        mVideoChatStatus = 5;
+        mVideoChatStatus = VideoChatConsts.VIDEO_CHAT_CALL_END;
 
         if (!TextUtils.isEmpty(data.msg)) {
             ToastUtils.showToast(data.msg);
@@ -1531,7 +1532,7 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
     private void setNoMoney(PushVideoCallTimerInfo pushVideoCallTimerInfo) {
         if (pushVideoCallTimerInfo != null && pushVideoCallTimerInfo.is_show ==
                 1 && mVideoChatStatus ==
-                2 && mCallVideoInfo != null) {
+                VideoChatConsts.CALLING_ON_THE_PHONE && mCallVideoInfo != null) {
             // The push is given the recharge link from the call info before being handed to the
             // dialog.
             pushVideoCallTimerInfo.recharge_url = mCallVideoInfo.recharge_url;
@@ -1561,7 +1562,7 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
                 if (audioManager != null) {
                     // Volume keys adjust the music stream while ringing (status 1) and the
                     // voice-call stream at any other time.
-                    if (mVideoChatStatus == 1) {
+                    if (mVideoChatStatus == VideoChatConsts.CALLING_RING) {
                         audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC,
                                 AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
                     } else {
@@ -1575,7 +1576,7 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
                 AudioManager am = (AudioManager) mContext.getSystemService(
                         Context.AUDIO_SERVICE);
                 if (am != null) {
-                    if (mVideoChatStatus == 1) {
+                    if (mVideoChatStatus == VideoChatConsts.CALLING_RING) {
                         am.adjustStreamVolume(AudioManager.STREAM_MUSIC,
                                 AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
                     } else {
