@@ -86,6 +86,7 @@ import com.torlenor.xiaoju.utils.PermissionUtil;
 import com.torlenor.xiaoju.utils.ToastUtils;
 import com.torlenor.xiaoju.utils.Utils;
 import com.torlenor.xiaoju.videochat.model.VideoGiftInfo;
+import com.torlenor.xiaoju.videochat.util.VideoChatConsts;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -1262,7 +1263,7 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
         // ignored.
         if (client != null && TextUtils.equals("video_chat", client.funcName) && client.funcData != null && client.funcData.data != null) {
             CallbackData data = client.funcData.data;
-            Navigator.goToVideoChat(1, data.coach_uid, data.pre_id, data.order_no, "chat_detail");
+            Navigator.goToVideoChat(VideoChatConsts.CALLING_RING, data.coach_uid, data.pre_id, data.order_no, VideoChatConsts.CHAT_DETAIL);
         }
     }
 

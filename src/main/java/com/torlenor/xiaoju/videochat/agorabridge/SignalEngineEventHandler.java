@@ -21,6 +21,7 @@ import com.torlenor.xiaoju.push.NotifyManager;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
 import com.torlenor.xiaoju.utils.Utils;
 import com.torlenor.xiaoju.videochat.model.AgoraReceiveEntity;
+import com.torlenor.xiaoju.videochat.util.VideoChatConsts;
 
 import io.agora.NativeAgoraAPI;
 
@@ -187,7 +188,7 @@ public class SignalEngineEventHandler extends NativeAgoraAPI.CallBack {
                     if (LifecycleHandler.gActivityVisible) {
                         MLog.i(TAG, "app 在前台");
                         // 进入视频聊天页面
-                        Navigator.goToVideoChat(3, mExtra);
+                        Navigator.goToVideoChat(VideoChatConsts.CALLED_RING, mExtra);
                         Apis.sendTrack(callVideoId, "app 在前台", null);
                     } else {
                         MLog.i(TAG, "app目前主进程活着，但处于后台");
