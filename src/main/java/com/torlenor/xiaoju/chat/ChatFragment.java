@@ -64,6 +64,7 @@ import com.torlenor.xiaoju.chat.view.ChatView;
 import com.torlenor.xiaoju.chat.viewmodel.ChatViewModel;
 import com.torlenor.xiaoju.chat.voice.play.VoicePlayManager;
 import com.torlenor.xiaoju.common.DatingPageHost;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
 import com.torlenor.xiaoju.common.model.MainInfo;
 import com.torlenor.xiaoju.common.model.UserInfo;
@@ -188,7 +189,7 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
         // paired.
         viewModel.resetUnread(mChatUID);
         RxBus.get().post(new EnterChatCallback(mChatUID));
-        RxBus.get().post(3033, "YES");
+        RxBus.get().post(EventType.CLOSE_OR_OPEN_CHAT_PAGE, "YES");
     }
 
     @Override
@@ -197,11 +198,11 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
         // The extra notification is sent only when the chat was opened with request code 1.
         if (requestCode == 1) {
             Bundle bundle = new Bundle();
-            bundle.putInt("method", 1022);
+            bundle.putInt("method", EventType.OBSERVABLE_CHAT_MESSAGE_RESET_UNREAD);
             bundle.putLong("coach_uid", mChatUID);
             MessageNotifyCenter.getInstance().doNotify(bundle);
         }
-        RxBus.get().post(3033, "NO");
+        RxBus.get().post(EventType.CLOSE_OR_OPEN_CHAT_PAGE, "NO");
         super.onDestroy();
     }
 
@@ -623,7 +624,7 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
         }
     }
 
-    @Subscribe(code = 1012, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.CHAT_SELECTED_IMAGE_CODE, threadMode = ThreadMode.MAIN)
     public void onPhotoResult(final ArrayList<LocalMedia> photos) {
         // The short delay lets the photo picker finish closing before sending starts. A null list
         // means the picker was left without choosing.
@@ -666,10 +667,10 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
             case 1:
                 // Item 1 goes to the storage permission check, which opens the photo album. Item 2
                 // goes to the camera-and-storage check, which takes a picture.
-                permissionCheck(String.valueOf(65));
+                permissionCheck(String.valueOf(EventType.STORAGE_PERMISSION));
                 break;
             case 2:
-                permissionCheck(String.valueOf(61));
+                permissionCheck(String.valueOf(EventType.CAMERA_PERMISSION));
                 break;
             case 3:
                 Navigator.goToSendStore();
@@ -800,7 +801,7 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
     public void onPause() {
         super.onPause();
         Bundle bundle = new Bundle();
-        bundle.putInt("method", 1021);
+        bundle.putInt("method", EventType.OBSERVABLE_CHAT_VOICE_PLAY_STATUS);
         bundle.putBoolean("playing", true);
         MessageNotifyCenter.getInstance().doNotify(bundle);
 
@@ -821,7 +822,7 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
         }
     }
 
-    @Subscribe(code = 2007, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.CHAT_SEND_STORE_RESULT_CODE, threadMode = ThreadMode.MAIN)
     public void callBackSendStore(StoreInfo info) {
         MLog.i(TAG, "callBackSendStore", info.shopName);
         if (viewModel != null) {
@@ -829,7 +830,7 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
         }
     }
 
-    @Subscribe(code = 2008, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.CHAT_SEND_MAP_RESULT_CODE, threadMode = ThreadMode.MAIN)
     public void callBackSendMap(StoreInfo info) {
         MLog.i(TAG, "callBackSendMap", info.shopName);
         if (viewModel != null) {
@@ -837,7 +838,7 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
         }
     }
 
-    @Subscribe(code = 1082, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.COMMON_DIAMOND_RECHARGE_CODE, threadMode = ThreadMode.MAIN)
     public void onDiamondRecharge(Bundle bundle) {
         int diamond = bundle.getInt("diamond");
         MLog.i("onDiamondRecharge diamond = " + diamond);
@@ -845,14 +846,14 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
         mList.getVideoGiftInfo().account_money = String.valueOf(diamond);
     }
 
-    @Subscribe(code = 3018, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.USER_BUY_DIAMONDS, threadMode = ThreadMode.MAIN)
     public void onUserBuyDiamonds(String diamond) {
         MLog.i("onUserBuyDiamonds diamond = " + diamond);
         mCallBackMoney = diamond;
         mList.getVideoGiftInfo().account_money = diamond;
     }
 
-    @Subscribe(code = 2040, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_CHAT_GIFT, threadMode = ThreadMode.MAIN)
     public void callBackChongMoneySuccess(String money) {
         showGiftPanel = true;
         mCallBackMoney = money;
@@ -1078,16 +1079,16 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
      * Besides being called directly, this also receives permission requests posted on the bus.
      * Codes other than the four listed are ignored.
      */
-    @Subscribe(code = 66, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_PERMISSION_CHECK_CODE, threadMode = ThreadMode.MAIN)
     public void permissionCheck(String permissionCode) {
         MLog.i(TAG, "permissionCheck");
-        if (TextUtils.equals(permissionCode, String.valueOf(60))) {
+        if (TextUtils.equals(permissionCode, String.valueOf(EventType.AUDIO_PERMISSION))) {
             ChatFragmentPermissionsDispatcher.audioPermissionWithPermissionCheck(ChatFragment.this);
-        } else if (TextUtils.equals(permissionCode, String.valueOf(61))) {
+        } else if (TextUtils.equals(permissionCode, String.valueOf(EventType.CAMERA_PERMISSION))) {
             ChatFragmentPermissionsDispatcher.cameraStoragePermissionWithPermissionCheck(ChatFragment.this);
-        } else if (TextUtils.equals(permissionCode, String.valueOf(64))) {
+        } else if (TextUtils.equals(permissionCode, String.valueOf(EventType.LOCATION_PERMISSION))) {
             ChatFragmentPermissionsDispatcher.locationPermissionWithPermissionCheck(ChatFragment.this);
-        } else if (TextUtils.equals(permissionCode, String.valueOf(65))) {
+        } else if (TextUtils.equals(permissionCode, String.valueOf(EventType.STORAGE_PERMISSION))) {
             ChatFragmentPermissionsDispatcher.storagePermissionWithPermissionCheck(ChatFragment.this);
         }
     }
@@ -1103,7 +1104,7 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
      */
     @OnNeverAskAgain(Manifest.permission.ACCESS_FINE_LOCATION)
     public void locationNeverAskPermission() {
-        RxBus.get().post(14, String.valueOf(64));
+        RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.LOCATION_PERMISSION));
     }
 
     @NeedsPermission({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
@@ -1122,7 +1123,7 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
 
     @OnNeverAskAgain({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     public void cameraNeverAskPermission() {
-        RxBus.get().post(14, String.valueOf(61));
+        RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.CAMERA_PERMISSION));
     }
 
     @NeedsPermission(Manifest.permission.RECORD_AUDIO)
@@ -1135,7 +1136,7 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
 
     @OnNeverAskAgain(Manifest.permission.RECORD_AUDIO)
     public void audioNeverAskPermission() {
-        RxBus.get().post(14, String.valueOf(60));
+        RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.AUDIO_PERMISSION));
     }
 
     @NeedsPermission({Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})
@@ -1147,7 +1148,7 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
 
     @OnNeverAskAgain({Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})
     public void storageNeverAskPermission() {
-        RxBus.get().post(14, String.valueOf(65));
+        RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.STORAGE_PERMISSION));
     }
 
     private void clearEditTextFocus() {

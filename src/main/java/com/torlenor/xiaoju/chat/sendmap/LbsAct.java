@@ -44,6 +44,7 @@ import com.solnevel.beyond.statusbar.StatusBarFontColorUtils;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.actionbar.CustomActionBar;
 import com.torlenor.xiaoju.common.BaseActivity;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
 import com.torlenor.xiaoju.customer.common.model.StoreInfo;
 import com.torlenor.xiaoju.dialog.CityDialogFragment;
@@ -188,7 +189,7 @@ public class LbsAct extends BaseActivity implements View.OnClickListener, Locati
                 data.city = city;
             }
         }
-        RxBus.get().post(2008, data);
+        RxBus.get().post(EventType.CHAT_SEND_MAP_RESULT_CODE, data);
         finish();
     }
 

@@ -30,6 +30,7 @@ import com.torlenor.xiaoju.chat.sendstore.widget.OnSelectListener;
 import com.torlenor.xiaoju.chat.sendstore.widget.ViewC;
 import com.torlenor.xiaoju.chat.sendstore.widget.ViewL;
 import com.torlenor.xiaoju.chat.sendstore.widget.ViewR;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
 import com.torlenor.xiaoju.customer.common.model.StoreInfo;
 import com.torlenor.xiaoju.customer.model.StoreCellModel;
@@ -761,7 +762,7 @@ public class ShopDetailEntityListFragment
      */
     void locationDeniedPermission() {
         viewModel.getLocation();
-        RxBus.get().post(14, String.valueOf(64));
+        RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.LOCATION_PERMISSION));
     }
 
     @Override
@@ -778,6 +779,6 @@ public class ShopDetailEntityListFragment
 
     void locationNeverAskPermission() {
         viewModel.getLocation();
-        RxBus.get().post(14, String.valueOf(64));
+        RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.LOCATION_PERMISSION));
     }
 }

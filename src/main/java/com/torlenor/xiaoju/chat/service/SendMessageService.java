@@ -13,6 +13,7 @@ import com.torlenor.xiaoju.DatingApp;
 import com.torlenor.xiaoju.chat.model.ChatMessageInfo;
 import com.torlenor.xiaoju.chat.model.ChatMessageType;
 import com.torlenor.xiaoju.chat.model.SendMessageEvent;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
 import com.torlenor.xiaoju.common.model.MainInfo;
 import com.torlenor.xiaoju.common.model.UploadConfig;
@@ -335,7 +336,7 @@ public class SendMessageService extends Service implements Runnable {
      */
     private void deliveryMessage(ChatMessageInfo result) {
         Bundle bundle = new Bundle();
-        bundle.putInt("method", 1003);
+        bundle.putInt("method", EventType.OBSERVABLE_UPDATE_CHAT_MESSAGE);
         bundle.putParcelable("data", result);
         MessageNotifyCenter.getInstance().doNotify(bundle);
     }

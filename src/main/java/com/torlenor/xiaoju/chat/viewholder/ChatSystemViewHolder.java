@@ -20,6 +20,7 @@ import com.solnevel.beyond.viewholder.BaseVdbViewHolder;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.chat.model.ChatMessageCellModel;
 import com.torlenor.xiaoju.chat.model.MsgAgainOrderBlock;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.databinding.VdbChatSystemTxtBinding;
 import com.torlenor.xiaoju.dialog.ConfirmDialog;
 import com.torlenor.xiaoju.network.Apis;
@@ -130,13 +131,13 @@ public class ChatSystemViewHolder extends BaseVdbViewHolder<ChatMessageCellModel
                 if (data.order_info != null) {
                     // On success, the order info is published on event 1060. On failure, the error
                     // message is published on event 27.
-                    RxBus.get().post(1060, data.order_info);
+                    RxBus.get().post(EventType.FROM_MSG_AGAIN_ORDER_SWITCH_HOME, data.order_info);
                 }
             }
 
             @Override
             public void onErrorResponse(Exception error) {
-                RxBus.get().post(27, error.getMessage());
+                RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, error.getMessage());
             }
         });
     }

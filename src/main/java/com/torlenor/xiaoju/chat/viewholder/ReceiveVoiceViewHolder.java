@@ -11,6 +11,7 @@ import com.torlenor.xiaoju.chat.listener.ChatOnItemLongClickListener;
 import com.torlenor.xiaoju.chat.model.ChatMessageCellModel;
 import com.torlenor.xiaoju.chat.voice.play.OnMediaPlayerListener;
 import com.torlenor.xiaoju.chat.voice.play.VoicePlayManager;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
 import com.torlenor.xiaoju.databinding.VdbReceivedMessageVoiceBinding;
 import com.torlenor.xiaoju.network.Apis;
@@ -68,7 +69,7 @@ public class ReceiveVoiceViewHolder extends ChatMessageViewHolder<VdbReceivedMes
                     }
                     Bundle data = new Bundle();
                     // Broadcasts this message with method code 1021 before playback starts.
-                    data.putInt("method", 1021);
+                    data.putInt("method", EventType.OBSERVABLE_CHAT_VOICE_PLAY_STATUS);
                     data.putParcelable("data", (Parcelable) cellModel.getData());
                     MessageNotifyCenter.getInstance().doNotify(data);
                     // Flagged as playing before the download finishes. Stop, completion and error

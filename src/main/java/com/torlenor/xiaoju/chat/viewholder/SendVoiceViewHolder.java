@@ -11,6 +11,7 @@ import com.torlenor.xiaoju.chat.listener.ChatOnItemLongClickListener;
 import com.torlenor.xiaoju.chat.model.ChatMessageCellModel;
 import com.torlenor.xiaoju.chat.voice.play.OnMediaPlayerListener;
 import com.torlenor.xiaoju.chat.voice.play.VoicePlayManager;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
 import com.torlenor.xiaoju.databinding.VdbSendMessageVoiceBinding;
 import com.torlenor.xiaoju.network.Apis;
@@ -57,7 +58,7 @@ public class SendVoiceViewHolder extends ChatMessageViewHolder<VdbSendMessageVoi
                     Bundle bundle = new Bundle();
                     // Sends notify method 1021 with the message before playback starts; the data
                     // must be Parcelable or the cast fails.
-                    bundle.putInt("method", 1021);
+                    bundle.putInt("method", EventType.OBSERVABLE_CHAT_VOICE_PLAY_STATUS);
                     bundle.putParcelable("data", (Parcelable) cellModel.getData());
                     MessageNotifyCenter.getInstance().doNotify(bundle);
                     cellModel.isVoicePlaying.set(true);

@@ -31,6 +31,7 @@ import com.torlenor.xiaoju.chat.model.ShopOpenEntity;
 import com.torlenor.xiaoju.chat.model.ShopShareInfoEntity;
 import com.torlenor.xiaoju.chat.view.ChatView;
 import com.torlenor.xiaoju.common.DBOpenHelper;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
 import com.torlenor.xiaoju.common.model.UserInfo;
 import com.torlenor.xiaoju.customer.model.ReleaseBackEntity;
@@ -359,7 +360,7 @@ public class ChatViewModel extends BasePagingListViewModel<ChatMessageListReques
             Bundle bundle = (Bundle) arg;
             int method = bundle.getInt("method");
             // 1003 is a status update for a message this device sent or tried to send.
-            if (1003 == method) {
+            if (EventType.OBSERVABLE_UPDATE_CHAT_MESSAGE == method) {
                 ChatMessageInfo chatMessageInfo = bundle.getParcelable("data");
                 if (chatMessageInfo != null) {
                     if (mChatUID > 0) { // 不是未知用户
@@ -405,7 +406,7 @@ public class ChatViewModel extends BasePagingListViewModel<ChatMessageListReques
                         }
                     }
                 }
-            } else if (1004 == method) { // 收到新消息
+            } else if (EventType.OBSERVABLE_RECEIVE_CHAT_MESSAGE == method) { // 收到新消息
                 ChatMessageInfo chatMessageInfo = bundle.getParcelable("data");
                 if (chatMessageInfo != null) {
                     if (mChatUID > 0) { // 不是未知用户
@@ -430,7 +431,7 @@ public class ChatViewModel extends BasePagingListViewModel<ChatMessageListReques
                         }
                     }
                 }
-            } else if (1021 == method) {
+            } else if (EventType.OBSERVABLE_CHAT_VOICE_PLAY_STATUS == method) {
                 boolean isPlaying = bundle.getBoolean("playing", false);
                 // A playing=true event means playback stopped. Only the first voice cell still
                 // marked as playing is cleared, on the assumption that only one plays at a time.
@@ -579,7 +580,7 @@ public class ChatViewModel extends BasePagingListViewModel<ChatMessageListReques
                 mList.updateBlackCode(1);
                 Bundle bundle = new Bundle();
                 bundle.putLong("uid", mChatUID);
-                RxBus.get().post(1100, bundle);
+                RxBus.get().post(EventType.SERVICE_HOME_PAGE_ADD_BLACK_NOTICE, bundle);
                 if (isViewAttached()) {
                     if (!TextUtils.isEmpty(baseInfo.msg)) { // 不为空
                         getView().showBannerTips(baseInfo.msg);
@@ -672,7 +673,7 @@ public class ChatViewModel extends BasePagingListViewModel<ChatMessageListReques
         }
 
         Bundle bundle = new Bundle();
-        bundle.putInt("method", 1020);
+        bundle.putInt("method", EventType.OBSERVABLE_DELETED_CHAT_MESSAGE);
         bundle.putParcelable("data", lastMessageInfo);
         MessageNotifyCenter.getInstance().doNotify(bundle);
     }

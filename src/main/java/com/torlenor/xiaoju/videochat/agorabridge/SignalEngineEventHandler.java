@@ -14,6 +14,7 @@ import com.torlenor.xiaoju.DatingApp;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.callback.SignalLoginCallback;
 import com.torlenor.xiaoju.chat.voice.play.VoicePlayManager;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.LifecycleHandler;
 import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.network.Apis;
@@ -63,14 +64,14 @@ public class SignalEngineEventHandler extends NativeAgoraAPI.CallBack {
         MLog.i(TAG, "SignalEngineEventHandler onLoginFailed ecode: " + ecode);
         // Only these two failure codes reach the bus; any other login failure is only logged.
         if (ecode == 204 || ecode == 206) {
-            RxBus.get().post(1037, new SignalLoginCallback());
+            RxBus.get().post(EventType.OBSERVABLE_SIGNAL_LOGIN_FAILED, new SignalLoginCallback());
         }
     }
     
     @Override
     public void onChannelJoined(String channelID) {
         MLog.i(TAG, "SignalEngineEventHandler onChannelJoined channelID: " + channelID);
-        RxBus.get().post(3004, channelID);
+        RxBus.get().post(EventType.OBSERVABLE_CALLING_CHANNEL_JOINED, channelID);
     }
     
     @Override
@@ -81,7 +82,7 @@ public class SignalEngineEventHandler extends NativeAgoraAPI.CallBack {
         bundle.putString("channelID", channelID);
         bundle.putInt("ecode", ecode);
         // Subscribers read the keys "channelID" and "ecode" from this bundle.
-        RxBus.get().post(3005, bundle);
+        RxBus.get().post(EventType.OBSERVABLE_CALLING_CHANNEL_JOIN_FAILED, bundle);
     }
     
     @Override
@@ -194,7 +195,7 @@ public class SignalEngineEventHandler extends NativeAgoraAPI.CallBack {
                         MLog.i(TAG, "app目前主进程活着，但处于后台");
                     }
                 } else {
-                    RxBus.get().post(27, "手慢了，对方已挂断");
+                    RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, "手慢了，对方已挂断");
                 }
             }
             // Cleared even when parsing gave null, so each pending invite is consumed by exactly
@@ -206,7 +207,7 @@ public class SignalEngineEventHandler extends NativeAgoraAPI.CallBack {
             bundle.putString("channelID", channelID);
             bundle.putInt("ecode", ecode);
             bundle.putInt("num", num);
-            RxBus.get().post(3016, bundle);
+            RxBus.get().post(EventType.OBSERVABLE_CHANNEL_QUERY_USER_NUM_RESULT, bundle);
         }
     }
     
@@ -222,7 +223,7 @@ public class SignalEngineEventHandler extends NativeAgoraAPI.CallBack {
         Bundle bundle = new Bundle();
         bundle.putString("channelID", channelID);
         bundle.putString("account", account);
-        RxBus.get().post(3011, bundle);
+        RxBus.get().post(EventType.OBSERVABLE_INVITED_RECEIVED_BY_PEER, bundle);
     }
     
     @Override
@@ -234,7 +235,7 @@ public class SignalEngineEventHandler extends NativeAgoraAPI.CallBack {
         bundle.putString("channelID", channelID);
         bundle.putString("account", account);
         bundle.putString("extra", extra);
-        RxBus.get().post(3013, bundle);
+        RxBus.get().post(EventType.OBSERVABLE_INVITED_ACCEPT_BY_PEER, bundle);
     }
     
     @Override
@@ -247,7 +248,7 @@ public class SignalEngineEventHandler extends NativeAgoraAPI.CallBack {
         bundle.putString("channelID", channelID);
         bundle.putString("account", account);
         bundle.putString("extra", extra);
-        RxBus.get().post(3002, bundle);
+        RxBus.get().post(EventType.OBSERVABLE_CALLED_REFUSE_VIDEO_CHAT, bundle);
     }
     
     @Override
@@ -261,7 +262,7 @@ public class SignalEngineEventHandler extends NativeAgoraAPI.CallBack {
         bundle.putString("account", account);
         bundle.putInt("ecode", ecode);
         bundle.putString("extra", extra);
-        RxBus.get().post(3006, bundle);
+        RxBus.get().post(EventType.OBSERVABLE_CALLING_INVITE_FAILED, bundle);
     }
     
     @Override
@@ -273,7 +274,7 @@ public class SignalEngineEventHandler extends NativeAgoraAPI.CallBack {
         bundle.putString("channelID", channelID);
         bundle.putString("account", account);
         bundle.putString("extra", extra);
-        RxBus.get().post(3003, bundle);
+        RxBus.get().post(EventType.OBSERVABLE_CALLING_REFUSE_VIDEO_CHAT, bundle);
     }
     
     @Override
@@ -283,7 +284,7 @@ public class SignalEngineEventHandler extends NativeAgoraAPI.CallBack {
         Bundle bundle = new Bundle();
         bundle.putString("channelID", channelID);
         bundle.putString("account", account);
-        RxBus.get().post(3015, bundle);
+        RxBus.get().post(EventType.OBSERVABLE_INVITE_END_BY_MYSELF, bundle);
     }
     
     @Override

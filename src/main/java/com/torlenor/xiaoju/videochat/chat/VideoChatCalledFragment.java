@@ -34,6 +34,7 @@ import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.callback.LuckyWheelGameCallback;
 import com.torlenor.xiaoju.callback.ReportCallback;
 import com.torlenor.xiaoju.chat.voice.play.VoicePlayManager;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.LifecycleHandler;
 import com.torlenor.xiaoju.common.model.BeautyInfo;
 import com.torlenor.xiaoju.common.model.SpanString;
@@ -731,7 +732,7 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
      * caller is still in the channel, so the answer goes ahead. Zero means the caller has already
      * left.
      */
-    @Subscribe(code = 3016, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_CHANNEL_QUERY_USER_NUM_RESULT, threadMode = ThreadMode.MAIN)
     public void onChannelQueryUserNumResult(Bundle bundle) {
         int num = bundle.getInt("num");
         if (num > 0) {
@@ -745,7 +746,7 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
         }
     }
 
-    @Subscribe(code = 3003, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_CALLING_REFUSE_VIDEO_CHAT, threadMode = ThreadMode.MAIN)
     public void onInviteEndByPeer(Bundle bundle) {
         if(mReceiveEntity != null){
             if(viewModel != null){
@@ -1884,7 +1885,7 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
         if(mReceiveEntity != null && viewModel != null){
             viewModel.sendTrack(mReceiveEntity.call_video_id, "申请的相机和录音使用权限，用户没同意");
         }
-        RxBus.get().post(14, String.valueOf(62));
+        RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.CAMERA_AUDIO_PERMISSION));
     }
 
     /**

@@ -41,6 +41,7 @@ import com.torlenor.xiaoju.callback.LuckyWheelGameCallback;
 import com.torlenor.xiaoju.callback.ReportCallback;
 import com.torlenor.xiaoju.callback.SyncMessageCount;
 import com.torlenor.xiaoju.chat.voice.play.VoicePlayManager;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.LifecycleHandler;
 import com.torlenor.xiaoju.common.model.AjaxResultBlock;
 import com.torlenor.xiaoju.common.model.BeautyInfo;
@@ -576,7 +577,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
         });
     }
 
-    @Subscribe(code = 3019, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_REFRESH_USER_CARD, threadMode = ThreadMode.MAIN)
     public void refreshUserCard(String event) {
         Apis.refreshUserCard(mCoachUid, new ResponseListener<CallVideoInfo>() {
             @Override
@@ -596,7 +597,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
     /**
      * 已加入房间
      */
-    @Subscribe(code = 3004, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_CALLING_CHANNEL_JOINED, threadMode = ThreadMode.MAIN)
     public void onJoinChannelSuccess(String event) {
         if (mCallVideoInfo != null && mVideoChatBridge != null && viewModel != null) {
             String channelKey = mCallVideoInfo.channel_key;
@@ -610,7 +611,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
     /**
      * 当呼叫被对方收到时触发
      */
-    @Subscribe(code = 3011, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_INVITED_RECEIVED_BY_PEER, threadMode = ThreadMode.MAIN)
     public void onInviteReceivedByPeer(Bundle extras) {
         if (mCallVideoInfo != null && viewModel != null) {
             viewModel.sendTrack(mCallVideoInfo.call_video_id, "onInviteReceivedByPeer, 当呼叫被对方收到时触发");
@@ -623,7 +624,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
         }
     }
 
-    @Subscribe(code = 3018, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.USER_BUY_DIAMONDS, threadMode = ThreadMode.MAIN)
     public void onUserBuyDiamonds(String diamond) {
         mCustomerDiamond = diamond;
     }
@@ -631,7 +632,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
     /**
      * 当呼叫被对方接受时触发
      */
-    @Subscribe(code = 3013, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_INVITED_ACCEPT_BY_PEER, threadMode = ThreadMode.MAIN)
     public void onInviteAcceptedByPeer(Bundle extras) {
         if (mCallVideoInfo != null && viewModel != null) {
             viewModel.sendTrack(mCallVideoInfo.call_video_id, "onInviteAcceptedByPeer, 当呼叫被对方接受时触发");
@@ -655,7 +656,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
     /**
      * 当呼叫被对方拒绝时触发
      */
-    @Subscribe(code = 3002, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_CALLED_REFUSE_VIDEO_CHAT, threadMode = ThreadMode.MAIN)
     public void onInviteRefusedByPeer(Bundle extras) {
         leaveChannel();
         if (mCallVideoInfo != null && viewModel != null) {
@@ -668,14 +669,14 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
     /**
      * 当呼叫被自己结束时触发
      */
-    @Subscribe(code = 3015, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_INVITE_END_BY_MYSELF, threadMode = ThreadMode.MAIN)
     public void onInviteEndByMyself(Bundle extras) {
     }
 
     /**
      * 加入房间失败
      */
-    @Subscribe(code = 3005, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_CALLING_CHANNEL_JOIN_FAILED, threadMode = ThreadMode.MAIN)
     public void onChannelJoinFailed(Bundle extras) {
         leaveChannel();
         if (mCallVideoInfo != null && viewModel != null) {
@@ -691,7 +692,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
     /**
      * 当呼叫失败时触发，可能的原因：对方不在线，或者网络有问题
      */
-    @Subscribe(code = 3006, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_CALLING_INVITE_FAILED, threadMode = ThreadMode.MAIN)
     public void onInviteFailed(final Bundle extras) {
         MLog.i(TAG, "mRetryCallCount = " + mRetryCallCount);
         // The signalling path allows two retries, 3 s apart. mRetryCallCount counts down from 2,
@@ -867,7 +868,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
         }
     }
 
-    @Subscribe(code = 1032, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_HIDE_VIDEO_CREATE_ORDER, threadMode = ThreadMode.MAIN)
     public void hideVideoCreateOrder(String location) {
         mTvOrder.setVisibility(View.GONE);
     }
@@ -1283,7 +1284,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
         }, 100);
     }
 
-    @Subscribe(code = 2034, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_COMMENT_DIALOG_DISMISS, threadMode = ThreadMode.MAIN)
     public void onDismissCommentDialog(String isTipsComment) {
         DialogHelper.hideEvaluateServicerDialog();
         disConnectDelayed();
@@ -1312,7 +1313,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
         Bundle bundle = new Bundle();
         bundle.putString("fromPage", mFromPage);
         bundle.putString("order_no", mOrderNo);
-        RxBus.get().post(3012, bundle);
+        RxBus.get().post(EventType.OBSERVABLE_VIDEO_CHAT_COMPLETED, bundle);
         Navigator.goBack();
     }
 
@@ -2363,7 +2364,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
                         leaveChannel(error_code, message);
 
                         Navigator.goBack();
-                        RxBus.get().post(14, String.valueOf(62));
+                        RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.CAMERA_AUDIO_PERMISSION));
                         if (!LifecycleHandler.gActivityVisible) {
                             mBackStatus = true;
                         }
@@ -2899,7 +2900,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
         }
     }
 
-    @Subscribe(code = 1052, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.WEB_BACK_CODE, threadMode = ThreadMode.MAIN)
     public void onWebGoBack(String msg) {
         if (mGameNoMoney && mPushVideoChatLuckyWheelInvite != null) {
             mGameNoMoney = false;
@@ -3188,7 +3189,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
         }
     }
 
-    @Subscribe(code = 1075, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_COLLECT_USER_SUCCESS, threadMode = ThreadMode.MAIN)
     public void onCollectUser(WishButton wishButton) {
         MLog.i("wishButton.uid = " + wishButton.uid);
         MLog.i("wishButton.status = " + wishButton.status);
@@ -3206,7 +3207,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
         }
     }
 
-    @Subscribe(code = 1079, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_COLLECT_VIP_USER_SUCCESS, threadMode = ThreadMode.MAIN)
     public void onVipCollectUser(AjaxResultBlock result) {
         if (result.wish_btn != null) {
             WishButton wishButton = result.wish_btn;
@@ -3216,7 +3217,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
                     // Status 1 lowers the stored count by one and status 2 raises it by one.
                     // Status 3 leaves amount at 0, and that 0 is still posted.
                     amount = AppConfig.wishNew.get() - 1;
-                    RxBus.get().post(1040, String.valueOf(1040));
+                    RxBus.get().post(EventType.OBSERVABLE_REFRESH_WISH, String.valueOf(1040));
                     break;
                 case 2:
                     amount = AppConfig.wishNew.get() + 1;
@@ -3235,7 +3236,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
     /**
      * 当呼叫被对方收到时触发
      */
-    @Subscribe(code = 1104, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.CALL_VIDEO_CHAT_INVITE_RECEIVED, threadMode = ThreadMode.MAIN)
     public void onCallInviteReceived(AgoraReceiveEntity entity) {
         if (mCallVideoInfo != null && viewModel != null) {
             viewModel.sendTrack(mCallVideoInfo.call_video_id, "[new version] onCallInviteReceived, 当呼叫被对方收到时触发");
@@ -3250,7 +3251,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
     /**
      * 当呼叫被对方接受时触发
      */
-    @Subscribe(code = 1105, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.CALL_VIDEO_CHAT_INVITE_ACCEPTED, threadMode = ThreadMode.MAIN)
     public void onCallInviteAccepted(AgoraReceiveEntity entity) {
         if (mCallVideoInfo != null && viewModel != null) {
             viewModel.sendTrack(mCallVideoInfo.call_video_id, "[new version] onCallInviteAccepted, 当呼叫被对方接受时触发");
@@ -3274,7 +3275,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
     /**
      * 当呼叫被对方拒绝时触发
      */
-    @Subscribe(code = 1106, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.CALL_VIDEO_CHAT_INVITE_REFUSED, threadMode = ThreadMode.MAIN)
     public void onCallInviteRefused(AgoraReceiveEntity entity) {
         if (mCallVideoInfo != null && viewModel != null) {
             viewModel.sendTrack(mCallVideoInfo.call_video_id, "[new version] onCallInviteRefused, 当呼叫被对方拒绝时触发");
@@ -3352,7 +3353,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
     /**
      * 购买贵族会员成功之后-刷新会员信息
      */
-    @Subscribe(code = 1103, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.BUY_MEDAL_VIP_SUCCESS, threadMode = ThreadMode.MAIN)
     public void onBuyMedalVipSuccess(Bundle bundle) {
         MLog.i("-->onBuyMedalVipSuccess");
         MLog.i("mCoachUid = " + mCoachUid);

@@ -19,6 +19,7 @@ import com.solnevel.beyond.rxview.RxView;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.callback.ReportCallback;
 import com.torlenor.xiaoju.callback.SyncMessageCount;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.AjaxResultBlock;
 import com.torlenor.xiaoju.servicer.model.ServicerSpaceInfo;
 import com.torlenor.xiaoju.servicer.model.UserInfo;
@@ -306,7 +307,7 @@ public class VideoChatUserCardDialog extends AbstractFragmentDialog {
     /**
      * 关注用户
      */
-    @Subscribe(code = 1075, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_COLLECT_USER_SUCCESS, threadMode = ThreadMode.MAIN)
     public void onCollectUser(WishButton wishButton) {
         MLog.i("wishButton.uid = " + wishButton.uid);
         MLog.i("wishButton.status = " + wishButton.status);
@@ -325,7 +326,7 @@ public class VideoChatUserCardDialog extends AbstractFragmentDialog {
         }
     }
 
-    @Subscribe(code = 1079, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_COLLECT_VIP_USER_SUCCESS, threadMode = ThreadMode.MAIN)
     public void onVipCollectUser(AjaxResultBlock result) {
         WishButton wishButton = result.wish_btn;
         if (wishButton != null) {
@@ -338,7 +339,7 @@ public class VideoChatUserCardDialog extends AbstractFragmentDialog {
                     // For example, a stored count of 5 becomes 4 here; a count of 0 becomes -1,
                     // with no lower bound applied.
                     messageCount = AppConfig.wishNew.get().intValue() - 1;
-                    RxBus.get().post(1040, String.valueOf(1040));
+                    RxBus.get().post(EventType.OBSERVABLE_REFRESH_WISH, String.valueOf(1040));
                     break;
                 }
 

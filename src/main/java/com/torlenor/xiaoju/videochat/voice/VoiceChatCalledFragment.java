@@ -31,6 +31,7 @@ import com.solnevel.beyond.listener.ResponseListener;
 import com.solnevel.beyond.rxview.RxView;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.chat.voice.play.VoicePlayManager;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.LifecycleHandler;
 import com.torlenor.xiaoju.common.model.SpanString;
 import com.torlenor.xiaoju.dialog.ConfirmDialog;
@@ -607,7 +608,7 @@ public class VoiceChatCalledFragment extends MvvmPageFragment<Bundle,VideoChatVi
      * 查询频道人数的结果，有人则接听
      * @param bundle
      */
-    @Subscribe(code = 3016, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_CHANNEL_QUERY_USER_NUM_RESULT, threadMode = ThreadMode.MAIN)
     public void onChannelQueryUserNumResult(Bundle bundle) {
         // The query result decides the answer. Status 0 users means the caller already left, so
         // the call is not accepted.
@@ -627,7 +628,7 @@ public class VoiceChatCalledFragment extends MvvmPageFragment<Bundle,VideoChatVi
      * 主叫取消了邀请，返回上一页
      * @param bundle
      */
-    @Subscribe(code = 3003, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_CALLING_REFUSE_VIDEO_CHAT, threadMode = ThreadMode.MAIN)
     public void onInviteEndByPeer(Bundle bundle) {
         ToastUtils.showToast("通话已取消");
         if(mReceiveEntity!=null && viewModel!=null){
@@ -1298,7 +1299,7 @@ public class VoiceChatCalledFragment extends MvvmPageFragment<Bundle,VideoChatVi
 
         // Posts the bus request that opens the permission guidance. The receiver interprets the
         // code and value.
-        RxBus.get().post(14, String.valueOf(62));
+        RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.CAMERA_AUDIO_PERMISSION));
     }
 
     /**

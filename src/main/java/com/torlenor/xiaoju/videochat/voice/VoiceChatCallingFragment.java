@@ -31,6 +31,7 @@ import com.solnevel.beyond.listener.ResponseListener;
 import com.solnevel.beyond.rxview.RxView;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.chat.voice.play.VoicePlayManager;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.LifecycleHandler;
 import com.torlenor.xiaoju.common.model.SpanString;
 import com.torlenor.xiaoju.dialog.ConfirmDialog;
@@ -487,7 +488,7 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
 
                     Navigator.goBack();
                     // Posts event 14 with the text "62" when leaving on these codes.
-                    RxBus.get().post(14, String.valueOf(62));
+                    RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.CAMERA_AUDIO_PERMISSION));
                     // If the activity is in the background, the page is closed again from onResume
                     // with an "ended" toast.
                     if (!LifecycleHandler.gActivityVisible) {
@@ -591,7 +592,7 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
         });
     }
 
-    @Subscribe(code = 3019, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_REFRESH_USER_CARD, threadMode = ThreadMode.MAIN)
     public void refreshUserCard(String type) {
         Apis.refreshUserCard(mCoachUid, new ResponseListener<CallVideoInfo>() {
             @Override
@@ -609,7 +610,7 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
         });
     }
 
-    @Subscribe(code = 3004, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_CALLING_CHANNEL_JOINED, threadMode = ThreadMode.MAIN)
     public void onJoinChannelSuccess(String holder) {
         if (mCallVideoInfo != null && mVideoChatBridge != null && viewModel != null) {
             String channelKey = mCallVideoInfo.channel_key;
@@ -627,7 +628,7 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
     /**
      * 呼叫端被结束呼叫时触发
      */
-    @Subscribe(code = 3015, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_INVITE_END_BY_MYSELF, threadMode = ThreadMode.MAIN)
     public void onInviteEndByMyself(Bundle extra) {
 
     }
@@ -635,7 +636,7 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
     /**
      * 1V1模式下，当呼叫被对方收到时触发
      */
-    @Subscribe(code = 3011, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_INVITED_RECEIVED_BY_PEER, threadMode = ThreadMode.MAIN)
     public void onInviteReceivedByPeer(Bundle extra) {
         if (mCallVideoInfo != null && viewModel != null) {
             viewModel.sendTrack(mCallVideoInfo.call_video_id, "onInviteReceivedByPeer, 当呼叫被对方收到时触发");
@@ -649,12 +650,12 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
         }
     }
 
-    @Subscribe(code = 3018, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.USER_BUY_DIAMONDS, threadMode = ThreadMode.MAIN)
     public void onUserBuyDiamonds(String diamond) {
         mCustomerDiamond = diamond;
     }
 
-    @Subscribe(code = 3013, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_INVITED_ACCEPT_BY_PEER, threadMode = ThreadMode.MAIN)
     public void onInviteAcceptedByPeer(Bundle extra) {
         VoicePlayManager.get().stopVoice();
 
@@ -689,7 +690,7 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
     /**
      * 1V1模式下，当呼叫被对方拒绝时触发
      */
-    @Subscribe(code = 3002, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_CALLED_REFUSE_VIDEO_CHAT, threadMode = ThreadMode.MAIN)
     public void onInviteRefusedByPeer(Bundle extra) {
         leaveChannel();
         if (mCallVideoInfo != null && viewModel != null) {
@@ -702,7 +703,7 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
     /**
      * 登录频道失败时触发
      */
-    @Subscribe(code = 3005, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_CALLING_CHANNEL_JOIN_FAILED, threadMode = ThreadMode.MAIN)
     public void onChannelJoinFailed(Bundle extra) {
         leaveChannel();
         if (mCallVideoInfo != null && viewModel != null) {
@@ -719,7 +720,7 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
     /**
      * 1V1模式下，呼叫失败时触发
      */
-    @Subscribe(code = 3006, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_CALLING_INVITE_FAILED, threadMode = ThreadMode.MAIN)
     public void onInviteFailed(Bundle extra) {
         leaveChannel();
         ToastUtils.showToast("对方不在线，或者网络有问题");
@@ -1180,7 +1181,7 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
         disConnectDelayed();
     }
 
-    @Subscribe(code = 2034, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_COMMENT_DIALOG_DISMISS, threadMode = ThreadMode.MAIN)
     public void onDismissCommentDialog(String aVoid) {
         DialogHelper.hideEvaluateServicerDialog();
         disConnectDelayed();
@@ -1211,7 +1212,7 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
             Bundle bundle = new Bundle();
             bundle.putString("fromPage", mFromPage);
             bundle.putString("order_no", mOrderNo);
-            RxBus.get().post(3012, bundle);
+            RxBus.get().post(EventType.OBSERVABLE_VIDEO_CHAT_COMPLETED, bundle);
         }
         Navigator.goBack();
     }
