@@ -177,9 +177,9 @@ public class CategoryShareDialog extends Dialog {
         // The root view is sized to the full display width and height, so the dialog covers the
         // screen.
         mDialogBinding = VdbCategoryShareDialogBinding.inflate(LayoutInflater.from(getContext()));
-        int id = DensityUtil.getDisplayWidth(mContext);
-        int id1 = DensityUtil.getDisplayHeight(mContext);
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(id, id1);
+        int width = DensityUtil.getDisplayWidth(mContext);
+        int height = DensityUtil.getDisplayHeight(mContext);
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(width, height);
         setContentView(mDialogBinding.getRoot(), params);
         setCanceledOnTouchOutside(false);
     }
