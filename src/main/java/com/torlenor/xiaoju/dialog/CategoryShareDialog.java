@@ -332,14 +332,14 @@ public class CategoryShareDialog extends Dialog {
     @Override
     public void show() {
         super.show();
-        int dpi = getDpi();
+        int realHeight = getRealHeight();
         Window window = getWindow();
-        // This compares the real screen height from getDpi() with the usable display height. When
-        // they are equal there is no navigation bar, so the window fills the screen with a bottom
-        // slide animation and a transparent background. Otherwise the window height is capped to
-        // the usable height so it doesn't sit under the bar. This cast requires the Context to be
-        // an Activity.
-        if (dpi - ((Activity) mContext).getWindowManager().getDefaultDisplay().getHeight() <= 0) {//无虚拟按键
+        // This compares the real screen height from getRealHeight() with the usable display
+        // height. When they are equal there is no navigation bar, so the window fills the screen
+        // with a bottom slide animation and a transparent background. Otherwise the window height
+        // is capped to the usable height so it doesn't sit under the bar. This cast requires the
+        // Context to be an Activity.
+        if (realHeight - ((Activity) mContext).getWindowManager().getDefaultDisplay().getHeight() <= 0) {//无虚拟按键
             window.setWindowAnimations(R.style.anim_dialog);
             WindowManager.LayoutParams params = window.getAttributes();
             params.gravity = Gravity.BOTTOM;
@@ -352,12 +352,11 @@ public class CategoryShareDialog extends Dialog {
     }
 
     /**
-     * Despite its name, this returns the real display height in pixels, read via reflection on
-     * getRealMetrics. It returns 0 when the call fails, and 0 always counts as "no virtual keys"
-     * in show().
+     * Returns the real display height in pixels, read via reflection on getRealMetrics. It
+     * returns 0 when the call fails, and 0 always counts as "no virtual keys" in show().
      */
-    private int getDpi() {
-        int dpi = 0;
+    private int getRealHeight() {
+        int realHeight = 0;
         Display display = ((Activity) mContext).getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         @SuppressWarnings("rawtypes")
@@ -367,10 +366,10 @@ public class CategoryShareDialog extends Dialog {
             @SuppressWarnings("unchecked")
             Method method = c.getMethod("getRealMetrics", DisplayMetrics.class);
             method.invoke(display, displayMetrics);
-            dpi = displayMetrics.heightPixels;
+            realHeight = displayMetrics.heightPixels;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return dpi;
+        return realHeight;
     }
 }

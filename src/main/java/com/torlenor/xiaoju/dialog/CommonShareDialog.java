@@ -361,11 +361,11 @@ public class CommonShareDialog extends Dialog {
     @Override
     public void show() {
         super.show();
-        int dpi = getDpi();
+        int realHeight = getRealHeight();
         Window window = getWindow();
         // The real screen height taller than the usable height means a navigation bar is present.
         // In that case the window height is limited to the usable height.
-        if (dpi - ((Activity) mContext).getWindowManager().getDefaultDisplay().getHeight() > 0) {// 判断是否存在导航栏
+        if (realHeight - ((Activity) mContext).getWindowManager().getDefaultDisplay().getHeight() > 0) {// 判断是否存在导航栏
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ((Activity) mContext).getWindowManager()
                     .getDefaultDisplay().getHeight());// 设置充满整个屏幕
         } else {
@@ -381,12 +381,11 @@ public class CommonShareDialog extends Dialog {
     }
 
     /**
-     * Despite its name, this returns the real display height in pixels, including system bars. It
-     * returns 0 if the reflective call fails, and 0 makes the navigation-bar check in show()
-     * false.
+     * Returns the real display height in pixels, including system bars. It returns 0 if the
+     * reflective call fails, and 0 makes the navigation-bar check in show() false.
      */
-    private int getDpi() {
-        int dpi = 0;
+    private int getRealHeight() {
+        int realHeight = 0;
         Display display = ((Activity) mContext).getWindowManager().getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
         Class<?> c;
@@ -394,11 +393,11 @@ public class CommonShareDialog extends Dialog {
             c = Class.forName("android.view.Display");
             Method method = c.getMethod("getRealMetrics", DisplayMetrics.class);
             method.invoke(display, dm);
-            dpi = dm.heightPixels;
+            realHeight = dm.heightPixels;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return dpi;
+        return realHeight;
     }
 
     public interface IShareResult {
