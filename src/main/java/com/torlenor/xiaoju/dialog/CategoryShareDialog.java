@@ -343,10 +343,10 @@ public class CategoryShareDialog extends Dialog {
             window.setWindowAnimations(R.style.anim_dialog);
             WindowManager.LayoutParams params = window.getAttributes();
             params.gravity = Gravity.BOTTOM;
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             window.setBackgroundDrawable(new ColorDrawable(0));
         } else {
-            window.setLayout(-1, ((Activity) mContext).getWindowManager().getDefaultDisplay().getHeight());
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ((Activity) mContext).getWindowManager().getDefaultDisplay().getHeight());
         }
 
     }

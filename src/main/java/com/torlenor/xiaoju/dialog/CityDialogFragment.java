@@ -130,7 +130,7 @@ public class CityDialogFragment extends SafeDialogFragment implements View.OnCli
             window.setWindowAnimations(R.style.anim_dialog);
             WindowManager.LayoutParams params = window.getAttributes();
             params.gravity = Gravity.BOTTOM;
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
     }

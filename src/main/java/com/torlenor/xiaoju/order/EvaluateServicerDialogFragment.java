@@ -854,8 +854,8 @@ public class EvaluateServicerDialogFragment extends SafeDialogFragment {
     }
 
     /**
-     * Pins the dialog to the bottom, full width (-1, match parent) and wrap-content height (-2),
-     * over a transparent background so the layout's own shape shows.
+     * Pins the dialog to the bottom, full width and wrap-content height, over a transparent
+     * background so the layout's own shape shows.
      */
     @Override
     public void onStart() {
@@ -874,7 +874,7 @@ public class EvaluateServicerDialogFragment extends SafeDialogFragment {
 
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.gravity = Gravity.BOTTOM;
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         }
