@@ -346,8 +346,7 @@ public abstract class DelegateBaseFragment<M extends PubInfo, V extends PubView<
         // With no speedy_data the click does nothing.
         if (speedy_data != null) {
             ArrayList<String> listOpenCityWheelData = speedy_data.select_city;
-            ArrayList<String> listwheel_city = listOpenCityWheelData;
-            Navigator.goToStoreList(speedy_data.default_city, listwheel_city, categoryInfo, addressRequestCode);
+            Navigator.goToStoreList(speedy_data.default_city, listOpenCityWheelData, categoryInfo, addressRequestCode);
         }
     }
 
