@@ -99,7 +99,7 @@ public class DelegateFragment extends DelegateBaseFragment<
 		// These request codes match the @Subscribe codes below (56 for theme, 4 for time), so
 		// results come back to these handlers.
 		themeRequestCode = 56;
-		timeRequestCode = 4;
+		timeRequestCode = timeRequestCodeDelegate;
 
 		onChooseListener = new WheelDialogFragment.OnChooseListener() {
 			@Override
@@ -186,7 +186,7 @@ public class DelegateFragment extends DelegateBaseFragment<
 	}
 
 
-	@Subscribe(code = 4,
+	@Subscribe(code = timeRequestCodeDelegate,
 			threadMode = ThreadMode.MAIN)
 	@Override
 	public void onCallBackTime(Bundle bundle) {
