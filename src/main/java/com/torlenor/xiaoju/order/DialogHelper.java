@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.dating.rxbus.RxBus;
 import com.solnevel.beyond.listener.ResponseListener;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.order.model.UserComment;
 
@@ -35,7 +36,7 @@ public class DialogHelper {
                 if (error != null && !TextUtils.isEmpty(error.getMessage())){
                     // Error text goes out on the bus under event 27 rather than back to the
                     // caller; empty messages are dropped.
-                    RxBus.get().post(27, error.getMessage());
+                    RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, error.getMessage());
                 }
             }
         });

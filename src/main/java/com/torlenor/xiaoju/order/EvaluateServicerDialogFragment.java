@@ -41,6 +41,7 @@ import com.solnevel.beyond.dialog.SafeDialogFragment;
 import com.solnevel.beyond.listener.ResponseListener;
 import com.solnevel.beyond.rxview.RxView;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.LaunchMarketDetail;
 import com.torlenor.xiaoju.customer.common.utils.TextViewUtils;
 import com.torlenor.xiaoju.nav.Navigator;
@@ -258,7 +259,7 @@ public class EvaluateServicerDialogFragment extends SafeDialogFragment {
             }
         }
         // Posts event 2033 with the order number as soon as the thank-you screen is shown.
-        RxBus.get().post(2033, mOrderNo);
+        RxBus.get().post(EventType.OBSERVABLE_COMMENT_FINISH, mOrderNo);
     }
 
     // 顺延/转单选择界面
@@ -514,7 +515,7 @@ public class EvaluateServicerDialogFragment extends SafeDialogFragment {
                 // After a successful rating, closing with the cancel icon posts event 2033 for the
                 // order a second time; setCompleteData posted it already.
                 if (mIsCommentFinish)
-                    RxBus.get().post(2033, mOrderNo);
+                    RxBus.get().post(EventType.OBSERVABLE_COMMENT_FINISH, mOrderNo);
                 EvaluateServicerDialogFragment.this.dismiss();
             }
         });
@@ -839,7 +840,7 @@ public class EvaluateServicerDialogFragment extends SafeDialogFragment {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     if (!mPressDownBack) {
                         mPressDownBack = true;
-                        RxBus.get().post(2034, mOrderNo);
+                        RxBus.get().post(EventType.OBSERVABLE_COMMENT_DIALOG_DISMISS, mOrderNo);
                     }
                 }
                 return false;
@@ -954,7 +955,7 @@ public class EvaluateServicerDialogFragment extends SafeDialogFragment {
                 mIsCommentFinish = true;
                 if (getContext() == null) {
                     // Detached: the thank-you screen is skipped, but the rating is still reported.
-                    RxBus.get().post(2033, mOrderNo);
+                    RxBus.get().post(EventType.OBSERVABLE_COMMENT_FINISH, mOrderNo);
                     return;
                 }
                 setCompleteData();
@@ -973,7 +974,7 @@ public class EvaluateServicerDialogFragment extends SafeDialogFragment {
         super.dismiss();
         if (!mPressDownBack) {
             mPressDownBack = true;
-            RxBus.get().post(2034, mOrderNo);
+            RxBus.get().post(EventType.OBSERVABLE_COMMENT_DIALOG_DISMISS, mOrderNo);
         }
     }
 

@@ -24,6 +24,7 @@ import com.solnevel.beyond.fragment.BaseListFragment;
 import com.solnevel.beyond.listener.ResponseListener;
 import com.solnevel.beyond.rxview.RxView;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.dialog.CarefulTipsDialog;
 import com.torlenor.xiaoju.dialog.ConfirmDialog;
 import com.torlenor.xiaoju.dialog.ConfirmDialog2;
@@ -135,7 +136,7 @@ public class OrderDetailFragment extends BaseListFragment<OrderDetailRequest, Or
         if (orderDetailInfo != null && orderDetailInfo.order_list != null) {
             // Bus code 53 passes the fresh order to other subscribers on each load with order
             // data.
-            RxBus.get().post(53, orderDetailInfo.order_list);
+            RxBus.get().post(EventType.OBSERVABLE_UPDATE_ORDER_LIST_STATUS, orderDetailInfo.order_list);
             coach_uid = request.mOrderDetailInfo.order_list.coach_uid;
 
             OrderDetailInfo orderInfo = orderDetailInfo.order_list;
@@ -297,12 +298,12 @@ public class OrderDetailFragment extends BaseListFragment<OrderDetailRequest, Or
         }
     }
 
-    @Subscribe(code = 2005, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_CALL_PHONE_CODE, threadMode = ThreadMode.MAIN)
     public void onCallPhone(OrderDetailInfo orderDetailInfo) {
         showCallDialog(orderDetailInfo);
     }
 
-    @Subscribe(code = 67, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_CAREFUL_TIPS_CODE, threadMode = ThreadMode.MAIN)
     public void showCarefulTips(OrderDetailInfo orderDetailInfo) {
         // A new dialog is built on every event, so the isShowing check is always made on a fresh
         // instance. The dialog from an earlier event, if any, is not dismissed here.
@@ -312,7 +313,7 @@ public class OrderDetailFragment extends BaseListFragment<OrderDetailRequest, Or
         }
     }
 
-    @Subscribe(code = 42, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_UPDATE_ORDER_RATE_STATUS, threadMode = ThreadMode.MAIN)
     public void showHideUserRate(String order_no) {
         MLog.i(TAG, "showHideUserRate");
         // Bus code 42 reaches every open detail page, so only the page with a matching order
@@ -360,18 +361,18 @@ public class OrderDetailFragment extends BaseListFragment<OrderDetailRequest, Or
     public void onCompleteOrder() {
         // This posts bus code 1056, which this fragment also subscribes to, so it reloads itself
         // while showing the rating dialog.
-        RxBus.get().post(1056, order_no);
+        RxBus.get().post(EventType.OBSERVABLE_COMPLETE_ORDER, order_no);
 
         DialogHelper.showEvaluateServicerDialog(order_no, 1, getChildFragmentManager());
     }
 
-    @Subscribe(code = 1056, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_COMPLETE_ORDER, threadMode = ThreadMode.MAIN)
     public void onCallbackCompleteOrder(String data) {
         MLog.i(TAG, "onCallbackCompleteOrder");
         loadData(true);
     }
 
-    @Subscribe(code = 2033, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_COMMENT_FINISH, threadMode = ThreadMode.MAIN)
     public void finishComment(String data) {
         MLog.i(TAG, "finishComment");
         loadData(true);

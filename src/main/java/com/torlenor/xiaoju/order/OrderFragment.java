@@ -14,6 +14,7 @@ import com.solnevel.beyond.fragment.BaseViewPagerFragment;
 import com.solnevel.beyond.model.TabData;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.callback.OrderListStatusCallback;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.UserManager;
 import com.torlenor.xiaoju.order.adapter.OrderViewPagerAdapter;
 import com.torlenor.xiaoju.order.model.OrderDetailInfo;
@@ -163,13 +164,13 @@ public class OrderFragment extends BaseViewPagerFragment<OrderListInfo, OrderTab
         MLog.i(TAG, "onResume");
     }
 
-    @Subscribe(code = 6, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_REFRESH_ORDER_LIST, threadMode = ThreadMode.MAIN)
     public void onRefreshOrderTabs(String msg) {
         MLog.i(TAG, "onRefreshOrderTabs");
         refresh();
     }
 
-    @Subscribe(code = 53, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_UPDATE_ORDER_LIST_STATUS, threadMode = ThreadMode.MAIN)
     public void onRefreshOrder(OrderDetailInfo msg) {
         MLog.i(TAG, "onRefreshOrder");
         refresh();

@@ -11,6 +11,7 @@ import com.dating.rxbus.annotation.Subscribe;
 import com.dating.rxbus.thread.ThreadMode;
 import com.solnevel.beyond.fragment.BaseListFragment;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.customer.common.dialog.TimeDialogFragment;
 import com.torlenor.xiaoju.customer.common.dialog.WheelDialogFragment;
 import com.torlenor.xiaoju.order.model.OrderLongerCellModel;
@@ -80,7 +81,7 @@ public class OrderLongerFragment extends BaseListFragment<OrderLongerRequest, Or
                     if (TextUtils.isEmpty(longerInfo.price)) {
                         // Code 27 is posted on the bus with the text shown to the user, and the
                         // payment is not started.
-                        RxBus.get().post(27, "请输入价格");
+                        RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, "请输入价格");
                         return;
                     }
                 }
@@ -104,7 +105,7 @@ public class OrderLongerFragment extends BaseListFragment<OrderLongerRequest, Or
         }
     }
 
-    @Subscribe(code = 13, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.ORDER_LONGER_ITEM_SELECTED_CODE, threadMode = ThreadMode.MAIN)
     public void event(OrderLongerInfo info) {
         // Type 11 is the price cell and type 12 is the extra-duration cell. The bus event comes
         // from a tap on one of the cells.
@@ -183,7 +184,7 @@ public class OrderLongerFragment extends BaseListFragment<OrderLongerRequest, Or
 
     }
 
-    @Subscribe(code = 8, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.ORDER_ORDER_LONGER_PRICE_DES_CODE, threadMode = ThreadMode.MAIN)
     public void longerPriceShowDes(String str) {
         if (order_longer_pay_des != null)
             order_longer_pay_des.setText(String.format(mContext.getResources().getString(R.string._order_longer_price_chip_str), str));

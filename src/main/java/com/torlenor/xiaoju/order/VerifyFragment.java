@@ -9,6 +9,7 @@ import com.solnevel.beyond.fragment.BaseListFragment;
 import com.solnevel.beyond.listener.OnItemClickListener3;
 import com.solnevel.beyond.rxview.RxView;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.order.model.OrderDetailInfo;
 import com.torlenor.xiaoju.order.model.OrderDetailUser;
@@ -100,7 +101,7 @@ public class VerifyFragment extends BaseListFragment<VerifyRequest, VerifyView, 
         return builder.toString();
     }
 
-    @Subscribe(code = 55, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_DELEGATE_ORDER_USER_UPDATE_STATUS, threadMode = ThreadMode.MAIN)
     public void event(ArrayList<OrderDetailUser> users) {
         userList.clear();
         userList.addAll(users);

@@ -9,6 +9,7 @@ import com.facebook.fresco.helper.photoview.entity.PhotoInfo;
 import com.solnevel.beyond.core.MvvmBaseViewModel;
 import com.solnevel.beyond.listener.ResponseListener;
 import com.torlenor.xiaoju.album.photo.LocalMedia;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.CategoryInfo;
 import com.torlenor.xiaoju.common.model.ObserverAdapter;
 import com.torlenor.xiaoju.common.model.UploadPhotoConfig;
@@ -102,9 +103,9 @@ public class DelegateBaseViewModel<M extends PubInfo, V extends PubView<M>>
 									!TextUtils.isEmpty(upImgInfo.msg)) {
 								// A server message is preferred over the generic network error
 								// text.
-								RxBus.get().post(27, upImgInfo.msg);
+								RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, upImgInfo.msg);
 							} else {
-								RxBus.get().post(27, "图片上传失败，请检查网络");
+								RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, "图片上传失败，请检查网络");
 							}
 
 							if (mUploadFileCount == 0) {
@@ -181,7 +182,7 @@ public class DelegateBaseViewModel<M extends PubInfo, V extends PubView<M>>
 		if (releaseInfo.isCustomType()
 				&& AppConfig.showCustomThemeDialog.get()) {
 			// 定制模式下选择主题需要弹窗
-			RxBus.get().post(29, "");
+			RxBus.get().post(EventType.OBSERVABLE_CUSTOM_DIALOG_HINT, "");
 		}
 
 		// 当选择新的主题后,重新确认是否需要显示地址文字描述

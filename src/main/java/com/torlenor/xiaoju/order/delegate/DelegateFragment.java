@@ -16,6 +16,7 @@ import com.facebook.fresco.helper.utils.DensityUtil;
 import com.solnevel.beyond.rxview.RxView;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.album.photo.LocalMedia;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.CategoryInfo;
 import com.torlenor.xiaoju.customer.common.dialog.WheelDialogFragment;
 import com.torlenor.xiaoju.customer.common.model.SelectionEntity;
@@ -98,7 +99,7 @@ public class DelegateFragment extends DelegateBaseFragment<
 
 		// These request codes match the @Subscribe codes below (56 for theme, 4 for time), so
 		// results come back to these handlers.
-		themeRequestCode = 56;
+		themeRequestCode = EventType.THEME_REQUEST_CODE_DELEGATE;
 		timeRequestCode = timeRequestCodeDelegate;
 
 		onChooseListener = new WheelDialogFragment.OnChooseListener() {
@@ -159,7 +160,7 @@ public class DelegateFragment extends DelegateBaseFragment<
 		return new DelegateOrderViewModel();
 	}
 
-	@Subscribe(code = 56,
+	@Subscribe(code = EventType.THEME_REQUEST_CODE_DELEGATE,
 			threadMode = ThreadMode.MAIN)
 	@Override
 	public void onCallbackTheme(CategoryInfo categoryInfo) {
@@ -207,7 +208,7 @@ public class DelegateFragment extends DelegateBaseFragment<
 		super.handleAddress(datingAddress);
 	}
 
-	@Subscribe(code = 17, threadMode = ThreadMode.MAIN)
+	@Subscribe(code = EventType.RELEASE_SELECTED_IMAGE_CODE_ORDER, threadMode = ThreadMode.MAIN)
 	public void onCallbackImage(ArrayList<LocalMedia> list) {
 		if (list != null
 				&& list.size() > 0) {

@@ -24,6 +24,7 @@ import com.solnevel.beyond.model.TabData;
 import com.solnevel.beyond.tab.BasePagingListTab;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.callback.OrderListStatusCallback;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.AjaxResultBlock;
 import com.torlenor.xiaoju.dialog.ConfirmDialog;
 import com.torlenor.xiaoju.dialog.ConfirmDialog2;
@@ -235,7 +236,7 @@ public class OrderTab extends BasePagingListTab<OrderListRequest, OrderListView,
                                 if (!TextUtils.isEmpty(result.msg)) { // 需要提示才进行回调
                                     // The message is forwarded on bus code 27 for some other
                                     // subscriber to show, instead of being shown by this tab.
-                                    RxBus.get().post(27, result.msg);
+                                    RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, result.msg);
                                 }
                             }
 
@@ -471,14 +472,14 @@ public class OrderTab extends BasePagingListTab<OrderListRequest, OrderListView,
         return hasRate;
     }
 
-    @Subscribe(code = 10, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_REFRESH_ORDER_SUB_LIST, threadMode = ThreadMode.MAIN)
     public void refreshOrderListByRequest(String orderNo){
 
         MLog.i(TAG, "refreshOrderListByRequest");
         loadData(true);
     }
 
-    @Subscribe(code = 53, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_UPDATE_ORDER_LIST_STATUS, threadMode = ThreadMode.MAIN)
     public void refreshOrderListByCell(OrderDetailInfo detailInfo){
 
         MLog.i(TAG, "refreshOrderListByCell");
@@ -488,7 +489,7 @@ public class OrderTab extends BasePagingListTab<OrderListRequest, OrderListView,
         }
     }
 
-    @Subscribe(code = 42,threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_UPDATE_ORDER_RATE_STATUS,threadMode = ThreadMode.MAIN)
     public void showUserRate(String order_no){
 
         // The server response has no part here; the button is hidden from the order number alone.
@@ -506,7 +507,7 @@ public class OrderTab extends BasePagingListTab<OrderListRequest, OrderListView,
     }
 
     // 拨打客服电话前提示
-    @Subscribe(code = 2005,threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_CALL_PHONE_CODE,threadMode = ThreadMode.MAIN)
     public void event(final OrderInfo orderInfo){
 
         final ConfirmDialog dialog = new ConfirmDialog(mContext);
@@ -532,18 +533,18 @@ public class OrderTab extends BasePagingListTab<OrderListRequest, OrderListView,
     }
 
     // 删除订单
-    @Subscribe(code = 25,threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_DELETE_ONE_ORDER,threadMode = ThreadMode.MAIN)
     public void delOneOrder(OrderInfo orderInfo){
         viewModel.delOneOrder(orderInfo);
     }
 
-    @Subscribe(code = 34,threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_REFRESH_ONE_ORDER_ITEM,threadMode = ThreadMode.MAIN)
     public void exChangeOrderStatus(final String order_no){
         MLog.i(TAG, "exChangeOrderStatus order_no = "+order_no);
         refreshOneOrderList(order_no);
     }
 
-    @Subscribe(code = 2033, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_COMMENT_FINISH, threadMode = ThreadMode.MAIN)
     public void finishComment(String order_no){
 
         MLog.e("OBSERVABLE_COMMENT_FINISH");

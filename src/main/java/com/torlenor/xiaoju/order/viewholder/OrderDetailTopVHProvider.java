@@ -25,6 +25,7 @@ import com.solnevel.beyond.rxview.RxView;
 import com.solnevel.beyond.viewholder.BaseVdbViewHolder;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.album.photo.PhotoBrowseActivity;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.MediaCard;
 import com.torlenor.xiaoju.common.model.VipInfo;
 import com.torlenor.xiaoju.databinding.VdbOrderDetailItemTopBinding;
@@ -250,7 +251,7 @@ public class OrderDetailTopVHProvider extends ViewHolderProvider<OrderDetailCell
                     public void onClick(View v) {
                         // Event code 67 carries the whole order to the subscriber that handles the
                         // essential tips tap.
-                        RxBus.get().post(67, orderDetailInfo);
+                        RxBus.get().post(EventType.OBSERVABLE_CAREFUL_TIPS_CODE, orderDetailInfo);
                     }
                 });
             } else {
@@ -288,7 +289,7 @@ public class OrderDetailTopVHProvider extends ViewHolderProvider<OrderDetailCell
                 public void onClick(View v) {
                     // Event code 2005 carries the order to the subscriber that handles the phone
                     // contact tap.
-                    RxBus.get().post(2005, orderDetailInfo);
+                    RxBus.get().post(EventType.OBSERVABLE_CALL_PHONE_CODE, orderDetailInfo);
                 }
             });
             binding.orderDetailCardLayout.orderDetailUserLayout.orderDetailChatTxt.setOnClickListener(new View.OnClickListener() {

@@ -9,6 +9,7 @@ import com.dating.rxbus.RxBus;
 import com.solnevel.beyond.list.helper.ViewHolderProvider;
 import com.solnevel.beyond.viewholder.BaseVdbViewHolder;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.databinding.VdbOrderLongerBinding;
 import com.torlenor.xiaoju.order.model.OrderLongerCellModel;
 import com.torlenor.xiaoju.order.model.OrderLongerInfo;
@@ -44,7 +45,7 @@ public class OrderLongerVHProvider extends ViewHolderProvider<OrderLongerCellMod
                     binding.orderFeeTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.pub_money_red, 0, 0, 0);
                     // The price is posted on bus code 8 on every bind with a non-empty price, so
                     // any subscriber sees it again each time the cell is rebound.
-                    RxBus.get().post(8, longerInfo.price);
+                    RxBus.get().post(EventType.ORDER_ORDER_LONGER_PRICE_DES_CODE, longerInfo.price);
                 } else {
                     binding.orderFeeTitle.setText("");
                     binding.orderFeeTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -68,7 +69,7 @@ public class OrderLongerVHProvider extends ViewHolderProvider<OrderLongerCellMod
                         return;
                     }
                     cellModel.getData().typeOfItem = 11;
-                    RxBus.get().post(13, cellModel.getData());
+                    RxBus.get().post(EventType.ORDER_LONGER_ITEM_SELECTED_CODE, cellModel.getData());
                 }
             });
             binding.orderLongerTimeLayout.setOnClickListener(new View.OnClickListener() {
@@ -78,7 +79,7 @@ public class OrderLongerVHProvider extends ViewHolderProvider<OrderLongerCellMod
                         return;
                     }
                     cellModel.getData().typeOfItem = 12;
-                    RxBus.get().post(13, cellModel.getData());
+                    RxBus.get().post(EventType.ORDER_LONGER_ITEM_SELECTED_CODE, cellModel.getData());
                 }
             });
             binding.executePendingBindings();

@@ -10,6 +10,7 @@ import com.dating.rxbus.RxBus;
 import com.facebook.fresco.helper.utils.DensityUtil;
 import com.solnevel.beyond.list.helper.ViewHolderProvider;
 import com.solnevel.beyond.viewholder.BaseVdbViewHolder;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.databinding.VdbVerifyItemUsersBinding;
 import com.torlenor.xiaoju.order.adapter.DelegateUserVerifyAdapter;
 import com.torlenor.xiaoju.order.model.OrderDetailUser;
@@ -67,7 +68,7 @@ public class VerifyUserVHProvider extends ViewHolderProvider<VerifyUsers, Verify
                     orderDetailUser.user_list.remove(indexBefore);
                     adapter.notifyItemRemoved(indexBefore);
                     // Listeners on event 55 receive the list after the removal.
-                    RxBus.get().post(55, orderDetailUser.user_list);
+                    RxBus.get().post(EventType.OBSERVABLE_DELEGATE_ORDER_USER_UPDATE_STATUS, orderDetailUser.user_list);
                 }
             });
             binding.executePendingBindings();

@@ -7,6 +7,7 @@ import com.dating.rxbus.RxBus;
 import com.solnevel.beyond.core.IModel;
 import com.solnevel.beyond.listener.ResponseListener;
 import com.solnevel.beyond.viewmodel.BaseListViewModel;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.network.model.BaseInfo;
 import com.torlenor.xiaoju.order.model.OrderDetailCellModel;
@@ -61,7 +62,7 @@ public class OrderDetailViewModel extends
                 if (e != null && !TextUtils.isEmpty(e.getMessage())) {
                     // Error text goes to RxBus event 27 and not to the view, so it is delivered
                     // even while detached.
-                    RxBus.get().post(27, e.getMessage());
+                    RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, e.getMessage());
                 }
             }
         }, order_no);

@@ -7,6 +7,7 @@ import com.anbetter.log.MLog;
 import com.dating.rxbus.RxBus;
 import com.solnevel.beyond.listener.ResponseListener;
 import com.solnevel.beyond.viewmodel.BasePagingListViewModel;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.network.model.BaseInfo;
 import com.torlenor.xiaoju.order.model.ButtonInfo;
@@ -181,7 +182,7 @@ public class OrderListViewModel extends BasePagingListViewModel<OrderListRequest
                 }
 
                 if (null != response && !TextUtils.isEmpty(response.msg)) {
-                    RxBus.get().post(27, response.msg);
+                    RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, response.msg);
                 }
             }
 

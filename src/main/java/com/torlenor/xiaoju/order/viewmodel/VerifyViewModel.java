@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.dating.rxbus.RxBus;
 import com.solnevel.beyond.listener.ResponseListener;
 import com.solnevel.beyond.viewmodel.BasePagingListViewModel;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.network.model.BaseInfo;
 import com.torlenor.xiaoju.order.model.VerifyRequest;
@@ -38,7 +39,7 @@ public class VerifyViewModel extends BasePagingListViewModel<VerifyRequest, Veri
             @Override
             public void onErrorResponse(Exception e) {
                 if (null != e && !TextUtils.isEmpty(e.getMessage())) {
-                    RxBus.get().post(27, e.getMessage());
+                    RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, e.getMessage());
                 }
 
             }
