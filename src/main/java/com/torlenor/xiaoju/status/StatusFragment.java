@@ -20,6 +20,7 @@ import com.solnevel.beyond.rxview.RxView;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.callback.SyncMessageCount;
 import com.torlenor.xiaoju.common.DatingPageHost;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.UserManager;
 import com.torlenor.xiaoju.common.model.AjaxResultBlock;
 import com.torlenor.xiaoju.common.model.MainInfo;
@@ -272,7 +273,7 @@ public class StatusFragment extends BaseFragment implements StatusTabHost
     }
 
     // 首页删除动态回调
-    @Subscribe(code = 1095, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.HOME_FEED_STATUS_DELETE_CALLBACK, threadMode = ThreadMode.MAIN)
     public void onHomeDeleteStatusCallback(Bundle bundle) {
 
         long feedId = bundle.getLong("feedId");
@@ -280,7 +281,7 @@ public class StatusFragment extends BaseFragment implements StatusTabHost
     }
 
     // 动态列表删除
-    @Subscribe(code = 1094, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.FEED_STATUS_DELETE_CALLBACK, threadMode = ThreadMode.MAIN)
     public void onDeleteStatusCallback(Bundle bundle) {
 
         long feedId = bundle.getLong("feedId");
@@ -288,7 +289,7 @@ public class StatusFragment extends BaseFragment implements StatusTabHost
     }
 
     // 删除或举报动态
-    @Subscribe(code = 1092, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.FEED_STATUS_DELETE, threadMode = ThreadMode.MAIN)
     public void onDeleteStatus(Bundle bundle) {
 
         mMoreDialogFragment = StatusMoreDialogFragment.createInstance(bundle, new StatusMoreDialogFragment.OnSelectedListener() {
@@ -309,7 +310,7 @@ public class StatusFragment extends BaseFragment implements StatusTabHost
     }
 
     // 动态点赞
-    @Subscribe(code = 1090, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.FEED_STATUS_LIKE, threadMode = ThreadMode.MAIN)
     public void onLikeStatus(LikeInfo likeInfo) {
         MLog.i("likeInfo.feedId = " + likeInfo.feedId);
         MLog.i("likeInfo.flag = " + likeInfo.flag);
@@ -326,7 +327,7 @@ public class StatusFragment extends BaseFragment implements StatusTabHost
     }
 
     // 关注或拉黑用户
-    @Subscribe(code = 1075, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_COLLECT_USER_SUCCESS, threadMode = ThreadMode.MAIN)
     public void onCollectUser(WishButton wishButton) {
         MLog.i("wishButton.uid = " + wishButton.uid);
         MLog.i("wishButton.status = " + wishButton.status);
@@ -349,7 +350,7 @@ public class StatusFragment extends BaseFragment implements StatusTabHost
         }
     }
 
-    @Subscribe(code = 1079, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_COLLECT_VIP_USER_SUCCESS, threadMode = ThreadMode.MAIN)
     public void onVipCollectUser(AjaxResultBlock response) {
         MLog.e("=================onVipCollectUser================");
 
@@ -363,7 +364,7 @@ public class StatusFragment extends BaseFragment implements StatusTabHost
         switch (wishButton.status) {
             case 1:
                 newSize = AppConfig.wishNew.get() - 1;
-                RxBus.get().post(1040, String.valueOf(1040));
+                RxBus.get().post(EventType.OBSERVABLE_REFRESH_WISH, String.valueOf(EventType.OBSERVABLE_REFRESH_WISH));
                 break;
             case 2:
                 newSize = AppConfig.wishNew.get() + 1;
@@ -377,7 +378,7 @@ public class StatusFragment extends BaseFragment implements StatusTabHost
     }
 
     // 刷新动态列表
-    @Subscribe(code = 1089, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OPEN_PUBLISH_STATUS_LIST, threadMode = ThreadMode.MAIN)
     public void onRefreshData(Bundle bundle) {
         // The refresh is delayed 200 ms and runs on the fragment's handler. It clears both
         // new-feed flags and red dots before reloading both tabs.
@@ -402,7 +403,7 @@ public class StatusFragment extends BaseFragment implements StatusTabHost
         }, 200);
     }
 
-    @Subscribe(code = 1097, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.REST_FEED_RED_DOT, threadMode = ThreadMode.MAIN)
     public void notifyChangeRedDot(Bundle bundle) {
         if (mScaleTabLayout != null) {
             int type = bundle.getInt("type");
@@ -418,7 +419,7 @@ public class StatusFragment extends BaseFragment implements StatusTabHost
         }
     }
 
-    @Subscribe(code = 1100, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.SERVICE_HOME_PAGE_ADD_BLACK_NOTICE, threadMode = ThreadMode.MAIN)
     public void onAddBlackUser(Bundle bundle) {
         MLog.e("=================onAddBlackUser================");
 

@@ -29,6 +29,7 @@ import com.torlenor.xiaoju.album.photo.PhotoBrowseActivity;
 import com.torlenor.xiaoju.callback.SyncMessageCount;
 import com.torlenor.xiaoju.chat.model.LikeFlowerInfo;
 import com.torlenor.xiaoju.citypicker.adapter.decoration.GridItemDecoration;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.AjaxResultBlock;
 import com.torlenor.xiaoju.customer.MapActivity;
 import com.torlenor.xiaoju.databinding.VdbStatusDetailFragmentBinding;
@@ -421,7 +422,7 @@ public class StatusDetailFragment extends BaseVdbMvvmFragment<StatusInfo,
         });
     }
 
-    @Subscribe(code = 1090, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.FEED_STATUS_LIKE, threadMode = ThreadMode.MAIN)
     public void onLikeStatus(LikeInfo likeInfo) {
         MLog.i("likeInfo.feedId = " + likeInfo.feedId);
         MLog.i("likeInfo.flag = " + likeInfo.flag);
@@ -454,7 +455,7 @@ public class StatusDetailFragment extends BaseVdbMvvmFragment<StatusInfo,
         }
     }
 
-    @Subscribe(code = 1075, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_COLLECT_USER_SUCCESS, threadMode = ThreadMode.MAIN)
     public void onCollectUser(WishButton wishButton) {
         MLog.i("wishButton.uid = " + wishButton.uid);
         MLog.i("wishButton.status = " + wishButton.status);
@@ -475,7 +476,7 @@ public class StatusDetailFragment extends BaseVdbMvvmFragment<StatusInfo,
     /**
      *  VIP 收藏回应
      */
-    @Subscribe(code = 1079, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_COLLECT_VIP_USER_SUCCESS, threadMode = ThreadMode.MAIN)
     public void onVipCollectUser(AjaxResultBlock response) {
         WishButton wishButton = response.wish_btn;
         if (wishButton != null) {
@@ -488,7 +489,7 @@ public class StatusDetailFragment extends BaseVdbMvvmFragment<StatusInfo,
                     break;
                 case 1:
                     num = AppConfig.wishNew.get() - 1;
-                    RxBus.get().post(1040, String.valueOf(1040));
+                    RxBus.get().post(EventType.OBSERVABLE_REFRESH_WISH, String.valueOf(EventType.OBSERVABLE_REFRESH_WISH));
                     break;
                 case 2:
                     num = AppConfig.wishNew.get() + 1;
@@ -539,7 +540,7 @@ public class StatusDetailFragment extends BaseVdbMvvmFragment<StatusInfo,
                 ToastUtils.showToast("删除成功");
                 Bundle args = new Bundle();
                 args.putLong("feedId", feedId);
-                RxBus.get().post(1094, args);
+                RxBus.get().post(EventType.FEED_STATUS_DELETE_CALLBACK, args);
             }
 
             @Override
@@ -616,7 +617,7 @@ public class StatusDetailFragment extends BaseVdbMvvmFragment<StatusInfo,
         Bundle args = new Bundle();
         args.putLong("feedId", mFeedId);
         // Code 1095 carries the feed id so other screens can drop this feed.
-        RxBus.get().post(1095, args);
+        RxBus.get().post(EventType.HOME_FEED_STATUS_DELETE_CALLBACK, args);
 
         // The page closes 2 seconds later, after the banner has been seen.
         mHandler.postDelayed(new Runnable() {

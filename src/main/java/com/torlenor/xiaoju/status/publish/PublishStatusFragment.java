@@ -58,6 +58,7 @@ import com.torlenor.xiaoju.chat.layout.model.EaseEmojicon;
 import com.torlenor.xiaoju.chat.layout.model.EaseEmojiconGroupEntity;
 import com.torlenor.xiaoju.chat.listener.EaseEmojiconMenuListener;
 import com.torlenor.xiaoju.chat.sendmap.LbsAct;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.customer.common.model.StoreInfo;
 import com.torlenor.xiaoju.dialog.ConfirmDialog2;
 import com.torlenor.xiaoju.dialog.ProgressDialog;
@@ -547,7 +548,7 @@ public class PublishStatusFragment extends MvvmPageFragment<BaseInfo, PublishSta
             // 6.
             int selCount = IMAGE_MAX_SELECTED_COUNT - mLocalMediaList.size();
             // 1084 is the bus code that onSelectImage subscribes to.
-            Navigator.goToPhotoAlbum(selCount, 1084);
+            Navigator.goToPhotoAlbum(selCount, EventType.PUBLISH_STATUS_SELECTED_IMAGE_CODE);
         } else {
             XPermissions.with((Activity) mContext)
                     .constantRequest()                          // 可设置被拒绝后继续申请，直到用户授权或者永久拒绝
@@ -557,7 +558,7 @@ public class PublishStatusFragment extends MvvmPageFragment<BaseInfo, PublishSta
                         public void hasPermission(List<String> granted, boolean isAll) {
                             removeEmptyImage();
                             int selCount = IMAGE_MAX_SELECTED_COUNT - mLocalMediaList.size();
-                            Navigator.goToPhotoAlbum(selCount, 1084);
+                            Navigator.goToPhotoAlbum(selCount, EventType.PUBLISH_STATUS_SELECTED_IMAGE_CODE);
                         }
 
                         @Override
@@ -581,7 +582,7 @@ public class PublishStatusFragment extends MvvmPageFragment<BaseInfo, PublishSta
         if (XPermissions.isHasPermission(mContext, Permission.Group.STORAGE)) {
             // Picks one video between VIDEO_MIN_TIME and VIDEO_MAX_TIME. The result comes back
             // under bus code 1085.
-            Navigator.goToVideoAlbum(1, VIDEO_MIN_TIME, VIDEO_MAX_TIME, 1085);
+            Navigator.goToVideoAlbum(1, VIDEO_MIN_TIME, VIDEO_MAX_TIME, EventType.PUBLISH_STATUS_SELECTED_VIDEO_CODE);
         } else {
             XPermissions.with((Activity) mContext)
                     .constantRequest()                          // 可设置被拒绝后继续申请，直到用户授权或者永久拒绝
@@ -589,7 +590,7 @@ public class PublishStatusFragment extends MvvmPageFragment<BaseInfo, PublishSta
                     .request(new OnPermission() {
                         @Override
                         public void hasPermission(List<String> granted, boolean isAll) {
-                            Navigator.goToVideoAlbum(1, VIDEO_MIN_TIME, VIDEO_MAX_TIME, 1085);
+                            Navigator.goToVideoAlbum(1, VIDEO_MIN_TIME, VIDEO_MAX_TIME, EventType.PUBLISH_STATUS_SELECTED_VIDEO_CODE);
                         }
 
                         @Override
@@ -690,7 +691,7 @@ public class PublishStatusFragment extends MvvmPageFragment<BaseInfo, PublishSta
         }
     }
 
-    @Subscribe(code = 1084, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.PUBLISH_STATUS_SELECTED_IMAGE_CODE, threadMode = ThreadMode.MAIN)
     public void onSelectImage(final ArrayList<LocalMedia> files) {
         // New picks are added after whatever is already in the list, including a placeholder.
         // updateAdapterData moves the placeholder back to the end on the next resume.
@@ -701,7 +702,7 @@ public class PublishStatusFragment extends MvvmPageFragment<BaseInfo, PublishSta
         refreshUI = true;
     }
 
-    @Subscribe(code = 1085, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.PUBLISH_STATUS_SELECTED_VIDEO_CODE, threadMode = ThreadMode.MAIN)
     public void onSelectVideo(final ArrayList<VideoInfo> videoList) {
         if (videoList != null && videoList.size() > 0) {
             mVideoInfo = videoList.get(0);
@@ -712,7 +713,7 @@ public class PublishStatusFragment extends MvvmPageFragment<BaseInfo, PublishSta
         }
     }
 
-    @Subscribe(code = 1087, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.PUBLISH_STATUS_CAMERA_PHOTO_CODE, threadMode = ThreadMode.MAIN)
     public void onCameraPhoto(final Bundle bundle) {
         String filePath = bundle.getString("filePath");
         MLog.e("filePath = " + filePath);
@@ -724,7 +725,7 @@ public class PublishStatusFragment extends MvvmPageFragment<BaseInfo, PublishSta
         }
     }
 
-    @Subscribe(code = 1086, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.PUBLISH_STATUS_CAMERA_VIDEO_CODE, threadMode = ThreadMode.MAIN)
     public void onCameraVideo(final Bundle bundle) {
         String filePath = bundle.getString("filePath");
         long durationTime = bundle.getLong("durationTime");
@@ -1189,7 +1190,7 @@ public class PublishStatusFragment extends MvvmPageFragment<BaseInfo, PublishSta
         }
 
         Navigator.goBack();
-        RxBus.get().post(1089, new Bundle());
+        RxBus.get().post(EventType.OPEN_PUBLISH_STATUS_LIST, new Bundle());
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.solnevel.beyond.core.IRequest;
 import com.solnevel.beyond.model.BasePaginatedListRequest;
 import com.solnevel.beyond.model.TabData;
 import com.torlenor.xiaoju.DatingApp;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.customer.model.UpImgInfo;
 import com.torlenor.xiaoju.diskcache.DiskCache;
 import com.torlenor.xiaoju.home.home.model.HomeEmpty;
@@ -124,7 +125,7 @@ public class DiscoverListRequest extends BasePaginatedListRequest<StatusBlock, I
         if (mPullToRefresh) {
             Bundle bundle = new Bundle();
             bundle.putInt("type", mTabData.type);
-            RxBus.get().post(1097, bundle);
+            RxBus.get().post(EventType.REST_FEED_RED_DOT, bundle);
         }
     }
 

@@ -13,6 +13,7 @@ import com.solnevel.beyond.listener.OnItemClickListener;
 import com.solnevel.beyond.listener.OnItemClickListener3;
 import com.solnevel.beyond.model.TabData;
 import com.solnevel.beyond.tab.BasePagingListTab;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.customer.MapActivity;
 import com.torlenor.xiaoju.customer.model.BannerInfo;
 import com.torlenor.xiaoju.dialog.LikePayDiamondDialog;
@@ -139,7 +140,7 @@ public class DiscoverTab extends BasePagingListTab<DiscoverListRequest, Discover
             Bundle uidParam = new Bundle();
             uidParam.putLong("uid", statusInfo.uid);
             uidParam.putLong("feedId", statusInfo.feed_id);
-            RxBus.get().post(1092, uidParam);
+            RxBus.get().post(EventType.FEED_STATUS_DELETE, uidParam);
         }else if(code == 2){
             Bundle data = new Bundle();
             data.putLong("chat_uid", statusInfo.uid);

@@ -12,6 +12,7 @@ import com.facebook.fresco.helper.utils.DensityUtil;
 import com.solnevel.beyond.listener.OnItemClickListener3;
 import com.torlenor.xiaoju.album.photo.PhotoBrowseActivity;
 import com.torlenor.xiaoju.citypicker.adapter.decoration.GridItemDecoration;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.databinding.VdbStatusImageGridLayoutBinding;
 import com.torlenor.xiaoju.status.model.StatusInfo;
 import com.torlenor.xiaoju.status.tab.ImageGridViewAdapter;
@@ -70,7 +71,7 @@ public class StatusImageFourGridViewHolder extends StatusBaseViewHolder<VdbStatu
                 // With no network the viewer is not opened; a message is posted on the bus under
                 // code 27.
                 if (!Utils.isNetworkAvailable()) {
-                    RxBus.get().post(27, "网络连接失败，请检查你的网络");
+                    RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, "网络连接失败，请检查你的网络");
                     return;
                 }
 

@@ -12,6 +12,7 @@ import com.facebook.fresco.helper.photoview.PhotoX;
 import com.facebook.fresco.helper.utils.DensityUtil;
 import com.solnevel.beyond.listener.OnItemClickListener3;
 import com.torlenor.xiaoju.album.photo.PhotoBrowseActivity;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.databinding.VdbStatusImageLayoutBinding;
 import com.torlenor.xiaoju.status.model.StatusInfo;
 import com.torlenor.xiaoju.status.tab.OnFlowerTouchListener;
@@ -48,7 +49,7 @@ public class StatusImageViewHolder extends StatusBaseViewHolder<VdbStatusImageLa
                     // With no network the browser is not opened; a message is posted on event 27
                     // instead.
                     if (!Utils.isNetworkAvailable()) {
-                        RxBus.get().post(27, "网络连接失败，请检查你的网络");
+                        RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, "网络连接失败，请检查你的网络");
                         return;
                     }
                     // The browser loads originalImageUrl rather than the thumbnail url, so the two

@@ -10,6 +10,7 @@ import com.facebook.fresco.helper.Phoenix;
 import com.facebook.fresco.helper.controller.SingleImageControllerListener;
 import com.facebook.fresco.helper.utils.DensityUtil;
 import com.solnevel.beyond.listener.OnItemClickListener3;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.databinding.VdbStatusVideoLayoutBinding;
 import com.torlenor.xiaoju.status.model.StatusInfo;
 import com.torlenor.xiaoju.status.tab.OnFlowerTouchListener;
@@ -43,7 +44,7 @@ public class StatusVideoViewHolder extends StatusBaseViewHolder<VdbStatusVideoLa
                     // With no network the player is not started; a message is posted on event 27
                     // instead.
                     if (!Utils.isNetworkAvailable()) {
-                        RxBus.get().post(27, "网络连接失败，请检查你的网络");
+                        RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, "网络连接失败，请检查你的网络");
                         return;
                     }
                     // An empty url makes the tap do nothing even though the cover is visible.
