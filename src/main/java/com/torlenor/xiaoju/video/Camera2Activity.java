@@ -36,6 +36,7 @@ import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener;
 import com.qiniu.pili.droid.shortvideo.a_2;
 import com.solnevel.beyond.rxview.RxView;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.utils.FileUtils;
 import com.torlenor.xiaoju.utils.ToastUtils;
 import com.torlenor.xiaoju.video.util.Config;
@@ -236,7 +237,7 @@ public class Camera2Activity extends VideoBasicAct implements PLRecordStateListe
         super.onDestroy();
     }
 
-    @Subscribe(code = 1088, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.PUBLISH_STATUS_CAMERA_CLOSE_CODE, threadMode = ThreadMode.MAIN)
     public void onCameraCompleted(Bundle data) {
         finish();
     }

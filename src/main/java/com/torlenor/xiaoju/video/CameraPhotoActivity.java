@@ -17,6 +17,7 @@ import com.facebook.fresco.helper.photoview.photodraweeview.PhotoDraweeView;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.solnevel.beyond.rxview.RxView;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.utils.FileUtils;
 
 import io.reactivex.functions.Consumer;
@@ -95,11 +96,11 @@ public class CameraPhotoActivity extends VideoBasicAct {
                 }else{
                     // 1088 closes the camera screen first; the photo path is then delivered
                     // through event 1087.
-                    RxBus.get().post(1088, new Bundle());
+                    RxBus.get().post(EventType.PUBLISH_STATUS_CAMERA_CLOSE_CODE, new Bundle());
                     finish();
                     Bundle bundle = new Bundle();
                     bundle.putString("filePath", filePath);
-                    RxBus.get().post(1087, bundle);
+                    RxBus.get().post(EventType.PUBLISH_STATUS_CAMERA_PHOTO_CODE, bundle);
                 }
             }
         });

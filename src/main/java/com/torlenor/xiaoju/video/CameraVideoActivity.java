@@ -10,6 +10,7 @@ import com.anbetter.log.MLog;
 import com.dating.rxbus.RxBus;
 import com.solnevel.beyond.rxview.RxView;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.utils.FileUtils;
 import com.torlenor.xiaoju.video.util.Config;
 import com.torlenor.xiaoju.video.view.FullScreenVideoView;
@@ -66,14 +67,14 @@ public class CameraVideoActivity extends VideoBasicAct implements FullScreenVide
             @Override
             public void accept(Object o) throws Exception {
                 //先关闭相机回到拍摄视频界面
-                RxBus.get().post(1088, new Bundle());
+                RxBus.get().post(EventType.PUBLISH_STATUS_CAMERA_CLOSE_CODE, new Bundle());
                 finish();
 
                 //触发回调
                 Bundle bundle = new Bundle();
                 bundle.putString("filePath", filePath);
                 bundle.putLong("durationTime", durationTime);
-                RxBus.get().post(1086, bundle);
+                RxBus.get().post(EventType.PUBLISH_STATUS_CAMERA_VIDEO_CODE, bundle);
             }
         });
 

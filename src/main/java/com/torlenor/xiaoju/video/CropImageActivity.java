@@ -14,6 +14,7 @@ import com.solnevel.beyond.rxview.RxView;
 import com.solnevel.beyond.utils.LoadingUtils;
 import com.uber.autodispose.AutoDispose;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.ObserverAdapter;
 import com.torlenor.xiaoju.crop.ClipImageLayout;
 import com.torlenor.xiaoju.utils.BitmapUtil;
@@ -170,7 +171,7 @@ public class CropImageActivity extends VideoBasicAct {
                         MLog.i("mNewPath = " + mNewPath);
                         MLog.i("mFromPageCode = " + mFromPageCode);
                         //我先关闭
-                        RxBus.get().post(1088, new Bundle());
+                        RxBus.get().post(EventType.PUBLISH_STATUS_CAMERA_CLOSE_CODE, new Bundle());
                         finish();
                         //返回数据
                         Bundle bundle = new Bundle();

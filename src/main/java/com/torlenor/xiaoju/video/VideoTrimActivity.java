@@ -20,6 +20,7 @@ import com.solnevel.beyond.listener.ResponseListener;
 import com.uber.autodispose.AutoDispose;
 import com.torlenor.xiaoju.DatingApp;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
 import com.torlenor.xiaoju.common.model.ObserverAdapter;
 import com.torlenor.xiaoju.common.model.UploadVideoConfig;
@@ -346,7 +347,7 @@ public class VideoTrimActivity extends VideoBasicAct implements IThumbnailFactor
                                 // Result is sent twice: RxBus event 3022 carries the bundle, and
                                 // the notify center carries method 3024. This activity is
                                 // registered too, so update() also sees 3024.
-                                RxBus.get().post(3022, bundle);
+                                RxBus.get().post(EventType.WEB_FINISH_VIDEO_TRIM, bundle);
                                 MessageNotifyCenter.getInstance().doNotify(bundle);
                                 finish();
                             } else {
