@@ -30,6 +30,7 @@ import com.torlenor.xiaoju.album.photo.LocalMedia;
 import com.torlenor.xiaoju.chat.layout.recorder.VoiceRecorderCallback;
 import com.torlenor.xiaoju.chat.layout.recorder.WebVoiceDialog;
 import com.torlenor.xiaoju.chat.utils.ServiceUtils;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.LaunchMarketDetail;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
 import com.torlenor.xiaoju.common.model.CategoryInfo;
@@ -121,7 +122,7 @@ public class CommonWebView extends BaseWebView<ICommonWebView, CommonWebViewMode
                     mWebPageHost.showLeftMenu();
                 }
                 if (marginTop){
-                    RxBus.get().post(1052, "back");
+                    RxBus.get().post(EventType.WEB_BACK_CODE, "back");
                     Navigator.goBack();
                 }
             }
@@ -204,7 +205,7 @@ public class CommonWebView extends BaseWebView<ICommonWebView, CommonWebViewMode
             public void run() {
                 if (TextUtils.equals("wait_grab", pageName)) {
                     Navigator.goBack();
-                    RxBus.get().post(41, "speeding");
+                    RxBus.get().post(EventType.OBSERVABLE_UPDATE_MAININFO_SPEEDING, "speeding");
                     if (mWebPageHost != null) {
                         mWebPageHost.showWaitGrabPage();
                     }
@@ -237,7 +238,7 @@ public class CommonWebView extends BaseWebView<ICommonWebView, CommonWebViewMode
                     }
                 } else if (TextUtils.equals("face_video", pageName)) {
                     if (mWebPageHost != null) {
-                        mWebPageHost.checkPermission(62);
+                        mWebPageHost.checkPermission(EventType.CAMERA_AUDIO_PERMISSION);
                     }
                     subBundle = bundle;
                 }else if (TextUtils.equals("carefully_detail", pageName)){
@@ -256,7 +257,7 @@ public class CommonWebView extends BaseWebView<ICommonWebView, CommonWebViewMode
                     if (AppConfig.shareType.get() == 2){
                         int form = AppConfig.shareFromPage.get();
                         if (form == 20){
-                            RxBus.get().post(3029, "update_speed");
+                            RxBus.get().post(EventType.OBSERVABLE_UPDATE_SPEED, "update_speed");
                             CategoryInfo info = new Gson().fromJson(AppConfig.customCategory.get(), CategoryInfo.class);
                             String customUid = String.valueOf(AppConfig.uid.get());
                             RxBus.get().post(form,info);
@@ -264,10 +265,10 @@ public class CommonWebView extends BaseWebView<ICommonWebView, CommonWebViewMode
                             Navigator.goBack();
                         }else {
                             Navigator.goBack();
-                            RxBus.get().post(3028, "share_complete");
+                            RxBus.get().post(EventType.OBSERVABLE_SHARE_CUSTOM_SPEED_COMPLITE, "share_complete");
                         }
                     }else if (AppConfig.shareType.get() == 1){
-                        RxBus.get().post(3030, "share_space");
+                        RxBus.get().post(EventType.OBSERVABLE_SHARE_SPACE, "share_space");
                     }
                 }
                 else {
@@ -562,7 +563,7 @@ public class CommonWebView extends BaseWebView<ICommonWebView, CommonWebViewMode
                 if (mWebPageHost != null) {
                     mWebPageHost.closeWaitGrabPage();
                 }
-                RxBus.get().post(1066, new Bundle());
+                RxBus.get().post(EventType.OPEN_CHAT_MESSAGE_LIST, new Bundle());
             }
         });
 
@@ -586,7 +587,7 @@ public class CommonWebView extends BaseWebView<ICommonWebView, CommonWebViewMode
             @Override
             public void run() {
                 Navigator.goBack();
-                RxBus.get().post(41, "speeding");
+                RxBus.get().post(EventType.OBSERVABLE_UPDATE_MAININFO_SPEEDING, "speeding");
                 mWebPageHost.showWaitGrabPage();
             }
         });
@@ -668,7 +669,7 @@ public class CommonWebView extends BaseWebView<ICommonWebView, CommonWebViewMode
         mWebVoiceEntity = entity;
         mVoiceCallback = callBack;
         if (mWebPageHost != null) {
-            mWebPageHost.checkPermission(60);
+            mWebPageHost.checkPermission(EventType.AUDIO_PERMISSION);
         }
     }
 
@@ -791,7 +792,7 @@ public class CommonWebView extends BaseWebView<ICommonWebView, CommonWebViewMode
             @Override
             public void run() {
                 Navigator.goBack();
-                RxBus.get().post(39, String.valueOf(39));
+                RxBus.get().post(EventType.OBSERVABLE_CALL_VIDEO_CODE, String.valueOf(EventType.OBSERVABLE_CALL_VIDEO_CODE));
             }
         });
 
@@ -828,7 +829,7 @@ public class CommonWebView extends BaseWebView<ICommonWebView, CommonWebViewMode
             @Override
             public void run() {
                 Navigator.goBack();
-                RxBus.get().post(1033, String.valueOf(1033));
+                RxBus.get().post(EventType.ORDER_AGAIN_REFRESH_VIDEO_CHAT_CODE, String.valueOf(EventType.ORDER_AGAIN_REFRESH_VIDEO_CHAT_CODE));
             }
         });
     }
@@ -881,8 +882,8 @@ public class CommonWebView extends BaseWebView<ICommonWebView, CommonWebViewMode
                 CityDialogFragment cityDialogFragment = CityDialogFragment.createInstance(selectedProvince, selectedCity, provinces, cities, "希望对方在哪");
 
                 if (mWebPageHost != null) {
-                    cityDialogFragment.setCancelFromCode(2038);
-                    cityDialogFragment.setFromCode(2037);
+                    cityDialogFragment.setCancelFromCode(EventType.OBSERVABLE_CANCEL_CHOOSE_CITY);
+                    cityDialogFragment.setFromCode(EventType.OBSERVABLE_CHOOSE_CITY);
                     cityDialogFragment.show(((WebFragment) mWebPageHost).getChildFragmentManager(), "CityDialogFragment");
                 }
             }
@@ -893,7 +894,7 @@ public class CommonWebView extends BaseWebView<ICommonWebView, CommonWebViewMode
 
     private String mCancelSelectInfoFunc;
 
-    @Subscribe(code = 2037, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_CHOOSE_CITY, threadMode = ThreadMode.MAIN)
     public void chooseCity(Bundle data) {
         if (data != null) {
             String provName = data.getString("prov"), cityName = data.getString("city");
@@ -908,7 +909,7 @@ public class CommonWebView extends BaseWebView<ICommonWebView, CommonWebViewMode
         }
     }
 
-    @Subscribe(code = 2038, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_CANCEL_CHOOSE_CITY, threadMode = ThreadMode.MAIN)
     public void chooseCancelCity(Bundle data) {
         if (data != null) {
             String js = ParamUtils.getFunc(mCancelSelectInfoFunc);
@@ -980,7 +981,7 @@ public class CommonWebView extends BaseWebView<ICommonWebView, CommonWebViewMode
                     Navigator.goBack();
                 } else if (TextUtils.equals("order_list", key)) {
                     Navigator.goBack();
-                    RxBus.get().post(6, String.valueOf(6));
+                    RxBus.get().post(EventType.OBSERVABLE_REFRESH_ORDER_LIST, String.valueOf(EventType.OBSERVABLE_REFRESH_ORDER_LIST));
                 } else if (TextUtils.equals("top", key)) {
                     Navigator.goBack();
                     Navigator.goBack();
@@ -1040,7 +1041,7 @@ public class CommonWebView extends BaseWebView<ICommonWebView, CommonWebViewMode
                 if (mWebPageHost != null) {
                     mWebPageHost.closeWaitGrabPage();
                 }
-                RxBus.get().post(1066, bundle);
+                RxBus.get().post(EventType.OPEN_CHAT_MESSAGE_LIST, bundle);
             }
         });
     }
@@ -1102,7 +1103,7 @@ public class CommonWebView extends BaseWebView<ICommonWebView, CommonWebViewMode
         }
     }
 
-    @Subscribe(code = 24, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_CANCEL_TIME_SET, threadMode = ThreadMode.MAIN)
     public void onCancelEditTime(Bundle data) {
         MLog.i(TAG, "onCancelEditTime: " + data.toString());
         if (viewModel != null && entityTime != null) {
@@ -1124,7 +1125,7 @@ public class CommonWebView extends BaseWebView<ICommonWebView, CommonWebViewMode
         }
     }
 
-    @Subscribe(code = 26, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_DELETE_ONE_IMAGE, threadMode = ThreadMode.MAIN)
     public void delOneImage(String[] value) {
         if (viewModel != null&&entity!=null) {
             viewModel.invokeJs(ParamUtils.getFunc(entity.enterFunc, value[0]));
@@ -1294,7 +1295,7 @@ public class CommonWebView extends BaseWebView<ICommonWebView, CommonWebViewMode
     @Override
     public void permissionAgree(int code, final int useFrontCamera) {
         MLog.e("permissionAgree permissionType = " + code);
-        if (code == 60) {
+        if (code == EventType.AUDIO_PERMISSION) {
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -1308,7 +1309,7 @@ public class CommonWebView extends BaseWebView<ICommonWebView, CommonWebViewMode
 
             }, 100);
 
-        } else if (code == 62) {
+        } else if (code == EventType.CAMERA_AUDIO_PERMISSION) {
 
             mHandler.post(new Runnable() {
                 @Override

@@ -33,6 +33,7 @@ import com.torlenor.xiaoju.album.photo.LocalMedia;
 import com.torlenor.xiaoju.album.photo.PhotoBrowseActivity;
 import com.torlenor.xiaoju.album.video.VideoInfo;
 import com.torlenor.xiaoju.common.DatingPageHost;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
 import com.torlenor.xiaoju.dialog.ProgressDialog;
 import com.torlenor.xiaoju.nav.Navigator;
@@ -325,17 +326,17 @@ public class WebFragment extends BaseWebFragment implements WebPageHost, Observe
         }
     }
 
-    @Subscribe(code = 58, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_SYSTEM_SHOW_LOADING, threadMode = ThreadMode.MAIN)
     public void showLoadingDialog(String msg) {
         showProgressDialog();
     }
 
-    @Subscribe(code = 59, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_SYSTEM_HIDE_LOADING, threadMode = ThreadMode.MAIN)
     public void hideLoadingDialog(String msg) {
         dismissProgressDialog();
     }
 
-    @Subscribe(code = 1015, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.WEB_SELECTED_IMAGE_CODE, threadMode = ThreadMode.MAIN)
     public void onCallbackPhoto(ArrayList<LocalMedia> localMediaList) {
         MLog.i("onPhotoResult uploadJson: " + uploadJson);
         if (localMediaList != null && localMediaList.size() > 0) {
@@ -346,7 +347,7 @@ public class WebFragment extends BaseWebFragment implements WebPageHost, Observe
         }
     }
 
-    @Subscribe(code = 3022, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.WEB_FINISH_VIDEO_TRIM, threadMode = ThreadMode.MAIN)
     public void onCallVideoTrim(Bundle bundle) {
         // Missing keys fall back to empty strings rather than null, and uploadVideo is called even
         // when uploadJson is empty.
@@ -361,7 +362,7 @@ public class WebFragment extends BaseWebFragment implements WebPageHost, Observe
         }
     }
 
-    @Subscribe(code = 3020, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.WEB_SELECTED_VIDEO_ATTACH_IMG_CODE, threadMode = ThreadMode.MAIN)
     public void onCallbackVideoAttachIMG(ArrayList<LocalMedia> localMediaList) {
         MLog.i("onPhotoResult uploadJson: " + uploadJson);
         if (localMediaList != null && localMediaList.size() > 0) {
@@ -372,7 +373,7 @@ public class WebFragment extends BaseWebFragment implements WebPageHost, Observe
         }
     }
 
-    @Subscribe(code = 3021, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.WEB_SELECTED_VIDEO_CODE, threadMode = ThreadMode.MAIN)
     public void onCallbackVideo(final ArrayList<VideoInfo> videoInfos) {
         MLog.i("onPhotoResult uploadJson: " + uploadJson);
         // Work runs 200 ms later and only the first selected video is uploaded; its duration is
@@ -418,10 +419,10 @@ public class WebFragment extends BaseWebFragment implements WebPageHost, Observe
             @Override
             public void OnItemClicked(int position) {
                 if (position == 0) {
-                    checkPermission(70);
+                    checkPermission(EventType.CAMERA_STORAGE_PERMISSION);
                     return;
                 }
-                checkPermission(65);
+                checkPermission(EventType.STORAGE_PERMISSION);
             }
 
             @Override
@@ -571,7 +572,7 @@ public class WebFragment extends BaseWebFragment implements WebPageHost, Observe
         if (mWebView != null) {
             boolean back = ((CommonWebView) mWebView).submitRequest();
             if (!back) {
-                RxBus.get().post(1052, "back");
+                RxBus.get().post(EventType.WEB_BACK_CODE, "back");
             }
             return back;
         }
@@ -586,15 +587,15 @@ public class WebFragment extends BaseWebFragment implements WebPageHost, Observe
 
     @Override
     public void checkPermission(int code) {
-        if (code == 60) {
+        if (code == EventType.AUDIO_PERMISSION) {
             WebFragmentPermissionsDispatcher.recordPermissionWithPermissionCheck(this);
-        } else if (code == 61) {
+        } else if (code == EventType.CAMERA_PERMISSION) {
             WebFragmentPermissionsDispatcher.cameraPermissionWithPermissionCheck(this);
-        } else if (code == 65) {
+        } else if (code == EventType.STORAGE_PERMISSION) {
             WebFragmentPermissionsDispatcher.storagePermissionWithPermissionCheck(this);
-        } else if (code == 70) {
+        } else if (code == EventType.CAMERA_STORAGE_PERMISSION) {
             WebFragmentPermissionsDispatcher.cameraStoragePermissionWithPermissionCheck(this);
-        } else if (code == 62) {// record video
+        } else if (code == EventType.CAMERA_AUDIO_PERMISSION) {// record video
             MLog.e("isClicked = " + isClicked);
             recordVideoPermission();
         }
@@ -604,14 +605,14 @@ public class WebFragment extends BaseWebFragment implements WebPageHost, Observe
         // The permission result is still checked again before the web page is told that recording
         // is allowed.
         if (PermissionUtil.againAudioVerify() && this.mWebView != null) {
-            this.mWebView.permissionAgree(60, this.useFrontCamera);
+            this.mWebView.permissionAgree(EventType.AUDIO_PERMISSION, this.useFrontCamera);
         }
     }
 
     public void recordNeverAskPermission() {
         // Code 14 carries the permission code as a string to whoever handles the permanently
         // denied case.
-        RxBus.get().post(14, String.valueOf(60));
+        RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.AUDIO_PERMISSION));
     }
 
     public void cameraStoragePermission() {
@@ -627,23 +628,23 @@ public class WebFragment extends BaseWebFragment implements WebPageHost, Observe
     }
 
     public void cameraNeverAsk() {
-        RxBus.get().post(14, String.valueOf(61));
+        RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.CAMERA_PERMISSION));
     }
 
     public void storagePermission() {
         if (isMediaWithImg) {
             if (uploadMineType == 2) {
-                Navigator.goToVideoAlbum(maxFileNum, minTime, maxTime, 3021);
+                Navigator.goToVideoAlbum(maxFileNum, minTime, maxTime, EventType.WEB_SELECTED_VIDEO_CODE);
             } else if (uploadMineType == 1) {
-                Navigator.goToPhotoAlbum(maxFileNum, 3020);
+                Navigator.goToPhotoAlbum(maxFileNum, EventType.WEB_SELECTED_VIDEO_ATTACH_IMG_CODE);
             }
             return;
         }
-        Navigator.goToPhotoAlbum(maxFileNum, 1015);
+        Navigator.goToPhotoAlbum(maxFileNum, EventType.WEB_SELECTED_IMAGE_CODE);
     }
 
     public void storageNeverAskPermission() {
-        RxBus.get().post(14, String.valueOf(65));
+        RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.STORAGE_PERMISSION));
     }
 
     @Override
@@ -692,19 +693,19 @@ public class WebFragment extends BaseWebFragment implements WebPageHost, Observe
                     if ("相册".equals(txt)) {
                         uploadMineType = 1;
                         WebFragment.this.maxFileNum = maxFileNum;
-                        checkPermission(65);
+                        checkPermission(EventType.STORAGE_PERMISSION);
                     } else if ("上传视频".equals(txt)) {
                         uploadMineType = 2;
                         WebFragment.this.maxFileNum = maxFileNum;
                         WebFragment.this.minTime = minTime;
                         WebFragment.this.maxTime = maxTime;
-                        checkPermission(65);
+                        checkPermission(EventType.STORAGE_PERMISSION);
                     } else if ("拍照".equals(txt)) {
                         uploadMineType = 1;
-                        checkPermission(70);
+                        checkPermission(EventType.CAMERA_STORAGE_PERMISSION);
                     } else if ("录制视频".equals(txt)) {
                         uploadMineType = 2;
-                        checkPermission(62);
+                        checkPermission(EventType.CAMERA_AUDIO_PERMISSION);
                     }
                 }
 
@@ -818,7 +819,7 @@ public class WebFragment extends BaseWebFragment implements WebPageHost, Observe
                         @Override
                         public void hasPermission(List<String> permissions, boolean isAll) {
                             if (isAll && mWebView != null) {
-                                mWebView.permissionAgree(62, useFrontCamera);
+                                mWebView.permissionAgree(EventType.CAMERA_AUDIO_PERMISSION, useFrontCamera);
                             }
                         }
 
@@ -835,7 +836,7 @@ public class WebFragment extends BaseWebFragment implements WebPageHost, Observe
                     });
         } else {
             if (mWebView != null) {
-                mWebView.permissionAgree(62, useFrontCamera);
+                mWebView.permissionAgree(EventType.CAMERA_AUDIO_PERMISSION, useFrontCamera);
             }
         }
     }

@@ -22,6 +22,7 @@ import com.torlenor.xiaoju.callback.ResetMessageCount;
 import com.torlenor.xiaoju.chat.layout.recorder.VoiceRecorderCallback;
 import com.torlenor.xiaoju.chat.model.ChatMessageInfo;
 import com.torlenor.xiaoju.common.DBOpenHelper;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
 import com.torlenor.xiaoju.common.model.UploadPhotoConfig;
 import com.torlenor.xiaoju.customer.model.CouponBlock;
@@ -182,7 +183,7 @@ public class CommonWebViewModel extends BaseWebViewViewModel<ICommonWebView>
                 JSONObject jsonObject = new JSONObject(json);
                 if (!jsonObject.isNull("msg")) {
                     String msg = jsonObject.getString("msg");
-                    RxBus.get().post(27, msg);
+                    RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, msg);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -439,13 +440,13 @@ public class CommonWebViewModel extends BaseWebViewViewModel<ICommonWebView>
 
                                 if (TextUtils.equals("clear_wish", action)
                                         || TextUtils.equals("clear_all", action)) {
-                                    RxBus.get().post(1096, new Bundle());
+                                    RxBus.get().post(EventType.RESET_STATUS_LIST_DATA, new Bundle());
                                 }
 
                                 int ok = responseObj.optInt("ok");
                                 int become_black_vip = responseObj.optInt("become_black_vip");
                                 if (ok == 1 && (become_black_vip == 1 || become_black_vip == 2)) {
-                                    RxBus.get().post(2049, new Bundle());
+                                    RxBus.get().post(EventType.OPEN_BLACK_VIP_SUCCESS, new Bundle());
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -765,15 +766,15 @@ public class CommonWebViewModel extends BaseWebViewViewModel<ICommonWebView>
 
                 RxBus.get().post(orderListStatusCallback);
             } else if (TextUtils.equals(page, "menu")) {
-                RxBus.get().post(47, new PushMessageInfo());
+                RxBus.get().post(EventType.OBSERVABLE_REFRESH_LEFT_MENU_DATA, new PushMessageInfo());
 
-                RxBus.get().post(1080, new Bundle());
+                RxBus.get().post(EventType.OBSERVABLE_UPDATE_USER_INFO, new Bundle());
             } else if (TextUtils.equals(page, "cancel_speedy")) {
                 RxBus.get().post(44, "user");
             } else if (TextUtils.equals(page, "speedy_center")) {
                 RxBus.get().post(1047, "speedy_center");
             } else if (TextUtils.equals(page, "speedy_order")) {
-                RxBus.get().post(1077, new Bundle());
+                RxBus.get().post(EventType.OBSERVABLE_REFRESH_SPEEDY_ORDER, new Bundle());
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1167,7 +1168,7 @@ public class CommonWebViewModel extends BaseWebViewViewModel<ICommonWebView>
         DBOpenHelper.get().getChatMessageInfoDao().deleteAll();
         DBOpenHelper.get().getMessageInfoDao().deleteAll();
         RxBus.get().post(new ResetMessageCount());
-        RxBus.get().post(1083,new Bundle());
+        RxBus.get().post(EventType.REFRESH_CONVERSATION_LIST_CODE,new Bundle());
 
         try {
             JSONObject jsonObject = new JSONObject(json);
@@ -1232,7 +1233,7 @@ public class CommonWebViewModel extends BaseWebViewViewModel<ICommonWebView>
                 int price = jsonObject.optInt("money");
 
                 info.price = price;
-                RxBus.get().post(1034, info);
+                RxBus.get().post(EventType.PUBLISH_USE_COUPON_CODE, info);
 
             } else if (TextUtils.equals("use_coupons", type)) {
                 CouponBlock block = new CouponBlock();
@@ -1290,34 +1291,34 @@ public class CommonWebViewModel extends BaseWebViewViewModel<ICommonWebView>
                 WebAuthEntity webAuthEntity = gson.fromJson(json, WebAuthEntity.class);
                 if (webAuthEntity!= null && webAuthEntity.data != null &&webAuthEntity.data.job_auth != null) {
                     if (isViewAttached()) {
-                        RxBus.get().post(2019, webAuthEntity);
+                        RxBus.get().post(EventType.OBSERVABLE_UPDATE_AUTH, webAuthEntity);
                         if (isViewAttached()) {
                             getView().closePages(webAuthEntity.data.closePages);
                         }
                     }
                 } else if (webAuthEntity!= null && webAuthEntity.data != null &&webAuthEntity.data.idcard_auth != null) {
                     if (isViewAttached()) {
-                        RxBus.get().post(2019, webAuthEntity);
-                        RxBus.get().post(2009, "");
+                        RxBus.get().post(EventType.OBSERVABLE_UPDATE_AUTH, webAuthEntity);
+                        RxBus.get().post(EventType.UPDATE_SPACE_DATA_CODE, "");
                         if (isViewAttached()) {
                             getView().closePages(webAuthEntity.data.closePages);
                         }
                     }
                 }
             } else if (TextUtils.equals("hide_video_create_order", noticeType)) {
-                RxBus.get().post(1032, "hide_video_create_order");
+                RxBus.get().post(EventType.OBSERVABLE_HIDE_VIDEO_CREATE_ORDER, "hide_video_create_order");
             } else if (TextUtils.equals("open_home", noticeType)) {
                 JSONObject jsonData = jsonObject.optJSONObject("data");
                 int money = jsonData.optInt("money");
                 Bundle bundle = new Bundle();
                 bundle.putInt("diamond", money);
-                RxBus.get().post(1082, bundle);
+                RxBus.get().post(EventType.COMMON_DIAMOND_RECHARGE_CODE, bundle);
             } else if (TextUtils.equals("common_diamond_recharge", noticeType)) {
                 JSONObject jsonData = jsonObject.optJSONObject("data");
                 int money = jsonData.optInt("money");
                 Bundle bundle = new Bundle();
                 bundle.putInt("diamond", money);
-                RxBus.get().post(1082, bundle);
+                RxBus.get().post(EventType.COMMON_DIAMOND_RECHARGE_CODE, bundle);
             } else if (TextUtils.equals("speedy_intro_disable", noticeType)) {
 
             } else if (TextUtils.equals("open_chat", noticeType)) {
@@ -1351,28 +1352,28 @@ public class CommonWebViewModel extends BaseWebViewViewModel<ICommonWebView>
                     getView().goBack();
                 }
             }else if(TextUtils.equals("refresh_coach_home", noticeType)){
-                RxBus.get().post(2042, "refresh_coach_home");
+                RxBus.get().post(EventType.OBSERVABLE_REFRESH_SPACE, "refresh_coach_home");
             } else if (TextUtils.equals("refresh_card_info", noticeType)) {
                 if (isViewAttached()) {
-                    RxBus.get().post(3019, "refresh_card_info" );
+                    RxBus.get().post(EventType.OBSERVABLE_REFRESH_USER_CARD, "refresh_card_info" );
                 }
             } else if (TextUtils.equals("home_qa", noticeType)){
                         JSONObject jsonData = jsonObject.optJSONObject("data");
                         HomeQa type = new Gson().fromJson(jsonData.toString(),HomeQa.class);
                     if (isViewAttached()){
-                        RxBus.get().post(2044,type);
-                        RxBus.get().post(2042, "server_show_home");
+                        RxBus.get().post(EventType.OBSERVABLE_REFRESH_QA,type);
+                        RxBus.get().post(EventType.OBSERVABLE_REFRESH_SPACE, "server_show_home");
                     }
             } else if (TextUtils.equals("wx_sell", noticeType)) {
                 JSONObject jsonData = jsonObject.optJSONObject("data");
                 WxSell wxSell = new Gson().fromJson(jsonData.toString(), WxSell.class);
                 if (isViewAttached()) {
-                    RxBus.get().post(2045, wxSell);
-                    RxBus.get().post(2042, "server_show_home");
+                    RxBus.get().post(EventType.OBSERVABLE_REFRESH_WX, wxSell);
+                    RxBus.get().post(EventType.OBSERVABLE_REFRESH_SPACE, "server_show_home");
                 }
 
             } else if (TextUtils.equals("coach_score_read", noticeType)) {
-                RxBus.get().post(3035, "minus");
+                RxBus.get().post(EventType.OBSERVABLE_ADD_OR_MINUS_SORCE, "minus");
             } else if (TextUtils.equals("open_coach_speedy_list", noticeType)) {
                 RxBus.get().post(1065, new Bundle());
             } else if (TextUtils.equals("renew_open_coach_speedy_list", noticeType)) {
@@ -1389,9 +1390,9 @@ public class CommonWebViewModel extends BaseWebViewViewModel<ICommonWebView>
                     }
                 }
             }else if (TextUtils.equals("open_gentleman_success", noticeType)) {
-                RxBus.get().post(1103, new Bundle());
+                RxBus.get().post(EventType.BUY_MEDAL_VIP_SUCCESS, new Bundle());
             }else if (TextUtils.equals("open_gold_vip_success", noticeType) || TextUtils.equals("open_black_vip_success", noticeType)) {
-                RxBus.get().post(2049, new Bundle());
+                RxBus.get().post(EventType.OPEN_BLACK_VIP_SUCCESS, new Bundle());
             }
 
         } catch (Exception e) {
