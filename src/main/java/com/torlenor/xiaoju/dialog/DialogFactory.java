@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dating.rxbus.RxBus;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.order.model.OrderInfo;
 import com.torlenor.xiaoju.servicer.home.ServiceDatingInfo;
 
@@ -36,7 +37,7 @@ public class DialogFactory {
                 // The event is only posted when the order has a delete URL; the dialog closes
                 // either way.
                 if (orderInfo != null && orderInfo.delete_url != null) {
-                    RxBus.get().post(25, orderInfo);
+                    RxBus.get().post(EventType.OBSERVABLE_DELETE_ONE_ORDER, orderInfo);
                 }
                 dialog.dismiss();
             }
@@ -77,7 +78,7 @@ public class DialogFactory {
             @Override
             public void onClick(View v) {
                 // The whole label array is posted, null included, so receivers must handle that.
-                RxBus.get().post(26, menuLabels);
+                RxBus.get().post(EventType.OBSERVABLE_DELETE_ONE_IMAGE, menuLabels);
                 dialog.dismiss();
             }
         });
@@ -108,7 +109,7 @@ public class DialogFactory {
                 public void onClick(View v) {
                     // A null info posts nothing, but the tap still closes the menu.
                     if (serviceDatingInfo != null) {
-                        RxBus.get().post(1067, serviceDatingInfo);
+                        RxBus.get().post(EventType.OBSERVABLE_DELETE_SERVICE_DATING, serviceDatingInfo);
                     }
                     dialog.dismiss();
                 }

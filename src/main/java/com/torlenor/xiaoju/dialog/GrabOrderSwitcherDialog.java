@@ -10,6 +10,7 @@ import com.dating.rxbus.RxBus;
 import com.suke.widget.SwitchButton;
 import com.solnevel.beyond.listener.ResponseListener;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.databinding.VdbGrabOrderSwitcherDialogBinding;
 import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.network.model.BaseInfo;
@@ -60,14 +61,14 @@ public class GrabOrderSwitcherDialog extends Dialog {
                         if (response != null && !TextUtils.isEmpty(response.msg)) {
                             // Event code 27 carries a text message for another subscriber to show;
                             // the dialog itself shows nothing.
-                            RxBus.get().post(27, response.msg);
+                            RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, response.msg);
                         }
                     }
 
                     @Override
                     public void onErrorResponse(Exception exception) {
                         if (exception != null && !TextUtils.isEmpty(exception.getMessage())) {
-                            RxBus.get().post(27, exception.getMessage());
+                            RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, exception.getMessage());
                         }
                     }
                 });
@@ -81,14 +82,14 @@ public class GrabOrderSwitcherDialog extends Dialog {
                     @Override
                     public void onResponse(BaseInfo response) {
                         if (response != null && !TextUtils.isEmpty(response.msg)) {
-                            RxBus.get().post(27, response.msg);
+                            RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, response.msg);
                         }
                     }
 
                     @Override
                     public void onErrorResponse(Exception exception) {
                         if (exception != null && !TextUtils.isEmpty(exception.getMessage())) {
-                            RxBus.get().post(27, exception.getMessage());
+                            RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, exception.getMessage());
                         }
                     }
                 });
