@@ -12,6 +12,7 @@ import com.torlenor.xiaoju.callback.AccountException;
 import com.torlenor.xiaoju.network.model.BaseInfo;
 import com.torlenor.xiaoju.network.model.CallbackInfo;
 import com.torlenor.xiaoju.network.okhttp.listener.CallbackInterceptor;
+import com.torlenor.xiaoju.network.okhttp.utils.HttpRespondCode;
 
 import javax.net.ssl.SSLHandshakeException;
 
@@ -131,7 +132,7 @@ public class OKRequest<T extends BaseInfo> extends OKBaseRequest<T> {
 
                         // ok 99 stops after callback and upgrade are posted, without calling the
                         // listener.
-                        if (resultData.ok == 99) {
+                        if (resultData.ok == HttpRespondCode.ACCOUNT_BLOCKED) {
                             return;
                         }
 
@@ -139,7 +140,7 @@ public class OKRequest<T extends BaseInfo> extends OKBaseRequest<T> {
                             if (selfHandleResponse) {
                                 mResponseListener.onResponse(resultData);
                             } else {
-                                if (resultData.ok == 1) {
+                                if (resultData.ok == HttpRespondCode.OK) {
                                     mResponseListener.onResponse(resultData);
                                 } else {
                                     mResponseListener.onErrorResponse(new Exception(resultData.msg));

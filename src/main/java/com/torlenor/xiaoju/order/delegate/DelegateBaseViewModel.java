@@ -19,6 +19,7 @@ import com.torlenor.xiaoju.customer.model.ReleaseInfo;
 import com.torlenor.xiaoju.customer.model.SpeedyData;
 import com.torlenor.xiaoju.customer.model.UpImgInfo;
 import com.torlenor.xiaoju.network.okhttp.OKUpload;
+import com.torlenor.xiaoju.network.okhttp.utils.HttpRespondCode;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
 import com.torlenor.xiaoju.utils.BitmapUtil;
 import com.torlenor.xiaoju.utils.UploadFileQueueUtils;
@@ -94,7 +95,7 @@ public class DelegateBaseViewModel<M extends PubInfo, V extends PubView<M>>
 							// file cannot leave the dialog up forever.
 							mUploadFileCount--;
 
-							if (upImgInfo != null && upImgInfo.ok == 1) {
+							if (upImgInfo != null && upImgInfo.ok == HttpRespondCode.OK) {
 								addImage(upImgInfo);
 								if (isViewAttached()) {
 									getView().refreshPhotos(mUpImgList);

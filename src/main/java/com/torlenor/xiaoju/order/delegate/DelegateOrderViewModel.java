@@ -6,6 +6,7 @@ import com.solnevel.beyond.listener.ResponseListener;
 import com.torlenor.xiaoju.customer.model.ReleaseInfo;
 import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.network.model.BaseInfo;
+import com.torlenor.xiaoju.network.okhttp.utils.HttpRespondCode;
 import com.torlenor.xiaoju.order.model.DelegateOrderInfo;
 import com.torlenor.xiaoju.order.view.DelegateOrderView;
 import com.torlenor.xiaoju.vip.model.ServicerPoolInfo;
@@ -40,7 +41,7 @@ public class DelegateOrderViewModel extends DelegateBaseViewModel<DelegateOrderI
         Apis.getOrderConfigDelegate(bornCoachUids(coaches), forUid, new ResponseListener<DelegateOrderInfo>() {
             @Override
             public void onResponse(DelegateOrderInfo response) {
-                if (response != null && response.ok == 1) {
+                if (response != null && response.ok == HttpRespondCode.OK) {
                     // speedy_data is stored before the attach check so it is kept even when the
                     // view has already gone.
                     speedy_data = response.speedy_data;

@@ -10,6 +10,7 @@ import com.solnevel.beyond.viewmodel.BasePagingListViewModel;
 import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.network.model.BaseInfo;
+import com.torlenor.xiaoju.network.okhttp.utils.HttpRespondCode;
 import com.torlenor.xiaoju.order.model.ButtonInfo;
 import com.torlenor.xiaoju.order.model.OrderDetailInfo;
 import com.torlenor.xiaoju.order.model.OrderInfo;
@@ -75,7 +76,7 @@ public class OrderListViewModel extends BasePagingListViewModel<OrderListRequest
             public void onResponse(BaseInfo response) {
                 // The row is removed locally only when the server reports ok == 1 and the order
                 // has a number.
-                if (response.ok == 1) {
+                if (response.ok == HttpRespondCode.OK) {
                     if (isViewAttached()) {
                         if ((!TextUtils.isEmpty(targetOrderInfo.order_no))) {
                             getView().refreshOrderList(targetOrderInfo);
@@ -100,7 +101,7 @@ public class OrderListViewModel extends BasePagingListViewModel<OrderListRequest
             public void onResponse(BaseInfo response) {
                 // Unlike the detail screen, there is no attached-view check here, so the banner
                 // call assumes the view still exists.
-                if (null != response && response.ok == 1) {
+                if (null != response && response.ok == HttpRespondCode.OK) {
                     if (!TextUtils.isEmpty(response.msg)) {
                         getView().showBannerTips(response.msg);
                     }
@@ -173,7 +174,7 @@ public class OrderListViewModel extends BasePagingListViewModel<OrderListRequest
             public void onResponse(BaseInfo response) {
                 // On success the row is updated to the finished state before the rating page
                 // opens; any server message is posted to event 27 whether or not ok is 1.
-                if (null != response && response.ok == 1) {
+                if (null != response && response.ok == HttpRespondCode.OK) {
                     //更新此订单
                     if (isViewAttached()) {
                         getView().refreshOneOrderList(order_no);

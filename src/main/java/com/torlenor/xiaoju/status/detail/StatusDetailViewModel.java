@@ -6,6 +6,7 @@ import com.solnevel.beyond.core.MvvmBaseViewModel;
 import com.solnevel.beyond.listener.ResponseListener;
 import com.torlenor.xiaoju.customer.model.UpImgInfo;
 import com.torlenor.xiaoju.network.Apis;
+import com.torlenor.xiaoju.network.okhttp.utils.HttpRespondCode;
 import com.torlenor.xiaoju.status.model.StatusInfo;
 import com.torlenor.xiaoju.status.model.StatusSectionType;
 
@@ -33,7 +34,7 @@ public class StatusDetailViewModel extends MvvmBaseViewModel<StatusInfo, StatusD
                 public void onResponse(StatusInfo response) {
                     // ok 1 is success, -2 closes the page, any other value shows the server
                     // message if present.
-                    if (response.ok == 1) {
+                    if (response.ok == HttpRespondCode.OK) {
                         StatusInfo newInfo = convert(response);
                         // Cached so a later loadData call with an attached view skips the network.
                         mStatusInfo = newInfo;
@@ -72,7 +73,7 @@ public class StatusDetailViewModel extends MvvmBaseViewModel<StatusInfo, StatusD
                 Apis.getFeedDetail(feedId,  new ResponseListener<StatusInfo>() {
                     @Override
                     public void onResponse(StatusInfo response) {
-                        if (response.ok == 1) {
+                        if (response.ok == HttpRespondCode.OK) {
                             // Keeps the cached copy in step so a cache hit in loadData shows the
                             // new likes.
                             if (mStatusInfo != null){

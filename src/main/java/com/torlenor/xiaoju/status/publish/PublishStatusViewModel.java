@@ -22,6 +22,7 @@ import com.torlenor.xiaoju.network.model.BaseInfo;
 import com.torlenor.xiaoju.network.okhttp.OKUpload;
 import com.torlenor.xiaoju.network.okhttp.OKUploadProgress;
 import com.torlenor.xiaoju.network.okhttp.listener.UploadProgressListener;
+import com.torlenor.xiaoju.network.okhttp.utils.HttpRespondCode;
 import com.torlenor.xiaoju.servicer.model.Video;
 import com.torlenor.xiaoju.utils.BitmapUtil;
 import com.torlenor.xiaoju.utils.FileUtils;
@@ -213,7 +214,7 @@ public class PublishStatusViewModel extends MvvmBaseViewModel<BaseInfo, PublishS
 				if (isViewAttached() && !TextUtils.isEmpty(response.msg)) {
 					getView().showBannerTips(response.msg);
 				}
-				if (response.ok == 1) {
+				if (response.ok == HttpRespondCode.OK) {
 					// On success the temporary upload copies are removed; which folder depends on
 					// the flow that produced them.
 					if (upImgInfos != null) {

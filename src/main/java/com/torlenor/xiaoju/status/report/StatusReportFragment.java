@@ -16,6 +16,7 @@ import com.torlenor.xiaoju.common.DatingPageHost;
 import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.network.model.BaseInfo;
+import com.torlenor.xiaoju.network.okhttp.utils.HttpRespondCode;
 
 import java.util.ArrayList;
 
@@ -143,7 +144,7 @@ public class StatusReportFragment extends BasePageFragment implements OnItemClic
             public void onResponse(BaseInfo response) {
                 // ok == 1 means success and closes the page; other values show the server message
                 // only when one is given.
-                if (response.ok == 1) {
+                if (response.ok == HttpRespondCode.OK) {
                     showBannerTips("举报成功");
                     Navigator.goBack();
                 } else {

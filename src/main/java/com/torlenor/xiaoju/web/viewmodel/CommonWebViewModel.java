@@ -31,6 +31,7 @@ import com.torlenor.xiaoju.dialog.ProgressDialog;
 import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.network.okhttp.OKUploadProgress;
 import com.torlenor.xiaoju.network.okhttp.listener.UploadProgressListener;
+import com.torlenor.xiaoju.network.okhttp.utils.HttpRespondCode;
 import com.torlenor.xiaoju.push.model.PushMessageInfo;
 import com.torlenor.xiaoju.servicer.listener.OnCompressStrategyListener;
 import com.torlenor.xiaoju.servicer.model.HomeQa;
@@ -445,7 +446,7 @@ public class CommonWebViewModel extends BaseWebViewViewModel<ICommonWebView>
 
                                 int ok = responseObj.optInt("ok");
                                 int become_black_vip = responseObj.optInt("become_black_vip");
-                                if (ok == 1 && (become_black_vip == 1 || become_black_vip == 2)) {
+                                if (ok == HttpRespondCode.OK && (become_black_vip == 1 || become_black_vip == 2)) {
                                     RxBus.get().post(EventType.OPEN_BLACK_VIP_SUCCESS, new Bundle());
                                 }
                             } catch (JSONException e) {
