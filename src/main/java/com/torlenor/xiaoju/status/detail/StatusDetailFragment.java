@@ -44,6 +44,7 @@ import com.torlenor.xiaoju.servicer.wish.model.WishButton;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
 import com.torlenor.xiaoju.status.model.LikeInfo;
 import com.torlenor.xiaoju.status.model.StatusInfo;
+import com.torlenor.xiaoju.status.model.StatusSectionType;
 import com.torlenor.xiaoju.status.tab.ImageGridViewAdapter;
 import com.torlenor.xiaoju.utils.ClipboardUtils;
 import com.torlenor.xiaoju.utils.CollectManager;
@@ -177,7 +178,7 @@ public class StatusDetailFragment extends BaseVdbMvvmFragment<StatusInfo,
         // showType selects the media layout: 2 is a single image, 3 is a three-column grid, 4 is a
         // two-column grid and 5 is a video cover. Any other value leaves the media views as the
         // layout inflated them.
-        if (2 == mStatusInfo.showType) {
+        if (StatusSectionType.STATUS_TYPE_IMAGE == mStatusInfo.showType) {
             if(!TextUtils.isEmpty(mStatusInfo.url)) {
                 mBinding.flMultiMedia.setVisibility(View.VISIBLE);
                 mBinding.sdvImage.setVisibility(View.VISIBLE);
@@ -211,7 +212,7 @@ public class StatusDetailFragment extends BaseVdbMvvmFragment<StatusInfo,
             } else {
                 mBinding.flMultiMedia.setVisibility(View.GONE);
             }
-        } else if (4 == mStatusInfo.showType || 3 == mStatusInfo.showType) {
+        } else if (StatusSectionType.STATUS_TYPE_MULTIPLE_IMAGE_FOUR_GRID == mStatusInfo.showType || StatusSectionType.STATUS_TYPE_MULTIPLE_IMAGE_GRID == mStatusInfo.showType) {
             mBinding.sdvImage.setVisibility(View.GONE);
             mBinding.flPlay.setVisibility(View.GONE);
 
@@ -222,7 +223,7 @@ public class StatusDetailFragment extends BaseVdbMvvmFragment<StatusInfo,
             // screen at density 3 that is (1080 - 378) / 3 = 234 px.
             int marginWidth = DensityUtil.dipToPixels(mContext, 126.0f);
             int width = (screenWidth - marginWidth) / 3;
-            if (4 == mStatusInfo.showType) {
+            if (StatusSectionType.STATUS_TYPE_MULTIPLE_IMAGE_FOUR_GRID == mStatusInfo.showType) {
                 //两列
                 ViewGroup.LayoutParams params = mBinding.rvImages.getLayoutParams();
                 // For two columns the list is narrowed to two cells plus the 1 dp gap, so it does
@@ -262,7 +263,7 @@ public class StatusDetailFragment extends BaseVdbMvvmFragment<StatusInfo,
                         .start();
             });
             mBinding.rvImages.setAdapter(adapter);
-        } else if (5 == mStatusInfo.showType) {
+        } else if (StatusSectionType.STATUS_TYPE_VIDEO == mStatusInfo.showType) {
             if(!TextUtils.isEmpty(mStatusInfo.cover)) {
                 mBinding.flMultiMedia.setVisibility(View.VISIBLE);
                 mBinding.sdvImage.setVisibility(View.VISIBLE);

@@ -20,6 +20,7 @@ import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.status.model.GuessLikeBlock;
 import com.torlenor.xiaoju.status.model.StatusBlock;
 import com.torlenor.xiaoju.status.model.StatusInfo;
+import com.torlenor.xiaoju.status.model.StatusSectionType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -416,16 +417,16 @@ public class DiscoverListRequest extends BasePaginatedListRequest<StatusBlock, I
                 // (grid), 3 for other multi-image counts, 5 video. Type 2 with no images keeps its
                 // showType.
                 if (statusInfo.type == 1) {
-                    statusInfo.showType = 1;
+                    statusInfo.showType = StatusSectionType.STATUS_TYPE_TXT;
 
                 } else if (statusInfo.type == 2) {
                     if (statusInfo.img_data != null) {
                         int imageSize = statusInfo.img_data.size();
                         if (imageSize > 1) {
                             if (imageSize == 2 || imageSize == 4) {
-                                statusInfo.showType = 4;
+                                statusInfo.showType = StatusSectionType.STATUS_TYPE_MULTIPLE_IMAGE_FOUR_GRID;
                             } else {
-                                statusInfo.showType = 3;
+                                statusInfo.showType = StatusSectionType.STATUS_TYPE_MULTIPLE_IMAGE_GRID;
                             }
 
                             // Small URLs feed the thumbnails and big URLs the viewer, kept in the
@@ -441,7 +442,7 @@ public class DiscoverListRequest extends BasePaginatedListRequest<StatusBlock, I
                             statusInfo.images = images;
                             statusInfo.originalImages = originalImageUrls;
                         } else if (imageSize > 0) {
-                            statusInfo.showType = 2;
+                            statusInfo.showType = StatusSectionType.STATUS_TYPE_IMAGE;
                             UpImgInfo imgInfo = statusInfo.img_data.get(0);
                             if (imgInfo != null) {
                                 statusInfo.url = imgInfo.small_img_url;
@@ -451,7 +452,7 @@ public class DiscoverListRequest extends BasePaginatedListRequest<StatusBlock, I
                     }
 
                 } else if (statusInfo.type == 3) {
-                    statusInfo.showType = 5;
+                    statusInfo.showType = StatusSectionType.STATUS_TYPE_VIDEO;
                     if (statusInfo.video_data != null) {
                         statusInfo.cover = statusInfo.video_data.video_small_img_url;
                         statusInfo.url = statusInfo.video_data.video_url;

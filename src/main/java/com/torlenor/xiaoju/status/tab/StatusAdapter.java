@@ -14,6 +14,7 @@ import com.torlenor.xiaoju.home.viewholder.HomeEmptyViewHolder;
 import com.torlenor.xiaoju.home3.listener.OnBannerClickListener;
 import com.torlenor.xiaoju.status.model.GuessLikeBlock;
 import com.torlenor.xiaoju.status.model.StatusInfo;
+import com.torlenor.xiaoju.status.model.StatusSectionType;
 import com.torlenor.xiaoju.status.tab.viewholder.GuessLikeViewHolder;
 import com.torlenor.xiaoju.status.tab.viewholder.StatusImageFourGridViewHolder;
 import com.torlenor.xiaoju.status.tab.viewholder.StatusImageGridViewHolder;
@@ -64,19 +65,19 @@ public class StatusAdapter extends BaseListPagingAdapter<DiscoverListRequest> {
     public RecyclerView.ViewHolder onCreateBLMViewHolder(ViewGroup parent, int viewType) {
         // view types 1-5 are the showType values of StatusInfo
         switch (viewType){
-            case 1: {
+            case StatusSectionType.STATUS_TYPE_TXT: {
                 return new StatusTxtViewHolder(mLayoutInflater, parent, onItemClickListener , mOnFlowerTouchListener);
             }
-            case 2: {
+            case StatusSectionType.STATUS_TYPE_IMAGE: {
                 return new StatusImageViewHolder(mLayoutInflater, parent, onItemClickListener , mOnFlowerTouchListener);
             }
-            case 3: {
+            case StatusSectionType.STATUS_TYPE_MULTIPLE_IMAGE_GRID: {
                 return new StatusImageGridViewHolder(mLayoutInflater, parent  , onItemClickListener , mOnFlowerTouchListener);
             }
-            case 4: {
+            case StatusSectionType.STATUS_TYPE_MULTIPLE_IMAGE_FOUR_GRID: {
                 return new StatusImageFourGridViewHolder(mLayoutInflater, parent  , onItemClickListener , mOnFlowerTouchListener);
             }
-            case 5: {
+            case StatusSectionType.STATUS_TYPE_VIDEO: {
                 return new StatusVideoViewHolder(mLayoutInflater, parent, onItemClickListener , mOnFlowerTouchListener);
             }
             case ITEM_TYPE_GUESS_LIKE:{
@@ -96,27 +97,27 @@ public class StatusAdapter extends BaseListPagingAdapter<DiscoverListRequest> {
         if(model instanceof StatusInfo){
             StatusInfo statusInfo = (StatusInfo)model;
             switch (viewType){
-                case 1: {
+                case StatusSectionType.STATUS_TYPE_TXT: {
                     StatusTxtViewHolder statusTxtViewHolder = (StatusTxtViewHolder) viewHolder;
                     statusTxtViewHolder.bind(statusInfo , i);
                     break;
                 }
-                case 2: {
+                case StatusSectionType.STATUS_TYPE_IMAGE: {
                     StatusImageViewHolder statusImageViewHolder = (StatusImageViewHolder) viewHolder;
                     statusImageViewHolder.bind(statusInfo , i);
                     break;
                 }
-                case 3: {
+                case StatusSectionType.STATUS_TYPE_MULTIPLE_IMAGE_GRID: {
                     StatusImageGridViewHolder statusImageGridViewHolder = (StatusImageGridViewHolder) viewHolder;
                     statusImageGridViewHolder.bind(statusInfo , i);
                     break;
                 }
-                case 4: {
+                case StatusSectionType.STATUS_TYPE_MULTIPLE_IMAGE_FOUR_GRID: {
                     StatusImageFourGridViewHolder statusImageFourGridViewHolder = (StatusImageFourGridViewHolder) viewHolder;
                     statusImageFourGridViewHolder.bind(statusInfo , i);
                     break;
                 }
-                case 5: {
+                case StatusSectionType.STATUS_TYPE_VIDEO: {
                     StatusVideoViewHolder statusVideoViewHolder = (StatusVideoViewHolder) viewHolder;
                     statusVideoViewHolder.bind(statusInfo, i);
                     break;
