@@ -124,11 +124,11 @@ public class HomeHotListTab extends BasePagingListTab<HomeListRequest, HomeListV
                     }
                     // On idle the badge slides in from 60dp to the right back to 0 over 500ms; the
                     // translationY animator runs from 0 to 0 and moves nothing.
-                    ObjectAnimator alphaH = ObjectAnimator.ofFloat(fl_luck_activity, "translationX", DensityUtil.dipToPixels(mContext, 60), 0);
-                    ObjectAnimator alphaV = ObjectAnimator.ofFloat(fl_luck_activity, "translationY", 0, 0);
+                    ObjectAnimator translationXAnimator = ObjectAnimator.ofFloat(fl_luck_activity, "translationX", DensityUtil.dipToPixels(mContext, 60), 0);
+                    ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(fl_luck_activity, "translationY", 0, 0);
 
                     AnimatorSet animatorSet = new AnimatorSet();
-                    animatorSet.playTogether(alphaH, alphaV);
+                    animatorSet.playTogether(translationXAnimator, translationYAnimator);
                     animatorSet.setDuration(500);
                     animatorSet.start();
                 } else {
@@ -137,10 +137,10 @@ public class HomeHotListTab extends BasePagingListTab<HomeListRequest, HomeListV
                     if (fl_luck_activity.getTranslationX() > 0) {
                         return;
                     }
-                    ObjectAnimator alphaH = ObjectAnimator.ofFloat(fl_luck_activity, "translationX", 0, DensityUtil.dipToPixels(mContext, 60));
-                    ObjectAnimator alphaV = ObjectAnimator.ofFloat(fl_luck_activity, "translationY", 0, 0);
+                    ObjectAnimator translationXAnimator = ObjectAnimator.ofFloat(fl_luck_activity, "translationX", 0, DensityUtil.dipToPixels(mContext, 60));
+                    ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(fl_luck_activity, "translationY", 0, 0);
                     AnimatorSet animatorSet = new AnimatorSet();
-                    animatorSet.playTogether(alphaH, alphaV);
+                    animatorSet.playTogether(translationXAnimator, translationYAnimator);
                     animatorSet.setDuration(200);
                     animatorSet.start();
                 }
