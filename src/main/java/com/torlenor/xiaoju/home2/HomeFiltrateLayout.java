@@ -110,7 +110,7 @@ public class HomeFiltrateLayout extends FrameLayout {
         }
 
         MLog.i("hasCity = "+hasCity);
-        showCityView(hasCity == 1 ? true : false);
+        hideCityView(hasCity == 1 ? true : false);
     }
 
     @Override
@@ -210,8 +210,8 @@ public class HomeFiltrateLayout extends FrameLayout {
         mTvDemandFemale.setBackgroundResource(R.drawable.sp_greyf3_circle);
     }
 
-    public void showCityView(boolean b) {
-        mRlCityContainer.setVisibility(b ? GONE : VISIBLE);
+    public void hideCityView(boolean hide) {
+        mRlCityContainer.setVisibility(hide ? GONE : VISIBLE);
     }
 
     /**

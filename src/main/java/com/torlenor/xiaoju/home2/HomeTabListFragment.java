@@ -350,9 +350,9 @@ public class HomeTabListFragment extends BaseViewPagerFragment<BaseObject, BaseV
     public void onPageSelected(final int position) {
         super.onPageSelected(position);
         if (mFlFiltratePanel != null) {
-            // The city view is shown only on the hot tab. Changing tab always closes an open
+            // The city view is hidden only on the hot tab. Changing tab always closes an open
             // filter panel.
-            mFlFiltratePanel.showCityView(mRestoreSelectedPanel == 1);
+            mFlFiltratePanel.hideCityView(mRestoreSelectedPanel == 1);
             mFlFiltratePanel.hideFiltratePanel();
         }
     }

@@ -201,10 +201,10 @@ public class HomeFiltrateLayout2 extends FrameLayout {
     }
 
     /**
-     * The argument is inverted: true hides the city row and false shows it.
+     * True hides the city row and false shows it.
      */
-    public void showCityView(boolean visible) {
-        mRlCityContainer.setVisibility(visible ? View.GONE : View.VISIBLE);
+    public void hideCityView(boolean hide) {
+        mRlCityContainer.setVisibility(hide ? View.GONE : View.VISIBLE);
     }
 
     public void showFiltratePanel() {
