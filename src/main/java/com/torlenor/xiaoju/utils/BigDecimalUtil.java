@@ -31,13 +31,13 @@ public class BigDecimalUtil {
      * @param value2 值2
      * @return 差值
      */
-    public static double min(String value1, String value2) {
+    public static double subtract(String value1, String value2) {
         BigDecimal b1 = new BigDecimal("" + value1);
         BigDecimal b2 = new BigDecimal("" + value2);
         return b1.subtract(b2).doubleValue();
     }
 
-    public static int minInt(String value1, String value2) {
+    public static int subtractInt(String value1, String value2) {
         BigDecimal b1 = new BigDecimal("" + value1);
         BigDecimal b2 = new BigDecimal("" + value2);
         return b1.subtract(b2).intValue();
@@ -51,13 +51,13 @@ public class BigDecimalUtil {
      * @param value2 值2
      * @return 值
      */
-    public static double x(String value1, String value2) {
+    public static double multiply(String value1, String value2) {
         BigDecimal b1 = new BigDecimal("" + value1);
         BigDecimal b2 = new BigDecimal("" + value2);
         return b1.multiply(b2).doubleValue();
     }
 
-    public static int xInt(String value1, String value2) {
+    public static int multiplyInt(String value1, String value2) {
         BigDecimal b1 = new BigDecimal("" + value1);
         BigDecimal b2 = new BigDecimal("" + value2);
         return b1.multiply(b2).intValue();
