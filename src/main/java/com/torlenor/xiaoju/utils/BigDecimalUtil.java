@@ -124,13 +124,13 @@ public class BigDecimalUtil {
         //BigDecimal.ROUND_HALF_UP 与excel round结果保持一致，四舍五入
         String result = "";
         try {
-            BigDecimal a = new BigDecimal(value.toString());
-            BigDecimal a1 = a.setScale(0, roundingMode);
-            BigDecimal a2 = a.setScale(scale, roundingMode);
-            if (a1.compareTo(a2) == 0) {
-                result = a1.toString();
+            BigDecimal decimal = new BigDecimal(value.toString());
+            BigDecimal rounded = decimal.setScale(0, roundingMode);
+            BigDecimal scaled = decimal.setScale(scale, roundingMode);
+            if (rounded.compareTo(scaled) == 0) {
+                result = rounded.toString();
             } else {
-                result = a2.toString();
+                result = scaled.toString();
             }
         } catch (Exception e) {
             MLog.e(e.toString());
