@@ -19,6 +19,7 @@ import com.torlenor.xiaoju.callback.SyncMessageCount;
 import com.torlenor.xiaoju.chat.manager.IMMessageReceiveManager;
 import com.torlenor.xiaoju.chat.model.ChatMessageInfo;
 import com.torlenor.xiaoju.chat.voice.play.VoicePlayManager;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.LifecycleHandler;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
 import com.torlenor.xiaoju.common.UserManager;
@@ -178,7 +179,7 @@ public class DatingPushMessageReceiver extends BroadcastReceiver {
 
             PushMessageInfo pushMessageInfo = gson.fromJson(contentStr, PushMessageInfo.class);
 
-            RxBus.get().post(1026, pushMessageInfo);
+            RxBus.get().post(EventType.OBSERVABLE_SYSTEM_LOCK_SPEEDY, pushMessageInfo);
 
         } else if (TextUtils.equals("video_call", socketMsg.type)) {
 
@@ -197,13 +198,13 @@ public class DatingPushMessageReceiver extends BroadcastReceiver {
 
                 if (TextUtils.equals("ring", agoraReceiveEntity.type)) {
 
-                    RxBus.get().post(1104, agoraReceiveEntity);
+                    RxBus.get().post(EventType.CALL_VIDEO_CHAT_INVITE_RECEIVED, agoraReceiveEntity);
                 } else if (TextUtils.equals("agree", agoraReceiveEntity.type)) {
 
-                    RxBus.get().post(1105, agoraReceiveEntity);
+                    RxBus.get().post(EventType.CALL_VIDEO_CHAT_INVITE_ACCEPTED, agoraReceiveEntity);
                 } else if (TextUtils.equals("refuse", agoraReceiveEntity.type)) {
 
-                    RxBus.get().post(1106, agoraReceiveEntity);
+                    RxBus.get().post(EventType.CALL_VIDEO_CHAT_INVITE_REFUSED, agoraReceiveEntity);
                 } else if (TextUtils.equals("notice", agoraReceiveEntity.type)) {
 
                     // A notice whose call_video_id matches the one stored in
@@ -228,12 +229,12 @@ public class DatingPushMessageReceiver extends BroadcastReceiver {
             RxBus.get().post(mCallBackInfo);
         } else if (TextUtils.equals("system_lock_grab", socketMsg.type)) {
             PushMessageInfo pushMessageInfo = gson.fromJson(contentStr, PushMessageInfo.class);
-            RxBus.get().post(1027, pushMessageInfo);
+            RxBus.get().post(EventType.OBSERVABLE_SYSTEM_LOCK_GRAB, pushMessageInfo);
 
         } else if (TextUtils.equals("use_beauty_message", socketMsg.type)) {
 
             PushMessageInfo push_info = gson.fromJson(contentStr, PushMessageInfo.class);
-            RxBus.get().post(1030, push_info);
+            RxBus.get().post(EventType.OBSERVABLE_USE_BEAUTY_MESSAGE, push_info);
 
         } else if (TextUtils.equals("signal_notify", socketMsg.type)) {
 
@@ -243,9 +244,9 @@ public class DatingPushMessageReceiver extends BroadcastReceiver {
         } else if (TextUtils.equals("service_pass",socketMsg.type)){
             // 申请成为服务者通过
             PushMessageInfo info = gson.fromJson(contentStr, PushMessageInfo.class);
-            RxBus.get().post(1024,info);
+            RxBus.get().post(EventType.OBSERVABLE_SERVICE_SUCCESS,info);
             // 刷新抢单列表
-            RxBus.get().post(51,"refresh_speedy_list,申请成为服务者通过");
+            RxBus.get().post(EventType.OBSERVABLR_NEED_TO_REFRESH_SPEEDY_LIST,"refresh_speedy_list,申请成为服务者通过");
 
         } else if (TextUtils.equals("speedy_choose_coach",socketMsg.type)){
             PushSpeedyGrabBlock mFindCoachBlock = gson.fromJson(contentStr, PushSpeedyGrabBlock.class);
@@ -258,24 +259,24 @@ public class DatingPushMessageReceiver extends BroadcastReceiver {
             bundle.putParcelable("data",mFindCoachBlock.ext_info);
             MessageNotifyCenter.getInstance().doNotify(bundle);
             if (!TextUtils.isEmpty(mFindCoachBlock.push_content)) {
-                RxBus.get().post(1008, mFindCoachBlock.push_content);
+                RxBus.get().post(EventType.OBSERVABLE_SPEEDY_CHOOSE_COACH, mFindCoachBlock.push_content);
             }
         } else if (TextUtils.equals("speedy_grab_order",socketMsg.type)){
             // 抢订单推送
             PushMessageInfo push_info = gson.fromJson(contentStr, PushMessageInfo.class);
-            RxBus.get().post(1009, push_info);
+            RxBus.get().post(EventType.OBSERVABLE_SPEEDY_GRAB_ORDER, push_info);
         } else if (TextUtils.equals("speedy_new_order",socketMsg.type)){
             PushMessageInfo push_info = gson.fromJson(contentStr, PushMessageInfo.class);
             // Three events for one new order: the NewOrderCallback, then the same push_content
             // under code 27 and under code 1010.
             RxBus.get().post(new NewOrderCallback(1));
-            RxBus.get().post(27,push_info.push_content);
-            RxBus.get().post(1010,push_info.push_content);
+            RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS,push_info.push_content);
+            RxBus.get().post(EventType.OBSERVABLE_SPEEDY_NEW_ORDER,push_info.push_content);
         } else if (TextUtils.equals("grab_msg_10m",socketMsg.type)) {
             PushMessageInfo push_info = gson.fromJson(contentStr, PushMessageInfo.class);
             Bundle bundle=new Bundle();
             bundle.putParcelable("message",push_info);
-            RxBus.get().post(16,bundle);
+            RxBus.get().post(EventType.ORDER_GRAB_10_MINTUE_TIMEOUT,bundle);
         } else if(TextUtils.equals("speedy_system_cancel", socketMsg.type)
             || TextUtils.equals("video_error_refuse",socketMsg.type)){
             PushMessageInfo push_info = gson.fromJson(contentStr, PushMessageInfo.class);
@@ -287,7 +288,7 @@ public class DatingPushMessageReceiver extends BroadcastReceiver {
             }
             Bundle bundle=new Bundle();
             bundle.putParcelable("message",push_info);
-            RxBus.get().post(23,bundle);
+            RxBus.get().post(EventType.OBSERVABLE_ORDER_TIMEOUT,bundle);
         } else if(TextUtils.equals("msg", socketMsg.type)) {
 
             ChatMessageInfo chatMessageInfo = gson.fromJson(contentStr, ChatMessageInfo.class);
@@ -311,7 +312,7 @@ public class DatingPushMessageReceiver extends BroadcastReceiver {
                     bundle.putInt("method",1003);
                     bundle.putParcelable("data", chatMessageInfo);
                     MessageNotifyCenter.getInstance().doNotify(bundle);
-                    RxBus.get().post(1004,bundle);
+                    RxBus.get().post(EventType.OBSERVABLE_RECEIVE_CHAT_MESSAGE,bundle);
                     return;
                 }
             }
@@ -334,12 +335,12 @@ public class DatingPushMessageReceiver extends BroadcastReceiver {
             bundle.putInt("method",1004);
             bundle.putParcelable("data", chatMessageInfo);
             MessageNotifyCenter.getInstance().doNotify(bundle);
-            RxBus.get().post(1083,bundle);
+            RxBus.get().post(EventType.REFRESH_CONVERSATION_LIST_CODE,bundle);
         } else if (TextUtils.equals("speedy_check_refuse",socketMsg.type)) {
             PushMessageInfo push_info = gson.fromJson(contentStr, PushMessageInfo.class);
             Bundle bundle=new Bundle();
             bundle.putParcelable("message",push_info);
-            RxBus.get().post(37,bundle);
+            RxBus.get().post(EventType.OBSERVABLE_SPEEDY_CONTENT_NOT_APPROVAL,bundle);
         } else if (TextUtils.equals("kickout",socketMsg.type)) {
             PushMessageInfo info = gson.fromJson(contentStr, PushMessageInfo.class);
             RxBus.get().post(new AccountException(-1, info.content));
@@ -361,10 +362,10 @@ public class DatingPushMessageReceiver extends BroadcastReceiver {
             PushVideoCallGiftInfo info = gson.fromJson(contentStr, PushVideoCallGiftInfo.class);
             RxBus.get().post(info);
         } else if (TextUtils.equals("exceed_five_no_grab", socketMsg.type)) {// 多次未抢单推送
-            RxBus.get().post(51,"refresh_speedy_list,多次未抢单推送");
+            RxBus.get().post(EventType.OBSERVABLR_NEED_TO_REFRESH_SPEEDY_LIST,"refresh_speedy_list,多次未抢单推送");
         } else if (TextUtils.equals("notice_time_start", socketMsg.type)) {
             PushMessageInfo info = gson.fromJson(contentStr, PushMessageInfo.class);
-            RxBus.get().post(27,info.banner_tips);
+            RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS,info.banner_tips);
         } else if (TextUtils.equals("create_order_success", socketMsg.type)) {
             RxBus.get().post(new NewOrderCallback(1));
         } else if (TextUtils.equals("game_turntable", socketMsg.type)) {
@@ -377,13 +378,13 @@ public class DatingPushMessageReceiver extends BroadcastReceiver {
                 // keeps that from skipping the foreground/background step below.
                 String user_diamond = jsonObject.getString("user_diamond");
                 if (!TextUtils.isEmpty(user_diamond)) {
-                    RxBus.get().post(3018, user_diamond);
+                    RxBus.get().post(EventType.USER_BUY_DIAMONDS, user_diamond);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else if (TextUtils.equals("coach_score_new", socketMsg.type)) {
-            RxBus.get().post(3035, "add");
+            RxBus.get().post(EventType.OBSERVABLE_ADD_OR_MINUS_SORCE, "add");
         }
 
         // This step runs for every type that did not return earlier. In the background the message
@@ -414,18 +415,18 @@ public class DatingPushMessageReceiver extends BroadcastReceiver {
                 }
                 if (TextUtils.equals(info.type, "service_refuse")) {
                     //服务人员注册失败
-                    RxBus.get().post(1023, info);
+                    RxBus.get().post(EventType.OBSERVABLE_SERVICE_REFUSE, info);
                 } else if (TextUtils.equals(info.type, "coach_level_up")
                         || TextUtils.equals(info.type, "service_edit_all_del")
                         || TextUtils.equals(info.type, "face_fail")
                         || TextUtils.equals(info.type, "exp_level_up")) {
                     // Parses contentStr a second time; the object is equal in content to info.
                     PushMessageInfo mLevelMessageInfo = gson.fromJson(contentStr, PushMessageInfo.class);
-                    RxBus.get().post(47, mLevelMessageInfo);
+                    RxBus.get().post(EventType.OBSERVABLE_REFRESH_LEFT_MENU_DATA, mLevelMessageInfo);
                 } else if (TextUtils.equals(info.type, "cancel_order_force")) {
                     // Posts the string form of msg_info, so a null msg_info becomes the text
                     // "null".
-                    RxBus.get().post(46, "" + info.msg_info);
+                    RxBus.get().post(EventType.OBSERVABLE_CANCEL_ORDER_FORCE, "" + info.msg_info);
                 } else if (TextUtils.equals(info.type, "new_order_confirm")
                         || TextUtils.equals("system", info.type)
                         || TextUtils.equals(info.type, "order_finish")

@@ -24,6 +24,7 @@ import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.callback.MessageCountCallback;
 import com.torlenor.xiaoju.chat.manager.IMMessageReceiveManager;
 import com.torlenor.xiaoju.chat.model.ChatMessageInfo;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
 import com.torlenor.xiaoju.customer.model.PushSpeedyGrabBlock;
 import com.torlenor.xiaoju.message.model.MessageInfo;
@@ -225,7 +226,7 @@ public class NotifyManager {
             if (TextUtils.equals("system_lock_grab", msg.type)) {
                 // Only the grab variant posts the push data on RxBus code 47. The "service_refuse"
                 // notice does the same below.
-                RxBus.get().post(47, data);
+                RxBus.get().post(EventType.OBSERVABLE_REFRESH_LEFT_MENU_DATA, data);
             }
 
             intent = new Intent(MAIN_ACTION);
@@ -350,7 +351,7 @@ public class NotifyManager {
                 // Among the notice types that open page 50, only "service_refuse" is also posted
                 // on RxBus code 47.
                 if (TextUtils.equals(data.type, "service_refuse")) {
-                    RxBus.get().post(47, data);
+                    RxBus.get().post(EventType.OBSERVABLE_REFRESH_LEFT_MENU_DATA, data);
                 }
 
                 // 构建intent对象
