@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solnevel.beyond.listener.ResponseListener;
 import com.torlenor.xiaoju.callback.SyncMessageCount;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.network.model.BaseInfo;
 import com.torlenor.xiaoju.servicer.wish.model.WishButton;
@@ -35,13 +36,13 @@ public final class CollectManager {
             @Override
             public void onResponse(LikeInfo response) {
                 response.feedId = feedId;
-                RxBus.get().post(1090, response);
+                RxBus.get().post(EventType.FEED_STATUS_LIKE, response);
             }
 
             @Override
             public void onErrorResponse(Exception e) {
                 if (!TextUtils.isEmpty(e.getMessage())) {
-                    RxBus.get().post(27, e.getMessage());
+                    RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, e.getMessage());
                 }
             }
         });
@@ -90,7 +91,7 @@ public final class CollectManager {
                             switch (wishButtonInfo.wish_btn.status) {
                                 case 1:
                                     wishNewCount = AppConfig.wishNew.get() - 1;
-                                    RxBus.get().post(1040, String.valueOf(1040));
+                                    RxBus.get().post(EventType.OBSERVABLE_REFRESH_WISH, String.valueOf(1040));
                                     break;
                                 case 2:
                                     wishNewCount = AppConfig.wishNew.get() + 1;
@@ -107,13 +108,13 @@ public final class CollectManager {
                             if (wishButton.uid == 0) {
                                 wishButton.uid = wishButtonInfo.coach_uid;
                             }
-                            RxBus.get().post(1075, wishButton);
+                            RxBus.get().post(EventType.OBSERVABLE_COLLECT_USER_SUCCESS, wishButton);
                         }
                     } else if (response.contains("msg")) {
                         JSONObject jobj = new JSONObject(response);
                         String msg = jobj.getString("msg");
                         if (!TextUtils.isEmpty(msg)) {
-                            RxBus.get().post(27, msg);
+                            RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, msg);
                         }
                     }
                 } catch (Exception e) {
@@ -124,7 +125,7 @@ public final class CollectManager {
             @Override
             public void onErrorResponse(Exception e) {
                 if (!TextUtils.isEmpty(e.getMessage())) {
-                    RxBus.get().post(27, e.getMessage());
+                    RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, e.getMessage());
                 }
             }
         });

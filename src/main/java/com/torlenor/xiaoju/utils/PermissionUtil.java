@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.anbetter.log.MLog;
 import com.dating.rxbus.RxBus;
 import com.torlenor.xiaoju.DatingApp;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
 
 /**
@@ -43,7 +44,7 @@ public class PermissionUtil {
             }
             // Event 14 with payload "62" signals the combined camera and audio denial.
             // getPermissionMessage maps the same "62" to the video call guidance text.
-            RxBus.get().post(14, String.valueOf(62));
+            RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(62));
             return false;
         }
         return true;
@@ -58,17 +59,17 @@ public class PermissionUtil {
         // can open the camera twice and the recorder twice.
         if (isPermissionBlack()) {
             if (!cameraIsCanUse()) {
-                RxBus.get().post(14, String.valueOf(61));
+                RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(61));
                 return false;
             }
             if (!audioIsCanUse()) {
-                RxBus.get().post(14, String.valueOf(60));
+                RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(60));
                 return false;
             }
             if (cameraIsCanUse() && audioIsCanUse()) {
                 return true;
             }
-            RxBus.get().post(14, String.valueOf(62));
+            RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(62));
             return false;
         }
         return true;
@@ -82,7 +83,7 @@ public class PermissionUtil {
         // false only after posting the "61" event.
         if (isPermissionBlack()) {
             if (!cameraIsCanUse()) {
-                RxBus.get().post(14, String.valueOf(61));
+                RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(61));
                 return false;
             }
             if (cameraIsCanUse()) {
@@ -100,7 +101,7 @@ public class PermissionUtil {
         // returns false.
         if (isPermissionBlack()) {
             if (!audioIsCanUse()) {
-                RxBus.get().post(14, String.valueOf(60));
+                RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(60));
                 return false;
             }
             if (audioIsCanUse()) {

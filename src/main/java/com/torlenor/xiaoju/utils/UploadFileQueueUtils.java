@@ -9,6 +9,7 @@ import com.facebook.fresco.helper.utils.StreamTool;
 import com.google.gson.Gson;
 import com.torlenor.xiaoju.DatingApp;
 import com.torlenor.xiaoju.album.photo.LocalMedia;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.UploadPhotoConfig;
 import com.torlenor.xiaoju.customer.model.UpImgInfo;
 import com.torlenor.xiaoju.network.okhttp.OKUpload;
@@ -89,7 +90,7 @@ public class UploadFileQueueUtils {
                     }
                    // Errors go out on RxBus event 27 rather than through the consumer. The
                    // consumer sees only "empty" for that item.
-                   RxBus.get().post(27, string);
+                   RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, string);
                 }
                 // The marker "empty" is returned instead of throwing, so one failed item does not
                 // end the stream for the remaining items.
