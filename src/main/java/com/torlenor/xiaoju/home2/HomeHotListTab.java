@@ -27,6 +27,7 @@ import com.solnevel.beyond.tab.BasePagingListTab;
 import com.torlenor.xiaoju.DatingApp;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.album.photo.OptAnimationLoader;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.customer.model.BannerBlock;
 import com.torlenor.xiaoju.customer.model.BannerInfo;
 import com.torlenor.xiaoju.home.home.HomeListRequest;
@@ -311,7 +312,7 @@ public class HomeHotListTab extends BasePagingListTab<HomeListRequest, HomeListV
     /**
      * Bus event code 1081 forces a full reload on the main thread; the tag payload is ignored.
      */
-    @Subscribe(code = 1081, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.HOME_TAB_DATA_RELOAD, threadMode = ThreadMode.MAIN)
     public void onReload(String tag) {
         loadData(true);
     }

@@ -25,6 +25,7 @@ import com.solnevel.beyond.model.TabData;
 import com.solnevel.beyond.tab.BasePagingListTab;
 import com.torlenor.xiaoju.DatingApp;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.customer.model.BannerBlock;
 import com.torlenor.xiaoju.home.home.HomeListRequest;
 import com.torlenor.xiaoju.home.home.HomeListView;
@@ -311,7 +312,7 @@ public class HomeListTab extends BasePagingListTab<HomeListRequest, HomeListView
     /**
      * Reload event: jump to the top, then call loadData with true.
      */
-    @Subscribe(code = 1081, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.HOME_TAB_DATA_RELOAD, threadMode = ThreadMode.MAIN)
     public void onReload(String event) {
         if (mRecyclerView != null && mAdapter != null) {
             mRecyclerView.scrollToPosition(0);

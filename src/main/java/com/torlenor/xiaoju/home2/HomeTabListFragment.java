@@ -28,6 +28,7 @@ import com.solnevel.beyond.viewmodel.BaseViewModel;
 import com.torlenor.xiaoju.DatingApp;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.common.DatingPageHost;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.UserManager;
 import com.torlenor.xiaoju.common.model.MainInfo;
 import com.torlenor.xiaoju.customer.model.BannerBlock;
@@ -424,7 +425,7 @@ public class HomeTabListFragment extends BaseViewPagerFragment<BaseObject, BaseV
                                     showNextGuideOne();
                                 } else {
                                     // Event 1072 is posted when the guide ends on either path.
-                                    RxBus.get().post(1072, new Bundle());
+                                    RxBus.get().post(EventType.OBSERVABLE_SHOW_NEW_USER_GUIDE, new Bundle());
                                     if (mGuideManager != null) {
                                         mGuideManager.dismiss();
                                     }
@@ -455,7 +456,7 @@ public class HomeTabListFragment extends BaseViewPagerFragment<BaseObject, BaseV
         mGuideManager.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RxBus.get().post(1072, new Bundle());
+                RxBus.get().post(EventType.OBSERVABLE_SHOW_NEW_USER_GUIDE, new Bundle());
                 if (mGuideManager != null) {
                     mGuideManager.dismiss();
                 }
@@ -515,7 +516,7 @@ public class HomeTabListFragment extends BaseViewPagerFragment<BaseObject, BaseV
      * Receives bus code 1062 with the city chosen from the city list, on the main thread. It
      * expects mFlFiltratePanel to exist already.
      */
-    @Subscribe(code = 1062, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.SELECT_CITY_RESULT_CODE, threadMode = ThreadMode.MAIN)
     public void onSelectCityResult(CityInfo cityInfo) {
         MLog.i("city_name = " + cityInfo.city_name);
 
@@ -553,6 +554,6 @@ public class HomeTabListFragment extends BaseViewPagerFragment<BaseObject, BaseV
         }
         String data = "HomeListTab";
         // Bus code 1081 with the tag "HomeListTab" asks the visible list to reload.
-        RxBus.get().post(1081, data);
+        RxBus.get().post(EventType.HOME_TAB_DATA_RELOAD, data);
     }
 }

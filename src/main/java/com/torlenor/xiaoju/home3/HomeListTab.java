@@ -23,6 +23,7 @@ import com.solnevel.beyond.model.TabData;
 import com.solnevel.beyond.tab.BasePagingListTab;
 import com.torlenor.xiaoju.DatingApp;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.CategoryInfo;
 import com.torlenor.xiaoju.common.model.MainInfo;
 import com.torlenor.xiaoju.customer.model.BannerInfo;
@@ -198,7 +199,7 @@ public class HomeListTab extends BasePagingListTab<HomeListRequest, HomeListView
     /**
      * Bus event 1081, delivered on the main thread: jump to the top of the list and reload.
      */
-    @Subscribe(code = 1081, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.HOME_TAB_DATA_RELOAD, threadMode = ThreadMode.MAIN)
     public void onReload(String message) {
         if (mRecyclerView != null && mAdapter != null) {
             mRecyclerView.scrollToPosition(0);

@@ -23,6 +23,7 @@ import com.solnevel.beyond.model.TabData;
 import com.solnevel.beyond.tab.BasePagingListTab;
 import com.torlenor.xiaoju.DatingApp;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.CategoryInfo;
 import com.torlenor.xiaoju.common.model.MainInfo;
 import com.torlenor.xiaoju.customer.model.BannerInfo;
@@ -216,7 +217,7 @@ public class HomeRecommendTab extends BasePagingListTab<HomeListRequest, HomeLis
         Navigator.goToServiceSpaceFragment(coachUserInfo.coach_uid, "index");
     }
 
-    @Subscribe(code = 1081, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.HOME_TAB_DATA_RELOAD, threadMode = ThreadMode.MAIN)
     public void onReload(String password) {
         if (mRecyclerView != null && mAdapter != null) {
             mRecyclerView.scrollToPosition(0);

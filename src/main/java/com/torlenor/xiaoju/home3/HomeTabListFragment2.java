@@ -28,6 +28,7 @@ import com.solnevel.beyond.viewmodel.BaseViewModel;
 import com.torlenor.xiaoju.DatingApp;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.common.DatingPageHost;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.UserManager;
 import com.torlenor.xiaoju.common.model.CategoryInfo;
 import com.torlenor.xiaoju.common.model.MainInfo;
@@ -407,7 +408,7 @@ public class HomeTabListFragment2 extends BaseViewPagerFragment<BaseObject, Base
                             if(mGuideManager!=null) mGuideManager.clear();
                             showNextGuideOne();
                         }else{
-                            RxBus.get().post(1072, new Bundle());
+                            RxBus.get().post(EventType.OBSERVABLE_SHOW_NEW_USER_GUIDE, new Bundle());
                             if(mGuideManager!=null) mGuideManager.dismiss();
                         }
                     }
@@ -431,7 +432,7 @@ public class HomeTabListFragment2 extends BaseViewPagerFragment<BaseObject, Base
         mGuideManager.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RxBus.get().post(1072, new Bundle());
+                RxBus.get().post(EventType.OBSERVABLE_SHOW_NEW_USER_GUIDE, new Bundle());
                 if(mGuideManager!=null) mGuideManager.dismiss();
             }
         });
@@ -470,7 +471,7 @@ public class HomeTabListFragment2 extends BaseViewPagerFragment<BaseObject, Base
     }
 
     //选择城市事件
-    @Subscribe(code = 1062, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.SELECT_CITY_RESULT_CODE, threadMode = ThreadMode.MAIN)
     public void onSelectCityResult(CityInfo cityInfo) {
         MLog.i("city_name = " + cityInfo.city_name);
         tempCity=cityInfo.city_name;
@@ -504,7 +505,7 @@ public class HomeTabListFragment2 extends BaseViewPagerFragment<BaseObject, Base
                 }
             }
         }
-        RxBus.get().post(1081, "HomeListTab");
+        RxBus.get().post(EventType.HOME_TAB_DATA_RELOAD, "HomeListTab");
     }
 
     @Override
@@ -534,7 +535,7 @@ public class HomeTabListFragment2 extends BaseViewPagerFragment<BaseObject, Base
         return false;
     }
 
-    @Subscribe(code = 2050, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.HOME_TAB_PUBLISH_DATING, threadMode = ThreadMode.MAIN)
     public void onPublishDating(CategoryInfo categoryInfo) {
         MLog.i("onPublishDating: " + categoryInfo);
         ReleaseConfig releaseConfig = DatingApp.get().getReleaseConfig();

@@ -35,6 +35,7 @@ import com.solnevel.beyond.widgets.viewpagertab.NavTabContainer;
 import com.torlenor.xiaoju.DatingApp;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.common.DatingPageHost;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.UserManager;
 import com.torlenor.xiaoju.common.model.MainInfo;
 import com.torlenor.xiaoju.customer.model.BannerBlock;
@@ -426,7 +427,7 @@ public class HomeListFragment extends BasePagingListFragment<HomeListRequest, Ho
         autoRefresh();
     }
 
-    @Subscribe(code = 1062, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.SELECT_CITY_RESULT_CODE, threadMode = ThreadMode.MAIN)
     public void onSelectCityResult(final CityInfo cityInfo) {
         MLog.i("city_name = " + cityInfo.city_name);
         // The city update runs 150 ms later on the handler rather than at once. tv_grab_city is
@@ -657,7 +658,7 @@ public class HomeListFragment extends BasePagingListFragment<HomeListRequest, Ho
                 public void onClick(View v) {
                     // Event 1072 is posted once the last guide step is tapped, and the overlay is
                     // then closed.
-                    RxBus.get().post(1072, new Bundle());
+                    RxBus.get().post(EventType.OBSERVABLE_SHOW_NEW_USER_GUIDE, new Bundle());
                     if (mGuideManager != null) {
                         mGuideManager.dismiss();
                     }
