@@ -21,6 +21,7 @@ import com.torlenor.xiaoju.callback.MessageCountCallback;
 import com.torlenor.xiaoju.callback.SyncMessageCount;
 import com.torlenor.xiaoju.chat.model.ChatMessageInfo;
 import com.torlenor.xiaoju.common.DatingPageHost;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
 import com.torlenor.xiaoju.common.model.MainInfo;
 import com.torlenor.xiaoju.common.model.UserInfo;
@@ -375,7 +376,7 @@ public class MessageListFragment extends
         this.mChatUser = userInfo;
     }
 
-    @Subscribe(code = 3033)
+    @Subscribe(code = EventType.CLOSE_OR_OPEN_CHAT_PAGE)
     public void closeCharPage(String chat_alive) {
         this.chatPageAlive = chat_alive;
     }

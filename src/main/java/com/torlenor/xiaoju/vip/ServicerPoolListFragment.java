@@ -30,6 +30,7 @@ import com.solnevel.beyond.rxview.RxView;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.chat.model.SendMessageEvent;
 import com.torlenor.xiaoju.common.DatingPageHost;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.MainInfo;
 import com.torlenor.xiaoju.customer.common.dialog.WheelDialogFragment;
 import com.torlenor.xiaoju.dialog.CityDialogFragment;
@@ -418,13 +419,13 @@ public class ServicerPoolListFragment extends BasePagingListFragment<ServicerPoo
             CityDialogFragment fragment = CityDialogFragment.createInstance(mCurrentProvInfo.name, mCurrentCityInfo.name, options1Items, options2Items, "选择城市");
             // 2032 must match the code on showHideRangeRow, which is how the picked positions come
             // back from the dialog.
-            fragment.setFromCode(2032);
+            fragment.setFromCode(EventType.OBSERVABLE_FROM_SERVICER_CHOOSE_CITY);
             fragment.show(getChildFragmentManager(), "tag");
         }
 
     }
 
-    @Subscribe(code = 2032, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_FROM_SERVICER_CHOOSE_CITY, threadMode = ThreadMode.MAIN)
     public void showHideRangeRow(Bundle bundle) {
         if (bundle != null) {
             int provPos = bundle.getInt("provPos");
