@@ -9,6 +9,7 @@ import android.view.Gravity;
 import com.anbetter.log.MLog;
 import com.dating.rxbus.RxBus;
 import com.solnevel.beyond.listener.ResponseListener;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.AjaxResultBlock;
 import com.torlenor.xiaoju.dialog.BuyMedalConfirmDialog;
 import com.torlenor.xiaoju.dialog.ConfirmDialog;
@@ -88,7 +89,7 @@ public class CallbackUseCase implements IUseCase<CallbackInfo> {
                         // Long.valueOf throws NumberFormatException if coach_uid is non-empty but
                         // not numeric, for example "12a".
                         args.putLong("chat_uid", Long.valueOf(data.coach_uid));
-                        RxBus.get().post(1066, args);
+                        RxBus.get().post(EventType.OPEN_CHAT_MESSAGE_LIST, args);
                     }
                 }
                 final String msg = funcData.msg;
@@ -126,16 +127,16 @@ public class CallbackUseCase implements IUseCase<CallbackInfo> {
                 MLog.i("OBSERVABLE_REFRESH_ORDER_LIST");
                 // Both bus channels 6 and 10 are notified so every subscriber holding an order
                 // list reloads.
-                RxBus.get().post(6, String.valueOf(6));
-                RxBus.get().post(10, String.valueOf(10));
+                RxBus.get().post(EventType.OBSERVABLE_REFRESH_ORDER_LIST, String.valueOf(6));
+                RxBus.get().post(EventType.OBSERVABLE_REFRESH_ORDER_SUB_LIST, String.valueOf(10));
             } else if (TextUtils.equals(pageName, "server_show_home")) {
                 // Both pages are refreshed together whichever one asked. Only the order of the two
                 // posts differs between this branch and the next.
-                RxBus.get().post(2042, "server_show_home");
-                RxBus.get().post(3023, "server_show_skill");
+                RxBus.get().post(EventType.OBSERVABLE_REFRESH_SPACE, "server_show_home");
+                RxBus.get().post(EventType.OBSERVABLE_SERVICE_SKILL, "server_show_skill");
             } else if (TextUtils.equals(pageName, "server_show_skill")) {
-                RxBus.get().post(3023, "server_show_skill");
-                RxBus.get().post(2042, "server_show_home");
+                RxBus.get().post(EventType.OBSERVABLE_SERVICE_SKILL, "server_show_skill");
+                RxBus.get().post(EventType.OBSERVABLE_REFRESH_SPACE, "server_show_home");
             } else if (TextUtils.equals(pageName, "wait_grab")) {
                 if (mICallbackUseCase != null) {
                     // The wait-grab flag is set to 1 before the page is shown, so the page reads
@@ -239,7 +240,7 @@ public class CallbackUseCase implements IUseCase<CallbackInfo> {
                         if (TextUtils.equals("web", pageName)) {
                             Navigator.goToWebFragment(enterData.data.url);
                         } else if (TextUtils.equals("cancel_black", pageName)) {
-                            RxBus.get().post(1076, enterData.data.black_uid);
+                            RxBus.get().post(EventType.CANCEL_BLACK_USER, enterData.data.black_uid);
                         }
                     } else if (TextUtils.equals("close", funcData.enterFunc)) {
                         Navigator.goBack();
@@ -351,7 +352,7 @@ public class CallbackUseCase implements IUseCase<CallbackInfo> {
                     if (response.wish_btn.uid == 0L) {
                         response.wish_btn.uid = response.coach_uid;
                     }
-                    RxBus.get().post(1079, response);
+                    RxBus.get().post(EventType.OBSERVABLE_COLLECT_VIP_USER_SUCCESS, response);
                 }
 
                 // The server message is toasted independently of whether a wish button came back.

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.anbetter.log.MLog;
 import com.dating.rxbus.RxBus;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.UpgradeEntity;
 import com.torlenor.xiaoju.customer.model.OrderNoComment;
 import com.torlenor.xiaoju.dialog.ConfirmDialog;
@@ -252,7 +253,7 @@ public class DialogHandlerProxy {
                     @Override
                     public void onConfirm(ConfirmDialog dialog) {
                         // bus event 69: the user agreed to grant the install permission
-                        RxBus.get().post(69, "");
+                        RxBus.get().post(EventType.OBSERVABLE_INSTALL_APK_PERMISSION, "");
                         dialog.dismiss();
                     }
                 });

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.anbetter.log.MLog;
 import com.dating.rxbus.RxBus;
 import com.torlenor.xiaoju.chat.manager.IMMessageReceiveManager;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.message.model.MessageInfo;
 import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.push.model.PushMessageInfo;
@@ -60,14 +61,14 @@ public class NotifyEventUseCase implements IUseCase<Intent> {
             Bundle bundle = new Bundle();
             bundle.putString("nickname", nickname);
             bundle.putLong("chat_uid", chat_uid);
-            RxBus.get().post(1066, bundle);
+            RxBus.get().post(EventType.OPEN_CHAT_MESSAGE_LIST, bundle);
         } else if (2 == type) {
             mINotifyEventUseCase.showCustomerHomePage(false);
         } else if (49 == type) {
             mINotifyEventUseCase.setWaitGrabOK(1);
             mINotifyEventUseCase.showWaitGrabPage(false);
         } else if (3 == type) {
-            RxBus.get().post(44, "user");
+            RxBus.get().post(EventType.OBSERVABLE_UPDATE_GRAB_FRAGMENT, "user");
             mINotifyEventUseCase.setWaitGrabOK(1);
             mINotifyEventUseCase.showWaitGrabPage(false);
         } else if (4 == type) {
@@ -110,7 +111,7 @@ public class NotifyEventUseCase implements IUseCase<Intent> {
                     bundle.putBoolean("is_system", true);
                     bundle.putLong("chat_uid", msg_info.chat_uid);
                     bundle.putString("jump_url", msg_info.jump_url);
-                    RxBus.get().post(1066, bundle);
+                    RxBus.get().post(EventType.OPEN_CHAT_MESSAGE_LIST, bundle);
                 } else {
                     Navigator.goHome();
                     Navigator.goToWebFragment(jump_url);
@@ -129,7 +130,7 @@ public class NotifyEventUseCase implements IUseCase<Intent> {
                     bundle.putBoolean("is_system", true);
                     bundle.putLong("chat_uid", fakeMsg.chat_uid);
                     bundle.putString("jump_url", fakeMsg.jump_url);
-                    RxBus.get().post(1066, bundle);
+                    RxBus.get().post(EventType.OPEN_CHAT_MESSAGE_LIST, bundle);
                 } else {
                     Navigator.goHome();
                     Navigator.goToWebFragment(pushMessageInfo.jump_url);
