@@ -62,6 +62,7 @@ import com.torlenor.xiaoju.chat.model.ChatMessageInfo;
 import com.torlenor.xiaoju.chat.utils.ServiceUtils;
 import com.torlenor.xiaoju.chat.voice.play.VoicePlayManager;
 import com.torlenor.xiaoju.common.BaseFragmentActivity;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.LifecycleHandler;
 import com.torlenor.xiaoju.common.UserManager;
 import com.torlenor.xiaoju.common.model.CategoryInfo;
@@ -882,12 +883,12 @@ public class MainActivity extends BaseFragmentActivity implements MainView, ICal
     }
 
     @Override
-    @Subscribe(code = 27, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_BANNER_TIPS, threadMode = ThreadMode.MAIN)
     public void showBannerTips(String message) {
         showGlobalBannerTips(message);
     }
 
-    @Subscribe(code = 1008, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_SPEEDY_CHOOSE_COACH, threadMode = ThreadMode.MAIN)
     public void showSpeedyChooseCoachBannerTips(String message) {
         BinderFragment fragment = mNavigationManager.getActivePage();
         // The waiting page shows this state itself, so the banner is suppressed there.
@@ -896,7 +897,7 @@ public class MainActivity extends BaseFragmentActivity implements MainView, ICal
         }
     }
 
-    @Subscribe(code = 41, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_UPDATE_MAININFO_SPEEDING, threadMode = ThreadMode.MAIN)
     public void updateMainInfo(String message) {
         MainInfo mainInfo = getMainConfig();
         if (mainInfo != null) {
@@ -907,14 +908,14 @@ public class MainActivity extends BaseFragmentActivity implements MainView, ICal
         }
     }
 
-    @Subscribe(code = 33, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_RATE_DIALOG_HINT, threadMode = ThreadMode.MAIN)
     public void showRateDialog(final OrderNoComment data) {
         if (mDialogHandlerProxy != null) {
             mDialogHandlerProxy.showRateDialog(data);
         }
     }
 
-    @Subscribe(code = 51, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLR_NEED_TO_REFRESH_SPEEDY_LIST, threadMode = ThreadMode.MAIN)
     public void refreshSpeedyList(String message) {
         if (mNavigationManager != null) {
             BinderFragment fragment = mNavigationManager.getActivePage();
@@ -925,7 +926,7 @@ public class MainActivity extends BaseFragmentActivity implements MainView, ICal
         }
     }
 
-    @Subscribe(code = 29, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_CUSTOM_DIALOG_HINT, threadMode = ThreadMode.MAIN)
     public void showCustomHintDialog(String data) {
         if (mDialogHandlerProxy != null) {
             mDialogHandlerProxy.showCustomHintDialog(data);
@@ -935,7 +936,7 @@ public class MainActivity extends BaseFragmentActivity implements MainView, ICal
     /*
      * 消息个人中心小红点
      * */
-    @Subscribe(code = 3035, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_ADD_OR_MINUS_SORCE, threadMode = ThreadMode.MAIN)
     public void showAddSorce(String data) {
         // Any value other than "add" or "minus" changes nothing but still refreshes the red dot.
         // Nothing is done while mMainInfo is not loaded.
@@ -1151,7 +1152,7 @@ public class MainActivity extends BaseFragmentActivity implements MainView, ICal
         }, 100);
     }
 
-    @Subscribe(code = 1009, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_SPEEDY_GRAB_ORDER, threadMode = ThreadMode.MAIN)
     public void onReceiveNewDating(PushMessageInfo message) {
         if (mNavigationManager == null) {
             return;
@@ -1186,7 +1187,7 @@ public class MainActivity extends BaseFragmentActivity implements MainView, ICal
         return 0;
     }
 
-    @Subscribe(code = 1023, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_SERVICE_REFUSE, threadMode = ThreadMode.MAIN)
     public void onServerVerifyFail(PushMessageInfo message) {
         MLog.i("onServerVerifyFail getMenu");
         if (message != null && message.msg_info != null && !TextUtils.isEmpty(message.msg_info.content))
@@ -1195,19 +1196,19 @@ public class MainActivity extends BaseFragmentActivity implements MainView, ICal
         viewModel.loadData(3);
     }
 
-    @Subscribe(code = 47, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_REFRESH_LEFT_MENU_DATA, threadMode = ThreadMode.MAIN)
     public void onRefreshLeftMenu(PushMessageInfo message) {
         MLog.i("onRefreshLeftMenu() getMenu");
         viewModel.loadData(3);
     }
 
-    @Subscribe(code = 1024, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_SERVICE_SUCCESS, threadMode = ThreadMode.MAIN)
     public void onServerVerifySuccess(PushMessageInfo message) {
         MLog.i("onServerVerifySuccess getMenu");
         viewModel.loadData(3);
     }
 
-    @Subscribe(code = 2024, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_OPEN_BASE_INFO, threadMode = ThreadMode.MAIN)
     public void goToServiceBaseInfoFragment(final UploadVideoInfo videoInfo) {
         MLog.e("goToServiceBaseInfoFragment");
         AppConfig.isFirstApplyServicer.put(false);
@@ -1272,7 +1273,7 @@ public class MainActivity extends BaseFragmentActivity implements MainView, ICal
         }
     }
 
-    @Subscribe(code = 1026, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_SYSTEM_LOCK_SPEEDY, threadMode = ThreadMode.MAIN)
     public void onSystemLockSpeedy(PushMessageInfo messageInfo) {
         MLog.i("showLockSpeedyDialog");
         if (mDialogHandlerProxy != null) {
@@ -1280,7 +1281,7 @@ public class MainActivity extends BaseFragmentActivity implements MainView, ICal
         }
     }
 
-    @Subscribe(code = 1027, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_SYSTEM_LOCK_GRAB, threadMode = ThreadMode.MAIN)
     public void onSystemLockGrab(PushMessageInfo messageInfo) {
         MLog.i("showLockGrabDialog getMenu");
         viewModel.loadData(3);
@@ -1322,7 +1323,7 @@ public class MainActivity extends BaseFragmentActivity implements MainView, ICal
         }
     }
 
-    @Subscribe(code = 69, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_INSTALL_APK_PERMISSION, threadMode = ThreadMode.MAIN)
     public void installApkSettings(String message) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             toInstallPermissionSettingIntent();
@@ -1349,7 +1350,7 @@ public class MainActivity extends BaseFragmentActivity implements MainView, ICal
         mCallbackUseCase.execute(callbackInfo);
     }
 
-    @Subscribe(code = 1030, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_USE_BEAUTY_MESSAGE, threadMode = ThreadMode.MAIN)
     public void onUseBeautyMessage(PushMessageInfo messageInfo) {
         MainInfo mainInfo = getMainConfig();
         // The beauty filter flag is stored in the config even when the banner below is not shown.
@@ -1415,7 +1416,7 @@ public class MainActivity extends BaseFragmentActivity implements MainView, ICal
     /**
      * 声网信令登录失败，30秒后重新获取token并尝试重连
      */
-    @Subscribe(code = 1037, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_SIGNAL_LOGIN_FAILED, threadMode = ThreadMode.MAIN)
     public void onSignalLoginFailed(SignalLoginCallback callback) {
         // After a signal login failure, a fresh token is fetched after 30,000 ms and the login is
         // retried only if Agora is still enabled and a user id is set.
@@ -1472,7 +1473,7 @@ public class MainActivity extends BaseFragmentActivity implements MainView, ICal
      *
      * @param permissionType PermissionType
      */
-    @Subscribe(code = 14, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_PERMISSION_ASK_CODE, threadMode = ThreadMode.MAIN)
     public void showPermission(String permissionType) {
         // Only one permission dialog is kept: a dialog that is showing is closed before the new
         // one is built.
@@ -1530,14 +1531,14 @@ public class MainActivity extends BaseFragmentActivity implements MainView, ICal
         mNoPaymentDialog.show();
     }
 
-    @Subscribe(code = 1072, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_SHOW_NEW_USER_GUIDE, threadMode = ThreadMode.MAIN)
     public void showNewUserGuideDialog(Bundle bundle) {
         // 这里触发新版新手引导
         // 动态加载新手引导
         showGuide();
     }
 
-    @Subscribe(code = 1074, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_SHOW_XJJ_DISCOVER_GUIDE, threadMode = ThreadMode.MAIN)
     public void showDiscoverXjjMaskDialog(Bundle bundle) {
         if (AppConfig.showDiscoverXjjGuide.get()) {
             mDiscoverXjjMaskDialog = new DiscoverXjjMaskDialog(this, new View.OnClickListener() {
@@ -1552,7 +1553,7 @@ public class MainActivity extends BaseFragmentActivity implements MainView, ICal
         }
     }
 
-    @Subscribe(code = 1060, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.FROM_MSG_AGAIN_ORDER_SWITCH_HOME, threadMode = ThreadMode.MAIN)
     public void onMsgAgainOrderSwitchHome(CategoryInfo info) {
         if (mReleaseConfig == null || info == null) {
             return;
@@ -1661,7 +1662,7 @@ public class MainActivity extends BaseFragmentActivity implements MainView, ICal
         }
     }
 
-    @Subscribe(code = 1066, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OPEN_CHAT_MESSAGE_LIST, threadMode = ThreadMode.MAIN)
     public void switchToMessageList(final Bundle data) {
         MLog.i("chat_uid = " + data.getLong("chat_uid"));
         mHandler.postDelayed(new Runnable() {
@@ -1685,7 +1686,7 @@ public class MainActivity extends BaseFragmentActivity implements MainView, ICal
         }, 200);
     }
 
-    @Subscribe(code = 1004, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_RECEIVE_CHAT_MESSAGE, threadMode = ThreadMode.MAIN)
     public void onMessageReceiver(Bundle data) {
         BinderFragment fragment = mNavigationManager.getActivePage();
         MLog.i("currentPage = " + fragment);
@@ -1703,13 +1704,13 @@ public class MainActivity extends BaseFragmentActivity implements MainView, ICal
         }
     }
 
-    @Subscribe(code = 1083, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.REFRESH_CONVERSATION_LIST_CODE, threadMode = ThreadMode.MAIN)
     public void onRefreshConversationList(Bundle data) {
         MLog.e("-->onRefreshConversationList");
         mRefreshConversationList = true;
     }
 
-    @Subscribe(code = 1096, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.RESET_STATUS_LIST_DATA, threadMode = ThreadMode.MAIN)
     public void onRefreshFeedList(Bundle data) {
         MLog.e("-->onRefreshFeedList");
         if (mDiscoverFragment != null) {
@@ -1717,7 +1718,7 @@ public class MainActivity extends BaseFragmentActivity implements MainView, ICal
         }
     }
 
-    @Subscribe(code = 1099, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.UPLOAD_VIDEO_EXCEED_LIMIT_SIZE, threadMode = ThreadMode.MAIN)
     public void onShowUpLoadVideoLimit(Bundle data) {
         MLog.e("-->onShowUpLoadVideoLimit");
         showUpLoadVideoLimitDialog();
@@ -1882,7 +1883,7 @@ public class MainActivity extends BaseFragmentActivity implements MainView, ICal
         }
     }
 
-    @Subscribe(code = 23, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_ORDER_TIMEOUT, threadMode = ThreadMode.MAIN)
     public void showTimeOutDialog(final Bundle bundle) {
         if (bundle == null) return;
         // Posted to the handler so the dialog is built after the current event has finished.
@@ -1951,7 +1952,7 @@ public class MainActivity extends BaseFragmentActivity implements MainView, ICal
         mUpLoadVideoLimitDialog.show();
     }
 
-    @Subscribe(code = 1101, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.SHOW_SERVICE_WORKER_NOTICE, threadMode = ThreadMode.MAIN)
     public void onShowWorkerNotice(Bundle data) {
         if (mNavigationManager == null) return;
         if (AppConfig.workerNoticeGuide.get()) {
