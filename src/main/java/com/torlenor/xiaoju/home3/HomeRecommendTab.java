@@ -218,7 +218,7 @@ public class HomeRecommendTab extends BasePagingListTab<HomeListRequest, HomeLis
     }
 
     @Subscribe(code = EventType.HOME_TAB_DATA_RELOAD, threadMode = ThreadMode.MAIN)
-    public void onReload(String password) {
+    public void onReload(String tag) {
         if (mRecyclerView != null && mAdapter != null) {
             mRecyclerView.scrollToPosition(0);
         }
