@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -548,8 +549,7 @@ public class HomeListFragment extends BasePagingListFragment<HomeListRequest, Ho
 
     @Override
     public Animator onCreateAnimator(int transit, boolean enter, int nextAnim) {
-        // 4097: open transition, 8194: close transition
-        if (transit == 4097) {
+        if (transit == FragmentTransaction.TRANSIT_FRAGMENT_OPEN) {
             // Only the entering side of an open and the exiting side of a close get the card-flip
             // animation. Every other case uses the default.
             if (enter) {
@@ -557,7 +557,7 @@ public class HomeListFragment extends BasePagingListFragment<HomeListRequest, Ho
                 animator.setTarget(this);
                 return animator;
             }
-        } else if (8194 == transit) {
+        } else if (FragmentTransaction.TRANSIT_FRAGMENT_CLOSE == transit) {
             if (!enter) {
                 Animator animator =
                         AnimatorInflater.loadAnimator(mContext, R.animator.card_flip_right_out);
