@@ -389,7 +389,7 @@ public class MessageListFragment extends
         Bundle bundle = (Bundle) arg;
         int method = bundle.getInt("method");
 
-        if (1003 == method) {
+        if (EventType.OBSERVABLE_UPDATE_CHAT_MESSAGE == method) {
             ChatMessageInfo newMessage = bundle.getParcelable("data");
 
             if (newMessage != null) {
@@ -409,7 +409,7 @@ public class MessageListFragment extends
                 if (viewModel != null)
                     viewModel.update(messageInfo, false);
             }
-        } else if (1004 == method) {
+        } else if (EventType.OBSERVABLE_RECEIVE_CHAT_MESSAGE == method) {
             ChatMessageInfo newMessage = bundle.getParcelable("data");
 
             if (newMessage != null) {
@@ -425,32 +425,32 @@ public class MessageListFragment extends
                 if (viewModel != null)
                     viewModel.getMessageInfo(newMessage, unread);
             }
-        } else if (1020 == method) {
+        } else if (EventType.OBSERVABLE_DELETED_CHAT_MESSAGE == method) {
             ChatMessageInfo newMessage = bundle.getParcelable("data");
 
             if (newMessage != null) {
                 if (viewModel != null)
                     viewModel.clear(newMessage);
             }
-        } else if (1078 == method) {
+        } else if (EventType.OBSERVABLE_DELETED_CHAT_CONVERSATION == method) {
             ChatMessageInfo newMessage = bundle.getParcelable("data");
 
             if (newMessage != null) {
                 if (viewModel != null)
                     viewModel.deletedSession(newMessage);
             }
-        } else if (1022 == method) {
+        } else if (EventType.OBSERVABLE_CHAT_MESSAGE_RESET_UNREAD == method) {
             long uid = bundle.getLong("coach_uid");
 
             viewModel.resetUnread(uid);
-        } else if (1025 == method) {
+        } else if (EventType.OBSERVABLE_SYSTEM_MSG == method) {
             MessageInfo newMessage = bundle.getParcelable("data");
 
             if (newMessage != null) {
                 if (viewModel != null)
                     viewModel.update(newMessage);
             }
-        } else if (1028 == method) {
+        } else if (EventType.OBSERVABLE_RESET_SYSTEM_UNREAD == method) {
             long uid = bundle.getLong("coach_uid");
 
             viewModel.resetSystemUnread(uid);

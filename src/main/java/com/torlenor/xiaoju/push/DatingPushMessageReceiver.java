@@ -255,7 +255,7 @@ public class DatingPushMessageReceiver extends BroadcastReceiver {
             // and the exception is caught in onReceive, so neither notification is sent.
             mFindCoachBlock.ext_info.category_type = mFindCoachBlock.category_type;
             Bundle bundle=new Bundle();
-            bundle.putInt("method",1008);
+            bundle.putInt("method",EventType.OBSERVABLE_SPEEDY_CHOOSE_COACH);
             bundle.putParcelable("data",mFindCoachBlock.ext_info);
             MessageNotifyCenter.getInstance().doNotify(bundle);
             if (!TextUtils.isEmpty(mFindCoachBlock.push_content)) {
@@ -309,7 +309,7 @@ public class DatingPushMessageReceiver extends BroadcastReceiver {
                     chatMessageInfo.face_url = AppConfig.faceUrl.get();
                     chatMessageInfo.nickname = AppConfig.nickname.get();
                     Bundle bundle = new Bundle();
-                    bundle.putInt("method",1003);
+                    bundle.putInt("method",EventType.OBSERVABLE_UPDATE_CHAT_MESSAGE);
                     bundle.putParcelable("data", chatMessageInfo);
                     MessageNotifyCenter.getInstance().doNotify(bundle);
                     RxBus.get().post(EventType.OBSERVABLE_RECEIVE_CHAT_MESSAGE,bundle);
@@ -332,7 +332,7 @@ public class DatingPushMessageReceiver extends BroadcastReceiver {
             }
             //刷新聊天室
             Bundle bundle = new Bundle();
-            bundle.putInt("method",1004);
+            bundle.putInt("method",EventType.OBSERVABLE_RECEIVE_CHAT_MESSAGE);
             bundle.putParcelable("data", chatMessageInfo);
             MessageNotifyCenter.getInstance().doNotify(bundle);
             RxBus.get().post(EventType.REFRESH_CONVERSATION_LIST_CODE,bundle);
@@ -409,7 +409,7 @@ public class DatingPushMessageReceiver extends BroadcastReceiver {
                     IMMessageReceiveManager.get().update(msg_info);
                     //刷新聊天室
                     Bundle bundle = new Bundle();
-                    bundle.putInt("method", 1025);
+                    bundle.putInt("method", EventType.OBSERVABLE_SYSTEM_MSG);
                     bundle.putParcelable("data", msg_info);
                     MessageNotifyCenter.getInstance().doNotify(bundle);
                 }

@@ -218,7 +218,7 @@ public class NotifyManager {
                 // msg_info is present. The notification is sent either way.
                 IMMessageReceiveManager.get().update(msg_info);
                 Bundle bundle1 = new Bundle();
-                bundle1.putInt("method", 1025);
+                bundle1.putInt("method", EventType.OBSERVABLE_SYSTEM_MSG);
                 bundle1.putParcelable("data", msg_info);
                 MessageNotifyCenter.getInstance().doNotify(bundle1);
             }
@@ -319,7 +319,7 @@ public class NotifyManager {
             if (null != msg_info) {
                 IMMessageReceiveManager.get().update(msg_info);
                 Bundle bundle = new Bundle();
-                bundle.putInt("method", 1025);
+                bundle.putInt("method", EventType.OBSERVABLE_SYSTEM_MSG);
                 bundle.putParcelable("data", msg_info);
                 MessageNotifyCenter.getInstance().doNotify(bundle);
             }

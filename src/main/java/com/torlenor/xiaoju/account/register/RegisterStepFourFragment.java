@@ -12,6 +12,7 @@ import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.account.register.view.RegisterStepFourView;
 import com.torlenor.xiaoju.account.register.viewmodel.RegisterStepFourViewModel;
 import com.torlenor.xiaoju.callback.RegisterCallback;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
 import com.torlenor.xiaoju.databinding.VdbRegisterStepFourBinding;
 import com.torlenor.xiaoju.network.model.BaseInfo;
@@ -172,7 +173,7 @@ public class RegisterStepFourFragment extends BaseVdbMvvmFragment<BaseInfo, Regi
         Bundle data = (Bundle) arg;
         int method = data.getInt("method");
         // 2001 marks the birthday picker result; other notifications are ignored.
-        if (2001 == method) {
+        if (EventType.OBSERVABLE_UPDATE_BIRTHDAY == method) {
             String birthday = data.getString(BirthdayDialogFragment.EXTRA_TIME);
             mBirthday = stringToDate(birthday);
 
