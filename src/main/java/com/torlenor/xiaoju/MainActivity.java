@@ -1454,7 +1454,7 @@ public class MainActivity extends BaseFragmentActivity implements MainView, ICal
     public void locationNeverAskPermission() {
         MLog.i("locationNeverAskPermission");
         // 64 is the permission type passed to PermissionUtil for the location message.
-        showPermission(String.valueOf(64));
+        showPermission(String.valueOf(EventType.LOCATION_PERMISSION));
     }
 
     public void locationDeniedPermission() {

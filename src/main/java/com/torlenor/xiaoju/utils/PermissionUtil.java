@@ -44,7 +44,7 @@ public class PermissionUtil {
             }
             // Event 14 with payload "62" signals the combined camera and audio denial.
             // getPermissionMessage maps the same "62" to the video call guidance text.
-            RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(62));
+            RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.CAMERA_AUDIO_PERMISSION));
             return false;
         }
         return true;
@@ -59,17 +59,17 @@ public class PermissionUtil {
         // can open the camera twice and the recorder twice.
         if (isPermissionBlack()) {
             if (!cameraIsCanUse()) {
-                RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(61));
+                RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.CAMERA_PERMISSION));
                 return false;
             }
             if (!audioIsCanUse()) {
-                RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(60));
+                RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.AUDIO_PERMISSION));
                 return false;
             }
             if (cameraIsCanUse() && audioIsCanUse()) {
                 return true;
             }
-            RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(62));
+            RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.CAMERA_AUDIO_PERMISSION));
             return false;
         }
         return true;
@@ -83,7 +83,7 @@ public class PermissionUtil {
         // false only after posting the "61" event.
         if (isPermissionBlack()) {
             if (!cameraIsCanUse()) {
-                RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(61));
+                RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.CAMERA_PERMISSION));
                 return false;
             }
             if (cameraIsCanUse()) {
@@ -101,7 +101,7 @@ public class PermissionUtil {
         // returns false.
         if (isPermissionBlack()) {
             if (!audioIsCanUse()) {
-                RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(60));
+                RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.AUDIO_PERMISSION));
                 return false;
             }
             if (audioIsCanUse()) {
@@ -225,80 +225,80 @@ public class PermissionUtil {
     public static String getPermissionMessage(String params) {
         if (DeviceUtils.isMeitu()) {
             // 美图手机权限打开路径描述
-            if (TextUtils.equals(params, String.valueOf(61))) {
+            if (TextUtils.equals(params, String.valueOf(EventType.CAMERA_PERMISSION))) {
                 return "在权限管家-小聚-开启拍照和录像权限，以正常使用拍照功能";
-            } else if (TextUtils.equals(params, String.valueOf(60))) {
+            } else if (TextUtils.equals(params, String.valueOf(EventType.AUDIO_PERMISSION))) {
                 return "在权限管家-小聚-开启录音权限，以正常使用录音功能";
-            } else if (TextUtils.equals(params, String.valueOf(62))) {
+            } else if (TextUtils.equals(params, String.valueOf(EventType.CAMERA_AUDIO_PERMISSION))) {
                 return "在权限管家-小聚-开启拍照和录像、录音权限，以正常使用视频通话功能";
-            } else if (TextUtils.equals(params, String.valueOf(64))) {
+            } else if (TextUtils.equals(params, String.valueOf(EventType.LOCATION_PERMISSION))) {
                 return "在权限管家-小聚-开启定位权限，以正常使用定位功能";
-            } else if (TextUtils.equals(params, String.valueOf(65))) {
+            } else if (TextUtils.equals(params, String.valueOf(EventType.STORAGE_PERMISSION))) {
                 return "在权限管家-小聚-开启存储空间权限，以正常使用小聚功能";
             }
         } else if (DeviceUtils.isOppo()) {
             //oppo手机权限打开路径描述
-            if (TextUtils.equals(params, String.valueOf(61))) {
+            if (TextUtils.equals(params, String.valueOf(EventType.CAMERA_PERMISSION))) {
                 return "在手机管家-应用权限管理-小聚-开启使用摄像头权限，以正常使用拍照功能";
-            } else if (TextUtils.equals(params, String.valueOf(60))) {
+            } else if (TextUtils.equals(params, String.valueOf(EventType.AUDIO_PERMISSION))) {
                 return "在手机管家-应用权限管理-小聚-开启通话录音权限，以正常使用录音功能";
-            } else if (TextUtils.equals(params, String.valueOf(62))) {
+            } else if (TextUtils.equals(params, String.valueOf(EventType.CAMERA_AUDIO_PERMISSION))) {
                 return "在手机管家-应用权限管理-小聚-开启使用摄像头、录音或通话录音权限，以正常使用视频通话功能";
-            } else if (TextUtils.equals(params, String.valueOf(64))) {
+            } else if (TextUtils.equals(params, String.valueOf(EventType.LOCATION_PERMISSION))) {
                 return "在手机管家-应用权限管理-小聚-开启定位权限，以正常使用定位功能";
-            } else if (TextUtils.equals(params, String.valueOf(65))) {
+            } else if (TextUtils.equals(params, String.valueOf(EventType.STORAGE_PERMISSION))) {
                 return "在手机管家-应用权限管理-小聚-开启存储空间权限，以正常使用小聚功能";
             }
         } else if (DeviceUtils.isXiaomi()) {
             // 小米手机权限打开路径描述
-            if (TextUtils.equals(params, String.valueOf(61))) {
+            if (TextUtils.equals(params, String.valueOf(EventType.CAMERA_PERMISSION))) {
                 return "在设置-授权管理-应用权限管理-小聚-开启相机权限，以正常使用拍照功能";
-            } else if (TextUtils.equals(params, String.valueOf(60))) {
+            } else if (TextUtils.equals(params, String.valueOf(EventType.AUDIO_PERMISSION))) {
                 return "在设置-授权管理-应用权限管理-小聚-开启录音权限，以正常使用录音功能";
-            } else if (TextUtils.equals(params, String.valueOf(62))) {
+            } else if (TextUtils.equals(params, String.valueOf(EventType.CAMERA_AUDIO_PERMISSION))) {
                 return "在设置-授权管理-应用权限管理-小聚-开启相机、录音权限，以正常使用视频通话功能";
-            } else if (TextUtils.equals(params, String.valueOf(64))) {
+            } else if (TextUtils.equals(params, String.valueOf(EventType.LOCATION_PERMISSION))) {
                 return "在设置-授权管理-应用权限管理-小聚-开启定位权限，以正常使用定位功能";
-            } else if (TextUtils.equals(params, String.valueOf(65))) {
+            } else if (TextUtils.equals(params, String.valueOf(EventType.STORAGE_PERMISSION))) {
                 return "在设置-授权管理-应用权限管理-小聚-开启存储空间权限，以正常使用小聚功能";
             }
         } else if (DeviceUtils.isHuawei()) {
             // 华为手机权限打开路径描述
-            if (TextUtils.equals(params, String.valueOf(61))) {
+            if (TextUtils.equals(params, String.valueOf(EventType.CAMERA_PERMISSION))) {
                 return "在设置-权限管理-小聚-开启相机，以正常使用拍照功能";
-            } else if (TextUtils.equals(params, String.valueOf(60))) {
+            } else if (TextUtils.equals(params, String.valueOf(EventType.AUDIO_PERMISSION))) {
                 return "在设置-权限管理-小聚-开启麦克风权限，以正常使用录音功能";
-            } else if (TextUtils.equals(params, String.valueOf(62))) {
+            } else if (TextUtils.equals(params, String.valueOf(EventType.CAMERA_AUDIO_PERMISSION))) {
                 return "在设置-权限管理-小聚-开启相机、麦克风权限，以正常使用视频通话功能";
-            } else if (TextUtils.equals(params, String.valueOf(64))) {
+            } else if (TextUtils.equals(params, String.valueOf(EventType.LOCATION_PERMISSION))) {
                 return "在设置-权限管理-小聚-开启定位权限，以正常使用定位功能";
-            } else if (TextUtils.equals(params, String.valueOf(65))) {
+            } else if (TextUtils.equals(params, String.valueOf(EventType.STORAGE_PERMISSION))) {
                 return "在设置-权限管理-小聚-开启存储空间权限，以正常使用小聚功能";
             }
         } else if (DeviceUtils.isMeizu()) {
             // 魅族手机权限打开路径描述
-            if (TextUtils.equals(params, String.valueOf(61))) {
+            if (TextUtils.equals(params, String.valueOf(EventType.CAMERA_PERMISSION))) {
                 return "在手机管家-权限管理-应用管理-小聚-开启拍照和录像权限，以正常使用拍照功能";
-            } else if (TextUtils.equals(params, String.valueOf(60))) {
+            } else if (TextUtils.equals(params, String.valueOf(EventType.AUDIO_PERMISSION))) {
                 return "在手机管家-权限管理-应用管理-小聚-开启通话及本地录音权限，以正常使用录音功能";
-            } else if (TextUtils.equals(params, String.valueOf(62))) {
+            } else if (TextUtils.equals(params, String.valueOf(EventType.CAMERA_AUDIO_PERMISSION))) {
                 return "在手机管家-权限管理-应用管理-小聚-开启拍照和录像、通话及本地录音权限，以正常使用视频通话功能";
-            } else if (TextUtils.equals(params, String.valueOf(64))) {
+            } else if (TextUtils.equals(params, String.valueOf(EventType.LOCATION_PERMISSION))) {
                 return "在手机管家-权限管理-应用管理-小聚-开启定位权限，以正常使用定位功能";
-            } else if (TextUtils.equals(params, String.valueOf(65))) {
+            } else if (TextUtils.equals(params, String.valueOf(EventType.STORAGE_PERMISSION))) {
                 return "在手机管家-权限管理-应用管理-小聚-开启存储空间权限，以正常使用小聚功能";
             }
         } else {
             // 其他手机权限打开路径描述
-            if (TextUtils.equals(params, String.valueOf(61))) {
+            if (TextUtils.equals(params, String.valueOf(EventType.CAMERA_PERMISSION))) {
                 return "在设置-应用-小聚-权限中开启相机权限，以正常使用拍照功能";
-            } else if (TextUtils.equals(params, String.valueOf(60))) {
+            } else if (TextUtils.equals(params, String.valueOf(EventType.AUDIO_PERMISSION))) {
                 return "在设置-应用-小聚-权限中开启录音权限，以正常使用录音功能";
-            } else if (TextUtils.equals(params, String.valueOf(62))) {
+            } else if (TextUtils.equals(params, String.valueOf(EventType.CAMERA_AUDIO_PERMISSION))) {
                 return "在设置-应用-小聚-权限中开启相机、录音权限，以正常使用录像功能";
-            } else if (TextUtils.equals(params, String.valueOf(64))) {
+            } else if (TextUtils.equals(params, String.valueOf(EventType.LOCATION_PERMISSION))) {
                 return "在设置-应用-小聚-权限中开启定位权限，以正常使用定位功能";
-            } else if (TextUtils.equals(params, String.valueOf(65))) {
+            } else if (TextUtils.equals(params, String.valueOf(EventType.STORAGE_PERMISSION))) {
                 return "在设置-应用-小聚-权限中开启存储空间权限，以正常使用小聚功能";
             }
         }
