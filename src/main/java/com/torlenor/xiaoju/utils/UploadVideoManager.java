@@ -164,8 +164,8 @@ public class UploadVideoManager implements OnCompressStrategyListener {
                 if (again == false) {
                     Bitmap bitmap = CompressManager.getBitmap(context, filePath);
                     if (bitmap != null) {
-                        String temp = FileUtils.writeFile(context, bitmap);
-                        emitter.onNext(temp);
+                        String coverPath = FileUtils.writeFile(context, bitmap);
+                        emitter.onNext(coverPath);
                     }
                 } else {
                     emitter.onNext(imageFile);
