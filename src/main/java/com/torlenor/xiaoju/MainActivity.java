@@ -1799,16 +1799,16 @@ public class MainActivity extends BaseFragmentActivity implements MainView, ICal
     }
 
     private void showGuide() {
-        ImageView textView = new ImageView(this);
-        textView.setId(View.generateViewId());
-        textView.setImageResource(R.drawable.shouye_faxian);
-        textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        ImageView imageView = new ImageView(this);
+        imageView.setId(View.generateViewId());
+        imageView.setImageResource(R.drawable.shouye_faxian);
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         mGuideManager = new GuideManager(this)
                 .highlightViewInOval(ivDiscoverMask);
         // The highlight sits over the discover mask, with the hint image offset by -75 dp and 5
         // dp; 4 is passed as given.
-        mGuideManager.addViewRelativeTo(textView, ivDiscoverMask,
+        mGuideManager.addViewRelativeTo(imageView, ivDiscoverMask,
                 4,
                 DensityUtil.dip2px(this, -75),
                 DensityUtil.dip2px(this, 5));
