@@ -2045,13 +2045,13 @@ public class MainActivity extends BaseFragmentActivity implements MainView, ICal
             }
             KeyguardManager km = (KeyguardManager) DatingApp.get().getApplicationContext().getSystemService(Context.KEYGUARD_SERVICE);
             if (km != null) {
-                boolean isScreenOn = km.inKeyguardRestrictedInputMode();
+                boolean isLocked = km.inKeyguardRestrictedInputMode();
                 boolean calling = Utils.isTelephonyCalling();
-                MLog.i("isScreenOn = " + isScreenOn + "\tcalling = " + calling);
+                MLog.i("isLocked = " + isLocked + "\tcalling = " + calling);
                 // The call page opens directly only when the keyguard is not restricting input, no
                 // phone call is active and the app is in the foreground. Otherwise the app plays
                 // an alert and posts a notification whose type-10 intent onNewIntent recognizes.
-                if (!isScreenOn && !calling && LifecycleHandler.gActivityVisible) {
+                if (!isLocked && !calling && LifecycleHandler.gActivityVisible) {
                     // 当前app目前主进程活着，在前台
                     MLog.i("app目前主进程活着，在前台");
                     Navigator.goToVideoChat(3, mReceiveEntity);
