@@ -117,7 +117,7 @@ public class HomeListFragment extends BasePagingListFragment<HomeListRequest, Ho
         type = 0;
         // This defaults the filter to the gender opposite the stored one. A stored 2 gives 1, and
         // any other stored value (1, 0 or unset) gives 2.
-        sex = AppConfig.sex.get() != 2 ? 2 : 1;
+        sex = AppConfig.sex.get() != GENDER_FEMALE ? GENDER_FEMALE : GENDER_MALE;
         city = "全国";
         homeListRequest.setParameter(type, sex, city);
 
@@ -316,7 +316,7 @@ public class HomeListFragment extends BasePagingListFragment<HomeListRequest, Ho
                     // For other users, the apply button or the "审核中" label appears only when the
                     // stored sex is 2 and applyCoachStatus is 1 or 2. Any other status leaves both
                     // hidden.
-                    if (AppConfig.sex.get() == 2 && mainInfo != null && mainInfo.applyCoachStatus > 0) {
+                    if (AppConfig.sex.get() == GENDER_FEMALE && mainInfo != null && mainInfo.applyCoachStatus > 0) {
                         if (mainInfo.applyCoachStatus == 1) {
                             mToolbarRightAdd.setVisibility(View.VISIBLE);
                             tv_toolbar_right.setVisibility(View.GONE);
