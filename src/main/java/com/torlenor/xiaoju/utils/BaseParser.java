@@ -91,9 +91,9 @@ public class BaseParser {
                 target.cancelBtnColor = jsonObject.getString("cancelBtnColor");
             }
             if (!jsonObject.isNull("enterData")) {
-                GsonString g = new GsonString();
-                g.setString(jsonObject.getString("enterData"));
-                target.enterData = g;
+                GsonString enterData = new GsonString();
+                enterData.setString(jsonObject.getString("enterData"));
+                target.enterData = enterData;
             }
         } catch (JSONException e) {
             e.printStackTrace();
