@@ -24,6 +24,7 @@ import com.solnevel.beyond.listener.ResponseListener;
 import com.solnevel.beyond.rxview.RxView;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.album.photo.LocalMedia;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
 import com.torlenor.xiaoju.common.model.UploadPhotoConfig;
 import com.torlenor.xiaoju.customer.common.dialog.WheelDialogFragment;
@@ -473,7 +474,7 @@ public class CusSpaceEditFragment extends MvvmPageFragment<CusSpaceEditInfo, Cus
      * RxBus code 1013 matches the request code passed to goToPhotoAlbum. Only the first picked
      * item is used, and it goes to cropping with result code 1002.
      */
-    @Subscribe(code = 1013, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.CUSTOMER_SPACE_SELECTED_IMAGE_CODE, threadMode = ThreadMode.MAIN)
     public void onSelectedPhoto(ArrayList<LocalMedia> paths) {
         if (paths != null && paths.size() > 0) {
             LocalMedia localMedia = paths.get(0);
@@ -487,7 +488,7 @@ public class CusSpaceEditFragment extends MvvmPageFragment<CusSpaceEditInfo, Cus
     /**
      * Result of the album crop. The keyboard is shown again even when the crop returned no path.
      */
-    @Subscribe(code = 1002, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.CUSTOMER_SPACE_CROP_CODE, threadMode = ThreadMode.MAIN)
     public void onCropedPhoto(String filePath) {
         if (!TextUtils.isEmpty(filePath)) {
             MLog.i(TAG, "filePath = " + filePath);
@@ -500,7 +501,7 @@ public class CusSpaceEditFragment extends MvvmPageFragment<CusSpaceEditInfo, Cus
     /**
      * Code 2053 matches the from_page_code extra sent to Camera2Activity.
      */
-    @Subscribe(code = 2053, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.CUS_SPACE_EDIT_CAMERA_PHOTO_CROP_CODE, threadMode = ThreadMode.MAIN)
     public void onCameraCropPhoto(Bundle bundle) {
         String filePath = bundle.getString("filePath");
         MLog.e("filePath = " + filePath);
@@ -511,7 +512,7 @@ public class CusSpaceEditFragment extends MvvmPageFragment<CusSpaceEditInfo, Cus
     }
 
     //行业认证和身份认证返回信息刷新
-    @Subscribe(code = 2019, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_UPDATE_AUTH, threadMode = ThreadMode.MAIN)
     public void updateJobAuth(WebAuthEntity webAuthEntity) {
         // Replaces each auth record only when the web result carries it, so a partial result keeps
         // the other one.
@@ -571,8 +572,8 @@ public class CusSpaceEditFragment extends MvvmPageFragment<CusSpaceEditInfo, Cus
      */
     @Override
     public void finishAndRefreshLeftMenu() {
-        RxBus.get().post(1080, new Bundle());
-        RxBus.get().post(47, new PushMessageInfo());
+        RxBus.get().post(EventType.OBSERVABLE_UPDATE_USER_INFO, new Bundle());
+        RxBus.get().post(EventType.OBSERVABLE_REFRESH_LEFT_MENU_DATA, new PushMessageInfo());
         finish();
     }
 
@@ -717,7 +718,7 @@ public class CusSpaceEditFragment extends MvvmPageFragment<CusSpaceEditInfo, Cus
     void cameraNeverAskPermission() {
         // RxBus code 14 with an argument of 61 for the camera and 65 for storage; what these
         // values mean is decided by the subscriber.
-        RxBus.get().post(14, String.valueOf(61));
+        RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.CAMERA_PERMISSION));
     }
 
     void storagePermission() {
@@ -725,7 +726,7 @@ public class CusSpaceEditFragment extends MvvmPageFragment<CusSpaceEditInfo, Cus
     }
 
     void storageNeverAskPermission() {
-        RxBus.get().post(14, String.valueOf(65));
+        RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.STORAGE_PERMISSION));
     }
 
 

@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import com.solnevel.beyond.fragment.BaseVdbPageFragment;
 import com.torlenor.xiaoju.DatingApp;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.CategoryInfo;
 import com.torlenor.xiaoju.customer.adapter.NewReleaseCateAdapter;
 import com.torlenor.xiaoju.customer.adapter.NewReleaseCateTabAdapter;
@@ -170,7 +171,7 @@ public class NewReleaseCategoryListFragment extends BaseVdbPageFragment<VdbFragm
                                     //保存分享打开的分类info
                                     AppConfig.customCategory.put(new Gson().toJson(shareCategoryInfo));
                                 }else{
-                                    RxBus.get().post(3027,shareCategoryInfo);
+                                    RxBus.get().post(EventType.OBSERVABLE_SHARE_CUSTOM_SPEED,shareCategoryInfo);
                                 }
 
                                 Navigator.goToWebFragment(info.url);
@@ -456,7 +457,7 @@ public class NewReleaseCategoryListFragment extends BaseVdbPageFragment<VdbFragm
         }
     }
 
-    @Subscribe(code = 3029, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_UPDATE_SPEED, threadMode = ThreadMode.MAIN)
     public void updateRelease(String code) {
         // 刷新列表
         for (CategoryInfo info : mSpeedyData.category_list) {

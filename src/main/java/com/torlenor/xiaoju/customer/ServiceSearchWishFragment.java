@@ -29,6 +29,7 @@ import com.solnevel.beyond.listener.ResponseListener;
 import com.solnevel.beyond.rxview.RxView;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.callback.SyncMessageCount;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.AjaxResultBlock;
 import com.torlenor.xiaoju.customer.adapter.ServiceWishSearchAdapter;
 import com.torlenor.xiaoju.customer.event.ServiceWishSearchClickHandler;
@@ -257,7 +258,7 @@ public class ServiceSearchWishFragment extends BaseFragment implements ServiceWi
         }
     }
 
-    @Subscribe(code = 1075, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_COLLECT_USER_SUCCESS, threadMode = ThreadMode.MAIN)
     public void onCollectUser(WishButton event) {
         changeWishSuccess(event);
     }
@@ -280,7 +281,7 @@ public class ServiceSearchWishFragment extends BaseFragment implements ServiceWi
         MLog.i("wishNew---->", AppConfig.wishNew.get());
     }
 
-    @Subscribe(code = 1079, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_COLLECT_VIP_USER_SUCCESS, threadMode = ThreadMode.MAIN)
     public void onCollectUser(AjaxResultBlock response) {
         if (response.wish_btn != null) {
             int newSyncMessageCount = 0;

@@ -13,6 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import com.solnevel.beyond.fragment.BaseVdbMvvmFragment;
 import com.solnevel.beyond.listener.ResponseListener;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.customer.common.model.StoreInfo;
 import com.torlenor.xiaoju.customer.event.ShopDetailEventHandler;
 import com.torlenor.xiaoju.customer.model.DatingAddress;
@@ -261,12 +262,12 @@ public class StoreDetailFragment
                 if (viewModel.pageFrom == 5) {
                     Navigator.goBack();
                     Navigator.goBack();
-                    RxBus.get().post(2007, mDetailInfo.shopInfo);
+                    RxBus.get().post(EventType.CHAT_SEND_STORE_RESULT_CODE, mDetailInfo.shopInfo);
                 } else if (viewModel.pageFrom == 6) {
                     Navigator.goBack();
                     Navigator.goBack();
                     Navigator.goBack();
-                    RxBus.get().post(2007, mDetailInfo.shopInfo);
+                    RxBus.get().post(EventType.CHAT_SEND_STORE_RESULT_CODE, mDetailInfo.shopInfo);
                 }
             } else {
                 // Moves the shop to the front of the recent list without duplicates, relying on
@@ -293,16 +294,16 @@ public class StoreDetailFragment
                 // The event is posted after popping pages so the page that receives it is the one
                 // now on screen.
                 if (viewModel.pageFrom == 2) {
-                    RxBus.get().post(2, datingAddress);
+                    RxBus.get().post(EventType.CODE_RELEASE_ADDRESS_BACK, datingAddress);
                 } else if (viewModel.pageFrom == 4) {
                     MLog.e("finish", "StoreDetailFragment 关闭当前页后 FROM_CODE_RELEASE");
-                    RxBus.get().post(7, datingAddress);
+                    RxBus.get().post(EventType.ORDER_AGAIN_ADDRESS_RESULT_CODE, datingAddress);
                 } else if (viewModel.pageFrom == 8) {
-                    RxBus.get().post(54, datingAddress);
+                    RxBus.get().post(EventType.OBSERVABLE_DELEGATE_ORDER_STATUS, datingAddress);
                 } else if (viewModel.pageFrom == 3) {
-                    RxBus.get().post(1048, datingAddress);
+                    RxBus.get().post(EventType.VIDEO_CHAT_ADDRESS_CODE, datingAddress);
                 } else if (viewModel.pageFrom == 1057) {
-                    RxBus.get().post(1057, datingAddress);
+                    RxBus.get().post(EventType.AGAIN_ORDER_ADDRESS_BACK, datingAddress);
                 }
             }
         }

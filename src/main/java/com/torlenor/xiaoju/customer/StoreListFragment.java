@@ -24,6 +24,7 @@ import com.solnevel.beyond.permission.Permission;
 import com.solnevel.beyond.permission.XPermissions;
 import com.solnevel.beyond.rxview.RxView;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.ObserverAdapter;
 import com.torlenor.xiaoju.customer.adapter.StoreListAdapter;
 import com.torlenor.xiaoju.customer.common.dialog.WheelDialogFragment;
@@ -509,15 +510,15 @@ public class StoreListFragment extends BasePagingListFragment<StoreRequest, Stor
         Navigator.goBack();
         //返回地址
         if (viewModel.pageFrom == 4) {
-            RxBus.get().post(7, getReleaseAddress(data));
+            RxBus.get().post(EventType.ORDER_AGAIN_ADDRESS_RESULT_CODE, getReleaseAddress(data));
         } else if (viewModel.pageFrom == 8) {
-            RxBus.get().post(54, getReleaseAddress(data));
+            RxBus.get().post(EventType.OBSERVABLE_DELEGATE_ORDER_STATUS, getReleaseAddress(data));
         } else if (viewModel.pageFrom == 3) {
-            RxBus.get().post(1048, getReleaseAddress(data));
+            RxBus.get().post(EventType.VIDEO_CHAT_ADDRESS_CODE, getReleaseAddress(data));
         } else if (viewModel.pageFrom == 1057) {
-            RxBus.get().post(1057, getReleaseAddress(data));
+            RxBus.get().post(EventType.AGAIN_ORDER_ADDRESS_BACK, getReleaseAddress(data));
         } else {//默认
-            RxBus.get().post(2, getReleaseAddress(data));
+            RxBus.get().post(EventType.CODE_RELEASE_ADDRESS_BACK, getReleaseAddress(data));
         }
     }
 

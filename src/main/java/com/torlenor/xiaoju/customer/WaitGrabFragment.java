@@ -38,6 +38,7 @@ import com.solnevel.beyond.widgets.PtrHeaderView;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.chat.voice.play.VoicePlayManager;
 import com.torlenor.xiaoju.common.DatingPageHost;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.UserManager;
 import com.torlenor.xiaoju.common.model.MainInfo;
 import com.torlenor.xiaoju.customer.adapter.GrabServerAdapter;
@@ -1109,7 +1110,7 @@ public class WaitGrabFragment extends BaseVdbMvvmFragment<SpeedyGrabBlock, WaitG
      *
      * @param event
      */
-    @Subscribe(code = 2020, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.CODE_SERVICER_SPACE_CHOOSE, threadMode = ThreadMode.MAIN)
     public void event(String event) {
         MLog.i("event uid " + event);
         if (null == viewModel) return;
@@ -1128,7 +1129,7 @@ public class WaitGrabFragment extends BaseVdbMvvmFragment<SpeedyGrabBlock, WaitG
     /**
      * @param bundle
      */
-    @Subscribe(code = 37, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_SPEEDY_CONTENT_NOT_APPROVAL, threadMode = ThreadMode.MAIN)
     public void showLimitedDialog(Bundle bundle) {
         if (null != bundle) {
             PushMessageInfo pushMessageInfo = bundle.getParcelable("message");
@@ -1159,7 +1160,7 @@ public class WaitGrabFragment extends BaseVdbMvvmFragment<SpeedyGrabBlock, WaitG
      *
      * @param bundle
      */
-    @Subscribe(code = 16, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.ORDER_GRAB_10_MINTUE_TIMEOUT, threadMode = ThreadMode.MAIN)
     public void showNotResponsedDialog(Bundle bundle) {
         if (null != bundle) {
             PushMessageInfo pushMessageInfo = bundle.getParcelable("message");
@@ -1172,7 +1173,7 @@ public class WaitGrabFragment extends BaseVdbMvvmFragment<SpeedyGrabBlock, WaitG
                 if (!TextUtils.isEmpty(pushMessageInfo.push_content)) {
                     // push_content is forwarded on bus code 27. The label text is updated only
                     // when push_message is non-empty.
-                    RxBus.get().post(27, pushMessageInfo.push_content);
+                    RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, pushMessageInfo.push_content);
                 }
             }
 
@@ -1184,7 +1185,7 @@ public class WaitGrabFragment extends BaseVdbMvvmFragment<SpeedyGrabBlock, WaitG
      *
      * @param grabBackEntity
      */
-    @Subscribe(code = 40, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_USER_HAS_SELECTED_CODE, threadMode = ThreadMode.MAIN)
     public void userDisableDialog(GrabBackEntity grabBackEntity) {
         MLog.i("entity.coach_unique: " + grabBackEntity.coach_unique);
         // A push without a message shows no dialog. The coach_unique is still logged.
@@ -1208,7 +1209,7 @@ public class WaitGrabFragment extends BaseVdbMvvmFragment<SpeedyGrabBlock, WaitG
         mRobbedDialog.show();
     }
 
-    @Subscribe(code = 3012, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_VIDEO_CHAT_COMPLETED, threadMode = ThreadMode.MAIN)
     public void onCallVideoChatEnd(Bundle bundle) {
         String fromPage = bundle.getString("fromPage");
         MLog.i("videoCompleteNotice() fromPage = " + fromPage);
@@ -1269,7 +1270,7 @@ public class WaitGrabFragment extends BaseVdbMvvmFragment<SpeedyGrabBlock, WaitG
     }
 
 
-    @Subscribe(code = 44, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_UPDATE_GRAB_FRAGMENT, threadMode = ThreadMode.MAIN)
     public void refreshUserList(String event) {
         MLog.i("refreshUserList");
         if (null != viewModel) {
@@ -1494,12 +1495,12 @@ public class WaitGrabFragment extends BaseVdbMvvmFragment<SpeedyGrabBlock, WaitG
     @OnPermissionDenied({Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO})
     void cameraAudioDeniedPermission() {
         // Denied and never-ask-again both post the same code on bus 14.
-        RxBus.get().post(14, String.valueOf(62));
+        RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.CAMERA_AUDIO_PERMISSION));
     }
 
     @OnNeverAskAgain({Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO})
     void cameraAudioNeverAskPermission() {
-        RxBus.get().post(14, String.valueOf(62));
+        RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.CAMERA_AUDIO_PERMISSION));
     }
 
     private void submitOrder() {
@@ -1586,7 +1587,7 @@ public class WaitGrabFragment extends BaseVdbMvvmFragment<SpeedyGrabBlock, WaitG
     }
 
     //购买勋章vip成功后重新加载数据
-    @Subscribe(code = 1103, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.BUY_MEDAL_VIP_SUCCESS, threadMode = ThreadMode.MAIN)
     public void onBuyMedalVipSuccess(Bundle bundle) {
 
         MLog.i("-->onBuyMedalVipSuccess");
@@ -1596,7 +1597,7 @@ public class WaitGrabFragment extends BaseVdbMvvmFragment<SpeedyGrabBlock, WaitG
     }
 
     //用户买vip权限之后的模块重载
-    @Subscribe(code = 2049, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OPEN_BLACK_VIP_SUCCESS, threadMode = ThreadMode.MAIN)
     public void onBuyVipSuccess(Bundle bundle) {
 
         MLog.i("-->onBuyVipSuccess");

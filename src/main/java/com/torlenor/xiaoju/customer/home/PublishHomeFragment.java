@@ -25,6 +25,7 @@ import com.solnevel.beyond.fragment.BaseFragment;
 import com.solnevel.beyond.listener.ResponseListener;
 import com.solnevel.beyond.rxview.RxView;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.CategoryInfo;
 import com.torlenor.xiaoju.customer.home.adapter.HistoricRecordAdapter;
 import com.torlenor.xiaoju.customer.home.event.PublishHomeEventHandler;
@@ -300,7 +301,7 @@ public class PublishHomeFragment extends BaseFragment implements PublishHomeEven
     /**
      * 主题选择回调
      */
-    @Subscribe(code = 1038, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.CODE_PUBLISH_HOME, threadMode = ThreadMode.MAIN)
     public void onCallbackTheme(CategoryInfo info) {
 
         MLog.i("onCallbackTheme: " + info);
@@ -314,14 +315,14 @@ public class PublishHomeFragment extends BaseFragment implements PublishHomeEven
     /**
      * Keeps the category until the share finishes; shareComplete uses it then.
      */
-    @Subscribe(code = 3027, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_SHARE_CUSTOM_SPEED, threadMode = ThreadMode.MAIN)
     public void shareData(CategoryInfo categoryInfo) {
         shareCategoryInfo = categoryInfo;
     }
 
-    @Subscribe(code = 3028, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_SHARE_CUSTOM_SPEED_COMPLITE, threadMode = ThreadMode.MAIN)
     public void shareComplete(String str) {
-        RxBus.get().post(3029, "update_speed");
+        RxBus.get().post(EventType.OBSERVABLE_UPDATE_SPEED, "update_speed");
         // If 3027 never arrived, shareCategoryInfo is still null here.
         Navigator.goToPublishFragment(shareCategoryInfo, mReleaseConfig, false);
     }
@@ -329,7 +330,7 @@ public class PublishHomeFragment extends BaseFragment implements PublishHomeEven
     /***
      * 重新加载快捷发单配置
      */
-    @Subscribe(code = 1047, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_UPDATE_PUBLISH_HOME_DATA, threadMode = ThreadMode.MAIN)
     public void updateSpeedyCenterData(String str) {
         // The cached config is cleared so the next loadData call goes to the network.
         mReleaseConfig = null;

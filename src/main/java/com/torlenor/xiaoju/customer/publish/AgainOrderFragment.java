@@ -40,6 +40,7 @@ import com.solnevel.beyond.rxview.RxView;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.album.photo.LocalMedia;
 import com.torlenor.xiaoju.album.photo.PhotoBrowseActivity;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.CategoryInfo;
 import com.torlenor.xiaoju.customer.common.model.SelectionEntity;
 import com.torlenor.xiaoju.customer.event.OnViewClickListener;
@@ -762,7 +763,7 @@ public class AgainOrderFragment extends MvvmPageFragment<AgainData, AgainOrderVi
     public void cameraAudioNeverAskPermission() {
         onBackClickable();
         // Codes 62, 61 and 65 tell the listener which permission was permanently denied.
-        RxBus.get().post(14, String.valueOf(62));
+        RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.CAMERA_AUDIO_PERMISSION));
     }
 
     public void cameraPermission() {
@@ -809,7 +810,7 @@ public class AgainOrderFragment extends MvvmPageFragment<AgainData, AgainOrderVi
 
     public void cameraNeverAskPermission() {
         onBackClickable();
-        RxBus.get().post(14, String.valueOf(61));
+        RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.CAMERA_PERMISSION));
     }
 
     public void storagePermission() {
@@ -822,17 +823,17 @@ public class AgainOrderFragment extends MvvmPageFragment<AgainData, AgainOrderVi
 
     public void storageNeverAskPermission() {
         onBackClickable();
-        RxBus.get().post(14, String.valueOf(65));
+        RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.STORAGE_PERMISSION));
     }
 
     // ---------------回调-----------------------------------------
 
-    @Subscribe(code = 1033, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.ORDER_AGAIN_REFRESH_VIDEO_CHAT_CODE, threadMode = ThreadMode.MAIN)
     public void onRefreshOrderAgain(String value) {
 
     }
 
-    @Subscribe(code = 20, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.FROM_CODE_ORDER_AGAIN_FRAGMENT, threadMode = ThreadMode.MAIN)
     public void onCallbackTheme(CategoryInfo mCategoryInfo) {
         // Assumes setData has already filled min_duration_array and that the category id is
         // present in it; the stored value is "min_duration:category_desc", so split[0] is the
@@ -892,14 +893,14 @@ public class AgainOrderFragment extends MvvmPageFragment<AgainData, AgainOrderVi
                 this.mCategoryInfo.category_desc = null;
 
                 if (AppConfig.showCustomThemeDialog.get()) {
-                    RxBus.get().post(29, "");
+                    RxBus.get().post(EventType.OBSERVABLE_CUSTOM_DIALOG_HINT, "");
                 }
             }
         }
     }
 
     // 选择时间返回
-    @Subscribe(code = 18, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.ORDER_AGAIN_TIME_RESULT_CODE, threadMode = ThreadMode.MAIN)
     public void onCallBackTime(Bundle bundle) {
         MLog.i(TAG, "onCallBackTime");
         if (bundle != null) {
@@ -913,7 +914,7 @@ public class AgainOrderFragment extends MvvmPageFragment<AgainData, AgainOrderVi
     }
 
     // 选择位置返回
-    @Subscribe(code = 1057, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.AGAIN_ORDER_ADDRESS_BACK, threadMode = ThreadMode.MAIN)
     public void onCallBackAddress(DatingAddress address) {
         MLog.i(TAG, "onCallBackAddress: " + address);
         // The object allocated here is overwritten on the next line, so mAddress simply becomes
@@ -990,7 +991,7 @@ public class AgainOrderFragment extends MvvmPageFragment<AgainData, AgainOrderVi
         }
     }
 
-    @Subscribe(code = 1034, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.PUBLISH_USE_COUPON_CODE, threadMode = ThreadMode.MAIN)
     public void onCallBackUseCoupon(UseCouponInfo info) {
         MLog.i(TAG, info);
         // Updates the existing coupon in place; nothing changes when no coupon is held yet.
@@ -1001,14 +1002,14 @@ public class AgainOrderFragment extends MvvmPageFragment<AgainData, AgainOrderVi
         }
     }
 
-    @Subscribe(code = 1035, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.VIDEO_CHAT_CALL_CANCEL, threadMode = ThreadMode.MAIN)
     public void onCallBackUseCouponRefresh(String mkTime) {
         MLog.i(TAG, "onCallBackUseCouponRefresh");
         mUseCouponInfo = null;
     }
 
     // 发单所需要的要求
-    @Subscribe(code = 1049, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.AGAIN_ORDER_REQUIRE_CODE, threadMode = ThreadMode.MAIN)
     public void onCallBackRequire(Bundle bundle) {
         MLog.i(TAG, "onCallBackRequire");
         mRequireBundle = bundle;
@@ -1018,7 +1019,7 @@ public class AgainOrderFragment extends MvvmPageFragment<AgainData, AgainOrderVi
     }
 
     // 滚动到页面底部
-    @Subscribe(code = 68, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_SET_ADDR_REMARKS_PADDING_CODE, threadMode = ThreadMode.MAIN)
     public void setRemarksPadding(String padding) {
         MLog.i(TAG, "padding: " + padding);
         mHandler.post(new Runnable() {
@@ -1030,7 +1031,7 @@ public class AgainOrderFragment extends MvvmPageFragment<AgainData, AgainOrderVi
 
     }
 
-    @Subscribe(code = 1042, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.ORDER_AGAIN_SELECTED_IMAGE_CODE, threadMode = ThreadMode.MAIN)
     public void onCallBackImages(ArrayList<LocalMedia> photos) {
         MLog.i(TAG, photos);
         mLocalMedias = photos;
@@ -1040,7 +1041,7 @@ public class AgainOrderFragment extends MvvmPageFragment<AgainData, AgainOrderVi
         }
     }
 
-    @Subscribe(code = 2039, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_CROP_RELEASE, threadMode = ThreadMode.MAIN)
     public void onCropedPhoto(String path) {
         if (viewModel != null && !TextUtils.isEmpty(path)) {
             showProgressDialog();
@@ -1360,7 +1361,7 @@ public class AgainOrderFragment extends MvvmPageFragment<AgainData, AgainOrderVi
     }
 
     // 选择了多个线下主题
-    @Subscribe(code = 1054, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.AGAIN_ORDER_OFFLINE_MULTI_CATEGORY, threadMode = ThreadMode.MAIN)
     public void onCallbackOfflinMultiCategory(CategoryInfo info) {
         MLog.i(TAG, info);
         mMultiSelectCategory.add(info);
@@ -1409,7 +1410,7 @@ public class AgainOrderFragment extends MvvmPageFragment<AgainData, AgainOrderVi
         }
     }
 
-    @Subscribe(code = 3012, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_VIDEO_CHAT_COMPLETED, threadMode = ThreadMode.MAIN)
     public void onCallVideoChatEnd(Bundle bundle) {
         String fromPage = bundle.getString("fromPage");
         String order_no = bundle.getString("order_no");
@@ -1420,10 +1421,10 @@ public class AgainOrderFragment extends MvvmPageFragment<AgainData, AgainOrderVi
         if (TextUtils.equals(fromPage, "order_list_offline") || TextUtils.equals(fromPage, "order_list_online") || TextUtils.equals(fromPage, "order_detail")
                 || TextUtils.equals(fromPage, "chat_detail") || TextUtils.equals(fromPage, "orderlist")) {
             Navigator.goBack();
-            RxBus.get().post(6, String.valueOf(6));
+            RxBus.get().post(EventType.OBSERVABLE_REFRESH_ORDER_LIST, String.valueOf(6));
         } else if (TextUtils.equals(fromPage, "wish")) {
             Navigator.goBack();
-            RxBus.get().post(1040, String.valueOf(1040));
+            RxBus.get().post(EventType.OBSERVABLE_REFRESH_WISH, String.valueOf(1040));
         } else {
             Navigator.goBack();
         }
@@ -1480,7 +1481,7 @@ public class AgainOrderFragment extends MvvmPageFragment<AgainData, AgainOrderVi
         mGuideManager.show();
     }
 
-    @Subscribe(code = 1103, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.BUY_MEDAL_VIP_SUCCESS, threadMode = ThreadMode.MAIN)
     public void onBuyMedalVipSuccess(Bundle bundle) {
         MLog.i("-->onBuyMedalVipSuccess");
         //重置使用优惠

@@ -35,6 +35,7 @@ import com.solnevel.beyond.fragment.MvvmPageFragment;
 import com.solnevel.beyond.rxview.RxView;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.album.photo.PhotoBrowseActivity;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.customer.common.dialog.BaseTimeDialogFragment;
 import com.torlenor.xiaoju.customer.common.dialog.RequireDialogFragment;
 import com.torlenor.xiaoju.customer.common.dialog.TimeConfig;
@@ -663,7 +664,7 @@ public class PublishCarefullyFragment extends MvvmPageFragment<CarefullyConfig, 
      * Bus event 3 carries the time picked in the dialog. It is delivered on the main thread
      * because it updates views.
      */
-    @Subscribe(code = 3, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.PUBLISH_TIME_RESULT_CODE, threadMode = ThreadMode.MAIN)
     public void onCallBackTime(Bundle dateBundle) {
         MLog.i(TAG, "onCallBackTime");
         if (dateBundle != null) {
@@ -677,7 +678,7 @@ public class PublishCarefullyFragment extends MvvmPageFragment<CarefullyConfig, 
     /**
      * Bus event 5 carries the requirements picked in RequireDialogFragment.
      */
-    @Subscribe(code = 5, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.CODE_RELEASE_DATING_REQUIRE, threadMode = ThreadMode.MAIN)
     public void onCallBackRequire(Bundle bundle) {
         MLog.i(TAG, "onCallBackRequire");
         if (bundle != null) {
@@ -771,7 +772,7 @@ public class PublishCarefullyFragment extends MvvmPageFragment<CarefullyConfig, 
      * Only changes the fields of a coupon already received from onUseCoupon. If none has arrived
      * yet, the event is dropped, and the displayed coupon text is not refreshed.
      */
-    @Subscribe(code = 1034, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.PUBLISH_USE_COUPON_CODE, threadMode = ThreadMode.MAIN)
     public void onCallBackUseCoupon(UseCouponInfo useCouponInfo) {
         MLog.i(TAG, useCouponInfo);
         if (useCouponInfo != null && mUseCouponInfo != null) {

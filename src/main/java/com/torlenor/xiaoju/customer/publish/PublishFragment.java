@@ -42,6 +42,7 @@ import com.torlenor.xiaoju.album.photo.LocalMedia;
 import com.torlenor.xiaoju.album.photo.OptAnimationLoader;
 import com.torlenor.xiaoju.album.photo.PhotoBrowseActivity;
 import com.torlenor.xiaoju.common.DatingPageHost;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.CategoryInfo;
 import com.torlenor.xiaoju.customer.common.model.RequireInfo;
 import com.torlenor.xiaoju.customer.common.model.SelectionEntity;
@@ -458,7 +459,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
             // the first-time guide instead.
             if (null != this.mCategoryInfo && this.mCategoryInfo.type == 2) {
                 if (AppConfig.showCustomThemeDialog.get()) {
-                    RxBus.get().post(29, "");
+                    RxBus.get().post(EventType.OBSERVABLE_CUSTOM_DIALOG_HINT, "");
                 }
             } else {
                 if (AppConfig.showVideoChatDialog.get()) {
@@ -954,7 +955,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
         MLog.i(TAG, "onDestroy");
     }
 
-    @Subscribe(code = 1053, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OFFLINE_MULTI_CATEGORY, threadMode = ThreadMode.MAIN)
     public void onCallbackOfflinMultiCategory(CategoryInfo categoryInfo) {
         MLog.i(TAG, categoryInfo);
         // Categories accumulate here. setData applies them and clears any time, price or
@@ -1043,7 +1044,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
         });
     }
 
-    @Subscribe(code = 1019, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.CODE_RELEASE_THEME, threadMode = ThreadMode.MAIN)
     public void onCallbackTheme(CategoryInfo categoryInfo) {
         MLog.i(TAG, "onCallbackTheme: " + categoryInfo);
         mCategoryInfo = categoryInfo;
@@ -1059,7 +1060,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
             } else {
                 if (mCategoryInfo.type == 2) {
                     if (AppConfig.showCustomThemeDialog.get()) {
-                        RxBus.get().post(29, "");
+                        RxBus.get().post(EventType.OBSERVABLE_CUSTOM_DIALOG_HINT, "");
                     }
                 }
 
@@ -1068,7 +1069,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
         }
     }
 
-    @Subscribe(code = 3, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.PUBLISH_TIME_RESULT_CODE, threadMode = ThreadMode.MAIN)
     public void onCallBackTime(Bundle bundle) {
         MLog.i(TAG, "onCallBackTime");
         if (null != bundle) {
@@ -1082,7 +1083,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
         }
     }
 
-    @Subscribe(code = 2, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.CODE_RELEASE_ADDRESS_BACK, threadMode = ThreadMode.MAIN)
     public void onCallBackAddress(DatingAddress address) {
         MLog.i(TAG, "onCallBackAddress: " + address);
         mAddress = address;
@@ -1143,7 +1144,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
         }
     }
 
-    @Subscribe(code = 5, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.CODE_RELEASE_DATING_REQUIRE, threadMode = ThreadMode.MAIN)
     public void onCallBackRequire(Bundle bundle) {
         MLog.i(TAG, "onCallBackRequire");
         if (null != bundle) {
@@ -1156,7 +1157,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
         }
     }
 
-    @Subscribe(code = 1050, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.VIDEO_CHAT_REQUIRE_CODE, threadMode = ThreadMode.MAIN)
     public void onCallBackVideoChatRequire(Bundle bundle) {
         MLog.i(TAG, "onCallBackRequire");
         if (null != bundle) {
@@ -1215,7 +1216,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
         videoChatFirstPayOfflineDialog.show();
     }
 
-    @Subscribe(code = 1034, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.PUBLISH_USE_COUPON_CODE, threadMode = ThreadMode.MAIN)
     public void onCallBackUseCoupon(UseCouponInfo useCouponInfo) {
         MLog.i(TAG, useCouponInfo);
         if (null != useCouponInfo) {
@@ -1244,7 +1245,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
         mAutoExtendRanges = autoExtendRanges;
     }
 
-    @Subscribe(code = 1014, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.RELEASE_SELECTED_IMAGE_CODE, threadMode = ThreadMode.MAIN)
     public void onCallBackImages(ArrayList<LocalMedia> list) {
         MLog.i(TAG, list);
         mLocalMedias = list;
@@ -1259,7 +1260,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
      * This is the shared crop result for both the camera and the album. mIsTakePhoto tells the
      * upload which source it came from.
      */
-    @Subscribe(code = 2039, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_CROP_RELEASE, threadMode = ThreadMode.MAIN)
     public void onCropedPhoto(String path) {
         if (null != viewModel && !TextUtils.isEmpty(path)) {
             showProgressDialog();
@@ -1282,7 +1283,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
         }
     }
 
-    @Subscribe(code = 31, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_FROM_RELEASE_VIDEO, threadMode = ThreadMode.MAIN)
     public void onCallBackCity(Bundle bundle) {
         MLog.i(TAG, "onCallBackCityRange");
         if (null != bundle) {
@@ -1715,7 +1716,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
 
     @Override
     public void onPublishOnLineOrderResult(ForMoneyBlock alert) {
-        RxBus.get().post(41, "speeding");
+        RxBus.get().post(EventType.OBSERVABLE_UPDATE_MAININFO_SPEEDING, "speeding");
         if (null != mPageFragmentHost) {
             ((DatingPageHost) mPageFragmentHost).showWaitGrabPage(false);
         }
@@ -1771,7 +1772,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
     public void cameraNeverAskPermission() {
         // Never-ask outcomes are reported on bus code 14 with a numeric reason that is passed as
         // text.
-        RxBus.get().post(14, String.valueOf(61));
+        RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.CAMERA_PERMISSION));
     }
 
     /**
@@ -1785,10 +1786,10 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
     }
 
     public void storageNeverAskPermission() {
-        RxBus.get().post(14, String.valueOf(65));
+        RxBus.get().post(EventType.OBSERVABLE_PERMISSION_ASK_CODE, String.valueOf(EventType.STORAGE_PERMISSION));
     }
 
-    @Subscribe(code = 68, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_SET_ADDR_REMARKS_PADDING_CODE, threadMode = ThreadMode.MAIN)
     public void setRemarksPadding(String padding) {
         MLog.i(TAG, "padding: " + padding);
 
@@ -2113,7 +2114,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
         }
     }
 
-    @Subscribe(code = 39, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_CALL_VIDEO_CODE, threadMode = ThreadMode.MAIN)
     public void onCallVideo(String request) {
         MLog.i(TAG, "拨打视频");
         if (null != viewModel) {
@@ -2166,7 +2167,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
 
                     if (null != mCategoryInfo && mCategoryInfo.type == 2) {
                         if (AppConfig.showCustomThemeDialog.get()) {
-                            RxBus.get().post(29, "");
+                            RxBus.get().post(EventType.OBSERVABLE_CUSTOM_DIALOG_HINT, "");
                         }
                     }
                 }
@@ -2278,7 +2279,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
         }
     }
 
-    @Subscribe(code = 1102, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.SELECT_VISIBLE_SERVER_USER, threadMode = ThreadMode.MAIN)
     public void onSelectVisibleServerUser(Bundle bundle) {
         if (null != bundle) {
             ArrayList<UserGirlInfo> mList = bundle.getParcelableArrayList("checkUsers");
@@ -2382,7 +2383,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
 
     }
 
-    @Subscribe(code = 1103, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.BUY_MEDAL_VIP_SUCCESS, threadMode = ThreadMode.MAIN)
     public void onBuyMedalVipSuccess(Bundle bundle) {
         MLog.i("-->onBuyMedalVipSuccess");
 

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.dating.rxbus.RxBus;
 import com.solnevel.beyond.core.MvvmBaseViewModel;
 import com.solnevel.beyond.listener.ResponseListener;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.customer.model.CusSpaceEditInfo;
 import com.torlenor.xiaoju.customer.model.CusSpaceInfo;
 import com.torlenor.xiaoju.customer.view.CusSpaceEditView;
@@ -45,7 +46,7 @@ public class CusSpaceEditViewModel extends MvvmBaseViewModel<CusSpaceEditInfo, C
                             if (model.ok == 1) {
                                 getView().finishAndRefreshLeftMenu();
                                 if (!TextUtils.isEmpty(model.msg)) {
-                                    RxBus.get().post(27, model.msg);
+                                    RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, model.msg);
                                 }
                             }
                         }

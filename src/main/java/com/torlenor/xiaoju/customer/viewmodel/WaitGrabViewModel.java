@@ -7,6 +7,7 @@ import com.anbetter.log.MLog;
 import com.dating.rxbus.RxBus;
 import com.solnevel.beyond.core.MvvmBaseViewModel;
 import com.solnevel.beyond.listener.ResponseListener;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
 import com.torlenor.xiaoju.customer.model.CouponBlock;
 import com.torlenor.xiaoju.customer.model.GrabBackEntity;
@@ -71,7 +72,7 @@ public class WaitGrabViewModel extends MvvmBaseViewModel<SpeedyGrabBlock, WaitGr
                 } else if (response.ok == 2) {
                     // An ok of 2 is posted on RxBus channel 40 instead of being shown here. Any
                     // other value except 1 shows msg as a banner.
-                    RxBus.get().post(40, response);
+                    RxBus.get().post(EventType.OBSERVABLE_USER_HAS_SELECTED_CODE, response);
                 } else {
                     if(isViewAttached()) {
                         getView().showBannerTips(response.msg);
@@ -398,7 +399,7 @@ public class WaitGrabViewModel extends MvvmBaseViewModel<SpeedyGrabBlock, WaitGr
 
                             }
                         } else if (response.ok == 2) {
-                            RxBus.get().post(40, response);
+                            RxBus.get().post(EventType.OBSERVABLE_USER_HAS_SELECTED_CODE, response);
                         } else {
                             if(isViewAttached()) {
                                 getView().showBannerTips(response.msg);

@@ -24,6 +24,7 @@ import com.dating.rxbus.RxBus;
 import com.solnevel.beyond.dialog.SafeDialogFragment;
 import com.solnevel.beyond.listener.ResponseListener;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.customer.adapter.TagAdapter;
 import com.torlenor.xiaoju.customer.model.ListEntity;
 import com.torlenor.xiaoju.customer.model.TagBean;
@@ -274,7 +275,7 @@ public class EvaluateDialogFragment extends SafeDialogFragment implements View.O
                 // An empty id string means nothing was picked on the visible tab, and event 27
                 // carries the message asking for a rating first.
                 if (TextUtils.isEmpty(tagId.toString())) {
-                    RxBus.get().post(27, "请评价后再提交");
+                    RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, "请评价后再提交");
                 } else {
                     MLog.i("tagId : " + tagId.toString());
                 }
@@ -292,10 +293,10 @@ public class EvaluateDialogFragment extends SafeDialogFragment implements View.O
             @Override
             public void onResponse(BaseInfo response) {
                 if (response != null && !TextUtils.isEmpty(response.msg)) {
-                    RxBus.get().post(27, response.msg);
+                    RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, response.msg);
                 }
                 if (response != null && response.ok == 1) {
-                    RxBus.get().post(42, mOrderNo);
+                    RxBus.get().post(EventType.OBSERVABLE_UPDATE_ORDER_RATE_STATUS, mOrderNo);
 
                 }
             }

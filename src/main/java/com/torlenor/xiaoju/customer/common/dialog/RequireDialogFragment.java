@@ -23,6 +23,7 @@ import com.dating.rxbus.RxBus;
 import com.suke.widget.SwitchButton;
 import com.solnevel.beyond.dialog.SafeDialogFragment;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.customer.publish.listener.AnonymousOnCheckedChangeListener;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -349,7 +350,7 @@ public class RequireDialogFragment extends SafeDialogFragment implements View.On
             if (isAgainOrder) {
                 RxBus.get().post(requestCode, bundle);
             } else {
-                RxBus.get().post(5, bundle);
+                RxBus.get().post(EventType.CODE_RELEASE_DATING_REQUIRE, bundle);
             }
         } else if (id == R.id.tv_cancel) {
             dismiss();

@@ -20,6 +20,7 @@ import com.dating.rxbus.RxBus;
 import com.suke.widget.SwitchButton;
 import com.solnevel.beyond.dialog.SafeDialogFragment;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.UserManager;
 import com.torlenor.xiaoju.utils.ToastUtils;
 
@@ -180,7 +181,7 @@ public class RequireServiceDialogFragment extends SafeDialogFragment implements 
             bundle.putBoolean("isCreditScore", isCreditScore);
             bundle.putBoolean("isVip", isVip);
             // The event code is fixed, unlike the requestCode used by RequireNextDialogFragment.
-            RxBus.get().post(1063, bundle);
+            RxBus.get().post(EventType.PUBLISH_DATING_SERVICE_REQUIRE_CODE, bundle);
 
         } else if (v.getId() == R.id.tv_cancel) {
             dismiss();

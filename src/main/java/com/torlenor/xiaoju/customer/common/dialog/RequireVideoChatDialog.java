@@ -21,6 +21,7 @@ import com.suke.widget.SwitchButton;
 import com.solnevel.beyond.dialog.SafeDialogFragment;
 import com.solnevel.beyond.listener.ResponseListener;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.customer.publish.listener.AnonymousOnCheckedChangeListener;
 import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.network.model.BaseInfo;
@@ -163,7 +164,7 @@ public class RequireVideoChatDialog extends SafeDialogFragment implements View.O
             data.putBoolean("isAnonymous",isAnonymous);
             // Code 1050 is the subscription key, so receivers must listen on the same number and
             // read these three Bundle keys.
-            RxBus.get().post(1050, data);
+            RxBus.get().post(EventType.VIDEO_CHAT_REQUIRE_CODE, data);
 
         } else if (view.getId() == R.id.tv_cancel) {
             dismiss();

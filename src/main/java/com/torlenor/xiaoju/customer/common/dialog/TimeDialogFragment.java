@@ -13,6 +13,7 @@ import com.dating.rxbus.RxBus;
 import com.facebook.fresco.helper.utils.DensityUtil;
 import com.torlenor.xiaoju.DatingApp;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.utils.TimeHelper;
 import com.wx.wheelview.adapter.ArrayWheelAdapter;
 import com.wx.wheelview.widget.WheelView;
@@ -139,20 +140,20 @@ public class TimeDialogFragment extends BaseTimeDialogFragment implements View.O
             // The duration is put in the bundle before this check, but nothing is posted while no
             // start time has been shown yet; only the prompt event goes out.
             if (TextUtils.isEmpty(mReleaseShow)) {
-                RxBus.get().post(27, "请选择时间");
+                RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, "请选择时间");
                 return;
             }
             bundle.putString("showDateStr", mReleaseShow + "，"+mDurationLists.get(mCurrentDurationPosition)+"小时");
             // The request code picks which RxBus event gets the result. Any code not listed here
             // posts nothing and still dismisses the dialog.
             if (requestCode == 21) {
-                RxBus.get().post(18, bundle);
+                RxBus.get().post(EventType.ORDER_AGAIN_TIME_RESULT_CODE, bundle);
             } else if (requestCode == 22) {
-                RxBus.get().post(3, bundle);
+                RxBus.get().post(EventType.PUBLISH_TIME_RESULT_CODE, bundle);
             } else if (requestCode == 1058) {
-                RxBus.get().post(1058, bundle);
+                RxBus.get().post(EventType.FROM_VIDEO_CHAT_PUBLISH_CODE, bundle);
             } else if (requestCode == 4) {
-                RxBus.get().post(4, bundle);
+                RxBus.get().post(EventType.CHOOSE_SERVICER_REQUEST_CODE, bundle);
             }
             dismiss();
         } else if (view.getId() == R.id.tv_cancel) {

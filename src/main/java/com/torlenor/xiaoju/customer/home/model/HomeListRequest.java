@@ -8,6 +8,7 @@ import com.solnevel.beyond.core.IRequest;
 import com.solnevel.beyond.core.Section;
 import com.solnevel.beyond.model.BaseListRequest;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.CategoryInfo;
 import com.torlenor.xiaoju.customer.model.ReleaseConfig;
 import com.torlenor.xiaoju.network.Apis;
@@ -49,7 +50,7 @@ public class HomeListRequest extends BaseListRequest<ReleaseConfig, Section<Inte
         super.onResponse(pojo);
         if (null != pojo.order_no_comment) {
             // Event code 33 carries order_no_comment to subscribers of the RxBus.
-            RxBus.get().post(33, pojo.order_no_comment);
+            RxBus.get().post(EventType.OBSERVABLE_RATE_DIALOG_HINT, pojo.order_no_comment);
         }
 
     }

@@ -13,6 +13,7 @@ import com.solnevel.beyond.fragment.BasePagingListFragment
 import com.solnevel.beyond.listener.OnItemClickListener
 import com.torlenor.klog.KLog
 import com.torlenor.xiaoju.R
+import com.torlenor.xiaoju.common.EventType
 import com.torlenor.xiaoju.nav.Navigator
 
 /**
@@ -47,7 +48,7 @@ class WomanListFragment : BasePagingListFragment<WomanListRequest, WomanListView
                 val bundle = Bundle()
                 bundle.putParcelableArrayList("checkUsers",checkUsers)
 
-                RxBus.get().post(1102,bundle)
+                RxBus.get().post(EventType.SELECT_VISIBLE_SERVER_USER,bundle)
                 Navigator.goBack()
 
             })

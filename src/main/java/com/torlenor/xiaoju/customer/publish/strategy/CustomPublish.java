@@ -28,6 +28,7 @@ import com.anbetter.log.MLog;
 import com.dating.rxbus.RxBus;
 import com.solnevel.beyond.rxview.RxView;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.CategoryInfo;
 import com.torlenor.xiaoju.customer.common.dialog.BaseTimeDialogFragment;
 import com.torlenor.xiaoju.customer.common.dialog.RequireNextDialogFragment;
@@ -311,7 +312,7 @@ public class CustomPublish extends SuperPublish implements TextWatcher, OnViewCl
                             Navigator.goToStoreList(mDefaultCity, mSelectCity, mCategoryInfo, 2);
                         }
                     } else {
-                        RxBus.get().post(27, "配置信息获取失败，请检查网络或重启应用在试");
+                        RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, "配置信息获取失败，请检查网络或重启应用在试");
                     }
                 }
             }
@@ -1320,7 +1321,7 @@ public class CustomPublish extends SuperPublish implements TextWatcher, OnViewCl
                 isScrollDown = true;
                 // Bus code 68 carries the padding as a string for the subscriber that scrolls the
                 // layout.
-                RxBus.get().post(68, String.valueOf(padding));
+                RxBus.get().post(EventType.OBSERVABLE_SET_ADDR_REMARKS_PADDING_CODE, String.valueOf(padding));
                 etAddressRemarks.postDelayed(new Runnable() {
                     @Override
                     public void run() {

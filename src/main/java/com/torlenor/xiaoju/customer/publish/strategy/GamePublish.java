@@ -31,6 +31,7 @@ import com.facebook.fresco.helper.Phoenix;
 import com.facebook.fresco.helper.utils.DensityUtil;
 import com.solnevel.beyond.rxview.RxView;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.CategoryInfo;
 import com.torlenor.xiaoju.customer.common.dialog.BaseTimeDialogFragment;
 import com.torlenor.xiaoju.customer.common.dialog.RequireDialogFragment;
@@ -442,7 +443,7 @@ public class GamePublish extends SuperPublish implements TextWatcher {
                     } else {
                         // Without speedy data there is no city list to pass, so a message is
                         // posted on the bus instead of opening the store list.
-                        RxBus.get().post(27, "配置信息获取失败，请检查网络或重启应用在试");
+                        RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, "配置信息获取失败，请检查网络或重启应用在试");
                     }
                 }
             }
@@ -1147,7 +1148,7 @@ public class GamePublish extends SuperPublish implements TextWatcher {
     private void showCustomThemeDialog() {
         // The custom-theme hint is posted on the bus only while its stored flag is on.
         if (AppConfig.showCustomThemeDialog.get()) {
-            RxBus.get().post(29, "");
+            RxBus.get().post(EventType.OBSERVABLE_CUSTOM_DIALOG_HINT, "");
         }
     }
 
@@ -1391,7 +1392,7 @@ public class GamePublish extends SuperPublish implements TextWatcher {
             // when the remarks field has focus; a hide resets it so the next show scrolls again.
             if (isOnFocus && !isScrollDown) {//键盘弹起时只滚动一次，键盘收起后重置
                 isScrollDown = true;
-                RxBus.get().post(68, String.valueOf(footViewHeight));
+                RxBus.get().post(EventType.OBSERVABLE_SET_ADDR_REMARKS_PADDING_CODE, String.valueOf(footViewHeight));
                 // Focus is requested again 100 ms later so the field keeps it after the scroll.
                 etAddressRemarks.postDelayed(new Runnable() {
                     @Override

@@ -31,6 +31,7 @@ import com.facebook.fresco.helper.Phoenix;
 import com.facebook.fresco.helper.utils.DensityUtil;
 import com.solnevel.beyond.rxview.RxView;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.CategoryInfo;
 import com.torlenor.xiaoju.customer.common.dialog.BaseTimeDialogFragment;
 import com.torlenor.xiaoju.customer.common.dialog.RequireNextDialogFragment;
@@ -572,7 +573,7 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
                     }
                 } else {
                     String msg = "配置信息获取失败，请检查网络或重启应用在试";
-                    RxBus.get().post(27, msg);
+                    RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, msg);
                 }
             }
         });
@@ -1590,7 +1591,7 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
     private void showCustomThemeDialog() {
         // The custom-theme prompt is posted on RxBus event 29 only while the AppConfig flag is on.
         if (AppConfig.showCustomThemeDialog.get()) {
-            RxBus.get().post(29, "");
+            RxBus.get().post(EventType.OBSERVABLE_CUSTOM_DIALOG_HINT, "");
         }
     }
 
@@ -1941,7 +1942,7 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
             // until the keyboard hides and clears isScrollDown.
             if (isOnFocus && !isScrollDown) {
                 isScrollDown=true;
-                RxBus.get().post(68, String.valueOf(bottomPadding));
+                RxBus.get().post(EventType.OBSERVABLE_SET_ADDR_REMARKS_PADDING_CODE, String.valueOf(bottomPadding));
                 etAddressRemarks.postDelayed(new Runnable() {
                     @Override
                     public void run() {

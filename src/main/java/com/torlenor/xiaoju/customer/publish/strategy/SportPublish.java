@@ -31,6 +31,7 @@ import com.facebook.fresco.helper.Phoenix;
 import com.facebook.fresco.helper.utils.DensityUtil;
 import com.solnevel.beyond.rxview.RxView;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.CategoryInfo;
 import com.torlenor.xiaoju.customer.common.dialog.BaseTimeDialogFragment;
 import com.torlenor.xiaoju.customer.common.dialog.RequireNextDialogFragment;
@@ -484,7 +485,7 @@ public class SportPublish extends SuperPublish implements TextWatcher {
                 } else {
                     // Without speedy config there is no city data to pass, so a toast message is
                     // posted on the bus instead.
-                    RxBus.get().post(27, "配置信息获取失败，请检查网络或重启应用在试");
+                    RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, "配置信息获取失败，请检查网络或重启应用在试");
                 }
             }
         });
@@ -1264,7 +1265,7 @@ public class SportPublish extends SuperPublish implements TextWatcher {
      */
     private void showCustomThemeDialog() {
         if (AppConfig.showCustomThemeDialog.get()) {
-            RxBus.get().post(29, "");
+            RxBus.get().post(EventType.OBSERVABLE_CUSTOM_DIALOG_HINT, "");
         }
     }
 
@@ -1558,7 +1559,7 @@ public class SportPublish extends SuperPublish implements TextWatcher {
             if(isOnFocus && !isScrollDown){
                 isScrollDown = true;
                 // 地址备注输入框有焦点时，通知滚动并重新请求焦点
-                RxBus.get().post(68, String.valueOf(softKeyboardHeight));
+                RxBus.get().post(EventType.OBSERVABLE_SET_ADDR_REMARKS_PADDING_CODE, String.valueOf(softKeyboardHeight));
                 etAddressRemarks.postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -8,6 +8,7 @@ import com.dating.rxbus.RxBus;
 import com.google.gson.Gson;
 import com.solnevel.beyond.core.MvvmBaseViewModel;
 import com.solnevel.beyond.listener.ResponseListener;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.customer.common.model.SelectionEntity;
 import com.torlenor.xiaoju.customer.home.model.CarefullyConfig;
 import com.torlenor.xiaoju.customer.model.CouponBlock;
@@ -104,9 +105,9 @@ public class PublishCarefullyViewModel extends MvvmBaseViewModel<CarefullyConfig
                 // ok 0 and ok 2 with a non-empty msg only post that msg on RxBus event 27, and
                 // nothing is saved.
                 if (siftBlock.ok == 0 && !TextUtils.isEmpty(siftBlock.msg)) {
-                    RxBus.get().post(27, siftBlock.msg);
+                    RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, siftBlock.msg);
                 } else if (siftBlock.ok == 2 && !TextUtils.isEmpty(siftBlock.msg)) {
-                    RxBus.get().post(27, siftBlock.msg);
+                    RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, siftBlock.msg);
                 } else if (siftBlock.ok == 4 && siftBlock.cancel_alert != null && isViewAttached()) {
                     // 限制发单
                     getView().onConfinePublish(siftBlock.cancel_alert);

@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.solnevel.beyond.core.MvvmBaseViewModel;
 import com.solnevel.beyond.listener.ResponseListener;
 import com.torlenor.xiaoju.DatingApp;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.CategoryInfo;
 import com.torlenor.xiaoju.common.model.ObserverAdapter;
 import com.torlenor.xiaoju.common.model.UploadPhotoConfig;
@@ -359,11 +360,11 @@ public class PublishViewModel extends MvvmBaseViewModel<ReleaseConfig, PublishVi
                 // ok values 0 and 2 are handled the same way, by posting the message on the bus.
                 // Other ok values get no handling here.
                 if (response.ok == 0 && !TextUtils.isEmpty(response.msg)) {
-                    RxBus.get().post(27, response.msg);
+                    RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, response.msg);
                 } else if (response.ok == 2 && !TextUtils.isEmpty(response.msg)) {
-                    RxBus.get().post(27, response.msg);
+                    RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, response.msg);
                 } else if (response.ok == 3 && response.order_no_comment != null) {
-                    RxBus.get().post(33, response.order_no_comment);
+                    RxBus.get().post(EventType.OBSERVABLE_RATE_DIALOG_HINT, response.order_no_comment);
                 } else if (response.ok == 4 && response.cancel_alert != null) {
                     if (isViewAttached()) {
                         getView().onConfinePublish(response.cancel_alert);
@@ -581,7 +582,7 @@ public class PublishViewModel extends MvvmBaseViewModel<ReleaseConfig, PublishVi
                 // on every response.
                 recordOnLineData();
 
-                RxBus.get().post(1046, String.valueOf(1046));
+                RxBus.get().post(EventType.OBSERVABLE_HAS_FREE_VIDEO, String.valueOf(1046));
                 if (response.ok == 1) {
                     if (isViewAttached()) {
                         getView().onPublishOnLineOrderResult(response);
@@ -593,7 +594,7 @@ public class PublishViewModel extends MvvmBaseViewModel<ReleaseConfig, PublishVi
                         }
                     }
                 } else if (response.ok == 3 && response.order_no_comment != null) {
-                    RxBus.get().post(33, response.order_no_comment);
+                    RxBus.get().post(EventType.OBSERVABLE_RATE_DIALOG_HINT, response.order_no_comment);
                 } else if (response.ok == 4 && response.cancel_alert != null) {
                     if (isViewAttached()) {
                         getView().onConfinePublish(response.cancel_alert);
