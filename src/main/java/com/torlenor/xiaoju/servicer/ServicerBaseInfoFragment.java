@@ -764,7 +764,7 @@ public class ServicerBaseInfoFragment extends
      * Album result (code 3031). Only the first picked item is used, and it is sent to the crop
      * page, whose result comes back on code 3032.
      */
-    @Subscribe(code = 3031, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.SKILL_SERVICE_SELECTED_IMAGE_CODE, threadMode = ThreadMode.MAIN)
     public void onSelectedPhoto(ArrayList<LocalMedia> photoList) {
         if (photoList != null && photoList.size() > 0) {
             LocalMedia media = photoList.get(0);
@@ -869,7 +869,7 @@ public class ServicerBaseInfoFragment extends
     /**
      * Cropped album photo. The keyboard is reopened on the name field even when the path is empty.
      */
-    @Subscribe(code = 3032, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.SKILL_SERVICE_CROP_CODE, threadMode = ThreadMode.MAIN)
     public void onCropedPhoto(String filePath) {
         if (!TextUtils.isEmpty(filePath)) {
             MLog.i("filePath = " + filePath);

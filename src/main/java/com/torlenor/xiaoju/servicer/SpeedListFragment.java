@@ -253,7 +253,7 @@ public class SpeedListFragment extends BaseListFragment<SpeedListRequest, SpeedL
     }
   }
 
-  @Subscribe(code = 43, threadMode = ThreadMode.MAIN)
+  @Subscribe(code = EventType.OBSERVABLE_FROM_SPEEDY_SPACE, threadMode = ThreadMode.MAIN)
   public void showCityDialog(String s) {
     SpeedListInfo response = mList.getResponse();
     if (response != null) {
@@ -668,7 +668,7 @@ public class SpeedListFragment extends BaseListFragment<SpeedListRequest, SpeedL
     super.onDestroy();
   }
 
-  @Subscribe(code = 1010, threadMode = ThreadMode.MAIN)
+  @Subscribe(code = EventType.OBSERVABLE_SPEEDY_NEW_ORDER, threadMode = ThreadMode.MAIN)
   public void orderbyPayTips(String pageName) {
     autoRefresh();
   }

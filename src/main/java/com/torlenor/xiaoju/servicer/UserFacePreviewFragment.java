@@ -305,7 +305,7 @@ public class UserFacePreviewFragment extends BasePageFragment {
     /**
      * 拍照回调
      */
-    @Subscribe(code = 2051, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.EDIT_SERVICE_DETAIL_CAMERA_PHOTO_CROP_CODE, threadMode = ThreadMode.MAIN)
     public void onCameraCropPhoto(Bundle bundle) {
         String filePath = bundle.getString("filePath");
         MLog.e("filePath = " + filePath);

@@ -22,6 +22,7 @@ import com.qiniu.pili.droid.shortvideo.PLShortVideoTrimmer;
 import com.qiniu.pili.droid.shortvideo.PLVideoFrame;
 import com.solnevel.beyond.listener.ResponseListener;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
 import com.torlenor.xiaoju.common.model.ObserverAdapter;
 import com.torlenor.xiaoju.common.model.UploadVideoConfig;
@@ -529,7 +530,7 @@ public class VideoEditActivity extends VideoBasicAct implements IThumbnailFactor
                         // During a first servicer application, the result is also posted on RxBus
                         // with code 2024.
                         if (AppConfig.isFirstApplyServicer.get()) {
-                            RxBus.get().post(2024, uploadVideoInfo);
+                            RxBus.get().post(EventType.OBSERVABLE_OPEN_BASE_INFO, uploadVideoInfo);
                         }
                         MLog.i(TAG, "uploadVideoInfo.toString(): "+uploadVideoInfo.toString());
 

@@ -463,7 +463,7 @@ public class VideoTrimActivity extends VideoBasicAct implements IThumbnailFactor
                                     // 从录制页进入且为首次申请时，通知上传结果
                                     if (pageCode == RecordHelper.FROM_RECORD) {
                                         if (AppConfig.isFirstApplyServicer.get()) {
-                                            RxBus.get().post(2024, uploadVideoInfo);
+                                            RxBus.get().post(EventType.OBSERVABLE_OPEN_BASE_INFO, uploadVideoInfo);
                                         }
                                     } else {
                                         if (!TextUtils.isEmpty(videoPath)) {

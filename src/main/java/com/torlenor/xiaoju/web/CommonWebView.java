@@ -574,7 +574,7 @@ public class CommonWebView extends BaseWebView<ICommonWebView, CommonWebViewMode
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                RxBus.get().post(1073, "refresh");//刷新列表
+                RxBus.get().post(EventType.BUY_COACH_SPEEDY_OPEN_CHAT, "refresh");//刷新列表
                 Navigator.goBack();
                 Navigator.goToChat(bundle);
             }
@@ -953,7 +953,7 @@ public class CommonWebView extends BaseWebView<ICommonWebView, CommonWebViewMode
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                RxBus.get().post(1047, "speedy_center");
+                RxBus.get().post(EventType.OBSERVABLE_UPDATE_PUBLISH_HOME_DATA, "speedy_center");
                 if (TextUtils.equals("next_order_history", key)) {
                     Navigator.goBack();
                     Navigator.goBack();

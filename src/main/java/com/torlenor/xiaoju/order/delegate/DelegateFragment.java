@@ -195,7 +195,7 @@ public class DelegateFragment extends DelegateBaseFragment<
 		PubViewModel.updateViewShow(viewModel, mBinding.getRoot(), AppConfig.delegateViewStatus.get());
 	}
 
-	@Subscribe(code = 54,
+	@Subscribe(code = EventType.OBSERVABLE_DELEGATE_ORDER_STATUS,
 			threadMode = ThreadMode.MAIN)
 	@Override
 	public void onCallBackAddress(DatingAddress datingAddress) {

@@ -667,7 +667,7 @@ public class PersonalHomepageFragment extends MvvmPageFragment<ServicerSpaceInfo
             checkPermissions();
         } else {
             RxBus.get().post(EventType.OBSERVABLE_CLOSE_SKILL_SPACE, "skill_space");
-            RxBus.get().post(2020, mUid);
+            RxBus.get().post(EventType.CODE_SERVICER_SPACE_CHOOSE, mUid);
         }
     }
 

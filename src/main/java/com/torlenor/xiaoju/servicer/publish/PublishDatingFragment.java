@@ -404,7 +404,7 @@ public class PublishDatingFragment extends MvvmPageFragment<ReleaseConfig, Publi
         // Same dialog trigger as onCallbackTheme, for when the page opens directly on a type 2
         // category.
         if (mCategoryInfo != null && mCategoryInfo.type == 2 && AppConfig.showCustomThemeDialog.get()) {
-            RxBus.get().post(29, "");
+            RxBus.get().post(EventType.OBSERVABLE_CUSTOM_DIALOG_HINT, "");
         }
     }
 
@@ -414,7 +414,7 @@ public class PublishDatingFragment extends MvvmPageFragment<ReleaseConfig, Publi
         return new PublishDatingViewModel();
     }
 
-    @Subscribe(code = 20, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.FROM_CODE_ORDER_AGAIN_FRAGMENT, threadMode = ThreadMode.MAIN)
     public void onCallbackTheme(CategoryInfo categoryInfo) {
         MLog.i("categoryInfo.category_id = " + categoryInfo.category_id);
         MLog.i(categoryInfo);
@@ -473,7 +473,7 @@ public class PublishDatingFragment extends MvvmPageFragment<ReleaseConfig, Publi
                 // dialog, so the cached one is dropped.
                 mCategoryInfo.category_desc = null;
                 if (AppConfig.showCustomThemeDialog.get()) {
-                    RxBus.get().post(29, "");
+                    RxBus.get().post(EventType.OBSERVABLE_CUSTOM_DIALOG_HINT, "");
                 }
             }
         }
@@ -588,7 +588,7 @@ public class PublishDatingFragment extends MvvmPageFragment<ReleaseConfig, Publi
         }
     }
 
-    @Subscribe(code = 1042, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.ORDER_AGAIN_SELECTED_IMAGE_CODE, threadMode = ThreadMode.MAIN)
     public void onCallBackImages(ArrayList<LocalMedia> list) {
         MLog.i(TAG, list);
         mLocalMedias = list;

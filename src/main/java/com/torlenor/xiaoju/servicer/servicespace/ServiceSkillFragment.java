@@ -745,7 +745,7 @@ public class ServiceSkillFragment extends BaseVdbMvvmFragment<ServicerSkillInfo,
                     ServiceSkillFragmentPermissionsDispatcher.cameraAudioPermissionWithPermissionCheck(ServiceSkillFragment.this);
                 } else {
                     RxBus.get().post(EventType.OBSERVABLE_CLOSE_SKILL_SPACE, "skill_space");
-                    RxBus.get().post(2020, mUid);
+                    RxBus.get().post(EventType.CODE_SERVICER_SPACE_CHOOSE, mUid);
                 }
                 break;
             case 2:

@@ -539,7 +539,7 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
      * This receives RxBus code 1013, the same code storagePermission passes to the album. Only the
      * first selected item is used.
      */
-    @Subscribe(code = 1013, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.CUSTOMER_SPACE_SELECTED_IMAGE_CODE, threadMode = ThreadMode.MAIN)
     public void onSelectedPhoto(ArrayList<LocalMedia> photos) {
         if (photos != null && photos.size() > 0) {
             LocalMedia localMedia = photos.get(0);

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.dating.rxbus.RxBus;
 import com.solnevel.beyond.rxview.RxView;
 import com.solnevel.beyond.viewholder.BaseVdbViewHolder;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.databinding.SpeedyQiangTuiBinding;
 import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.servicer.model.SpeedySwitch;
@@ -24,7 +25,7 @@ public class SpeedySwitchViewHolder extends BaseVdbViewHolder<SpeedySwitch, Spee
         super.bind(cellModel, position);
         binding.grabCityBtn.setText(cellModel.service_city);
         // the list page (code 43) asks for the new service city
-        RxView.clicks(binding.grabCityBtn, o -> RxBus.get().post(43, cellModel.service_city));
+        RxView.clicks(binding.grabCityBtn, o -> RxBus.get().post(EventType.OBSERVABLE_FROM_SPEEDY_SPACE, cellModel.service_city));
         RxView.clicks(binding.grabOrderSetLayout, new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {

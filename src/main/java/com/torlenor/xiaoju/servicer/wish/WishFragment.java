@@ -493,7 +493,7 @@ public class WishFragment
         dontClear = false;
     }
 
-    @Subscribe(code = 2041, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.OBSERVABLE_WISH_GIFT, threadMode = ThreadMode.MAIN)
     public void callBackChongMoneySuccess(String str) {
         // Event 2041 can arrive before onActivityCreated creates the list; after a recharge the
         // gift lookup for the current user runs again.

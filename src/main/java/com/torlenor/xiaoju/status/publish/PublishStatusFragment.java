@@ -740,7 +740,7 @@ public class PublishStatusFragment extends MvvmPageFragment<BaseInfo, PublishSta
         refreshUI = true;
     }
 
-    @Subscribe(code = 2008, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.CHAT_SEND_MAP_RESULT_CODE, threadMode = ThreadMode.MAIN)
     public void onSelectAddress(StoreInfo storeInfo) {
         MLog.e("city = " + storeInfo.city);
         MLog.e("shopName = " + storeInfo.shopName);

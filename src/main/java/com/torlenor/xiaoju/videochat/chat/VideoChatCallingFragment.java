@@ -312,7 +312,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
             mPageFragmentHost.showFullscreen();
         }
 
-        RxBus.get().post(1035, "refresh");
+        RxBus.get().post(EventType.VIDEO_CHAT_CALL_CANCEL, "refresh");
 
         VoicePlayManager.get().registerSensorEventListener();
         VoicePlayManager.get().registerHeadsetReceiver(mContext);

@@ -771,9 +771,9 @@ public class CommonWebViewModel extends BaseWebViewViewModel<ICommonWebView>
 
                 RxBus.get().post(EventType.OBSERVABLE_UPDATE_USER_INFO, new Bundle());
             } else if (TextUtils.equals(page, "cancel_speedy")) {
-                RxBus.get().post(44, "user");
+                RxBus.get().post(EventType.OBSERVABLE_UPDATE_GRAB_FRAGMENT, "user");
             } else if (TextUtils.equals(page, "speedy_center")) {
-                RxBus.get().post(1047, "speedy_center");
+                RxBus.get().post(EventType.OBSERVABLE_UPDATE_PUBLISH_HOME_DATA, "speedy_center");
             } else if (TextUtils.equals(page, "speedy_order")) {
                 RxBus.get().post(EventType.OBSERVABLE_REFRESH_SPEEDY_ORDER, new Bundle());
             }
@@ -1341,13 +1341,13 @@ public class CommonWebViewModel extends BaseWebViewViewModel<ICommonWebView>
                 if (isViewAttached()) {
                     getView().goBack();
                 }
-                RxBus.get().post(2040, money);
+                RxBus.get().post(EventType.OBSERVABLE_CHAT_GIFT, money);
 
             } else if (TextUtils.equals("open_wish", noticeType)) {
                 if (isViewAttached()) {
                     getView().goBack();
                 }
-                RxBus.get().post(2041, "open_wish");
+                RxBus.get().post(EventType.OBSERVABLE_WISH_GIFT, "open_wish");
             }else if(TextUtils.equals("game_turntable_pay",noticeType)){
                 if (isViewAttached()) {
                     getView().goBack();
@@ -1376,9 +1376,9 @@ public class CommonWebViewModel extends BaseWebViewViewModel<ICommonWebView>
             } else if (TextUtils.equals("coach_score_read", noticeType)) {
                 RxBus.get().post(EventType.OBSERVABLE_ADD_OR_MINUS_SORCE, "minus");
             } else if (TextUtils.equals("open_coach_speedy_list", noticeType)) {
-                RxBus.get().post(1065, new Bundle());
+                RxBus.get().post(EventType.OPEN_PUBLISH_DATING_LIST, new Bundle());
             } else if (TextUtils.equals("renew_open_coach_speedy_list", noticeType)) {
-                RxBus.get().post(1065, new Bundle());
+                RxBus.get().post(EventType.OPEN_PUBLISH_DATING_LIST, new Bundle());
             } else if (TextUtils.equals("buy_coach_speedy_open_chat", noticeType)) {
                 JSONObject jsonData = jsonObject.optJSONObject("data");
                 String coach_uid = jsonData.optString("coach_uid");

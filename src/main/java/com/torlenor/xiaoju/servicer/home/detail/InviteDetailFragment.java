@@ -436,7 +436,7 @@ public class InviteDetailFragment extends BaseVdbMvvmFragment<InviteDetailBlock,
     /**
      * Bus event 1073 forces a fresh fetch, skipping the cached block.
      */
-    @Subscribe(code = 1073, threadMode = ThreadMode.MAIN)
+    @Subscribe(code = EventType.BUY_COACH_SPEEDY_OPEN_CHAT, threadMode = ThreadMode.MAIN)
     public void updateData(String event) {
         if (viewModel != null) {
             viewModel.loadData(speedyId, true);

@@ -496,7 +496,7 @@ class ProfessionalSkillFragment : BaseVdbMvvmFragment<ServicerSkillInfo, Service
                     // Non-video grab: 3026 closes this page through closePage, and 2020 carries
                     // the uid to other subscribers.
                     RxBus.get().post(EventType.OBSERVABLE_CLOSE_SKILL_SPACE, "skill_space")
-                    RxBus.get().post(2020, mUid)
+                    RxBus.get().post(EventType.CODE_SERVICER_SPACE_CHOOSE, mUid)
                 }
             }
             "rocket" -> {
