@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.solnevel.beyond.fragment.BasePageFragment;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
 import com.torlenor.xiaoju.nav.Navigator;
 
@@ -55,7 +56,7 @@ public class CusDeclarFragment extends BasePageFragment {
         Bundle bundle = new Bundle();
         // Listeners distinguish this message by method 2018, so this value must match the
         // receiving side.
-        bundle.putInt("method",2018);
+        bundle.putInt("method",EventType.OBSERVABLE_UPDATE_DECLAR);
         bundle.putString("declar_str", mDeclarEditText.getText().toString());
         MessageNotifyCenter.getInstance().doNotify(bundle);
     }

@@ -675,7 +675,7 @@ public class CusSpaceEditFragment extends MvvmPageFragment<CusSpaceEditInfo, Cus
         // source: 2001 is the birthday picker and 2018 is the service declaration page.
         Bundle bundle = (Bundle) arg;
         int method = bundle.getInt("method");
-        if (2001 == method) {
+        if (EventType.OBSERVABLE_UPDATE_BIRTHDAY == method) {
             String time = bundle.getString(BirthdayDialogFragment.EXTRA_TIME);
             if (!TextUtils.equals(time, cusSpaceInfo.userinfo.birthday)) {
                 cusSpaceInfo.userinfo.birthday = time;
@@ -690,7 +690,7 @@ public class CusSpaceEditFragment extends MvvmPageFragment<CusSpaceEditInfo, Cus
                 // edits to other fields are not lost.
                 setActionRight(mIsChanged);
             }
-        } else if (2018 == method) {
+        } else if (EventType.OBSERVABLE_UPDATE_DECLAR == method) {
             String declear = bundle.getString("declar_str");
             tvDeclear.setText(declear);
             cusSpaceInfo.userinfo.service_declar = declear;

@@ -17,6 +17,7 @@ import com.dating.rxbus.RxBus;
 import com.solnevel.beyond.dialog.SafeDialogFragment;
 import com.torlenor.xiaoju.DatingApp;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
 import com.wx.wheelview.adapter.ArrayWheelAdapter;
 import com.wx.wheelview.widget.WheelView;
@@ -302,7 +303,7 @@ public class CityDialogFragment extends SafeDialogFragment implements View.OnCli
             // Listeners on MessageNotifyCenter recognise this selection by method 2017. The
             // positions are the last ones the wheel listeners reported, which can lag behind the
             // displayed items.
-            bundle.putInt("method", 2017);
+            bundle.putInt("method", EventType.OBSERVABLE_UPDATE_CIYY);
             bundle.putString("prov", province);
             bundle.putString("city", city);
             bundle.putInt("code", fromCode);

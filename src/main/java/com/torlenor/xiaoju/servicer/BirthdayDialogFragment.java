@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import com.facebook.fresco.helper.utils.DensityUtil;
 import com.solnevel.beyond.dialog.SafeDialogFragment;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
 import com.torlenor.xiaoju.utils.TimeHelper;
@@ -124,7 +125,7 @@ public class BirthdayDialogFragment extends SafeDialogFragment
             String mounth = mMounthWheelView.getSelectionItem();
             String day = mDayWheelView.getSelectionItem();
             // Receivers identify this result by the code 2001.
-            data.putInt("method", 2001);
+            data.putInt("method", EventType.OBSERVABLE_UPDATE_BIRTHDAY);
 
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
             try {

@@ -689,7 +689,7 @@ public class ChargeVideoFragment extends BasePageFragment
         int method = data.getInt("method");
         MLog.i("method = " + method);
 
-        if (2022 == method) {
+        if (EventType.OBSERVABLE_DELETE_VIDEO == method) {
             ArrayList<Video> dataTemp = data.getParcelableArrayList("dataTemp");
             if (dataTemp != null && dataTemp.size() > 0) {
                 if (fl_video != null) {

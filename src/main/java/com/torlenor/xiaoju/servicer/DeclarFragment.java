@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.anbetter.log.MLog;
 import com.solnevel.beyond.fragment.BasePageFragment;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
 import com.torlenor.xiaoju.nav.Navigator;
 
@@ -70,7 +71,7 @@ public class DeclarFragment extends BasePageFragment {
             // Subscribers of MessageNotifyCenter use the "method" value 2018 to tell this
             // signature result apart from other notifications. Sender and receivers must use the
             // same key and number.
-            args.putInt("method", 2018);
+            args.putInt("method", EventType.OBSERVABLE_UPDATE_DECLAR);
             args.putString("declar_str", mDeclarEditText.getText().toString());
             MessageNotifyCenter.getInstance().doNotify(args);
             // The notification is sent before going back, so listeners get the new text before the

@@ -947,12 +947,12 @@ public class ServiceSpaceEditFragment extends BaseVdbMvvmFragment<ServiceSpaceCo
         // MessageNotifyCenter events are told apart by the "method" int. 2003 stages edited user
         // info, 2002 stages an uploaded video, 2022 stages deletions, and 2036 stages skill
         // changes. Nothing is sent to the server here; submit() sends it all together.
-        if (2003 == method) {
+        if (EventType.OBSERVABLE_UPDATE_SERVICER_INFO == method) {
             //用户资料修改，等资料上传再一起提交
             UserInfo userInfo = bundle.getParcelable("data");
             mServiceSpaceConfig.userinfo = userInfo;
             mIsChange = true;
-        } else if (2002 == method) {
+        } else if (EventType.OBSERVABLE_UPLOAD_VIDEO == method) {
             UploadVideoInfo uploadVideoInfo = bundle.getParcelable("data");
             if (uploadVideoInfo != null) {
                 // Uploads made for a skill are ignored here, because skills arrive through method
@@ -982,7 +982,7 @@ public class ServiceSpaceEditFragment extends BaseVdbMvvmFragment<ServiceSpaceCo
                     }
                 }
             }
-        } else if (2022 == method) {
+        } else if (EventType.OBSERVABLE_DELETE_VIDEO == method) {
 
             // "data" holds videos already on the server, which are queued in tempDeleteVideos for
             // a delete-by-id. "dataTemp" holds videos uploaded this session, which are simply
@@ -1056,7 +1056,7 @@ public class ServiceSpaceEditFragment extends BaseVdbMvvmFragment<ServiceSpaceCo
 
                 onBindView(mServiceSpaceConfig);
             }
-        } else if (2036 == method) {
+        } else if (EventType.OBSERVABLE_SKILL_SUCCESS == method) {
 
             MLog.e("status = " + bundle.getInt("status"));
 
@@ -1478,7 +1478,7 @@ public class ServiceSpaceEditFragment extends BaseVdbMvvmFragment<ServiceSpaceCo
                                 MLog.e("response = " + response.toString());
 
                                 Bundle bundle = new Bundle();
-                                bundle.putInt("method", 2002);
+                                bundle.putInt("method", EventType.OBSERVABLE_UPLOAD_VIDEO);
                                 UploadVideoInfo uploadVideoInfo = new UploadVideoInfo();
                                 uploadVideoInfo.upImgInfo = response;
                                 uploadVideoInfo.isFromFace = false;

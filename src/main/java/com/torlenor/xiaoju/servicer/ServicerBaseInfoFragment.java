@@ -356,7 +356,7 @@ public class ServicerBaseInfoFragment extends
                         // closes.
                         MLog.i("userInfo = " + userInfo.service_declar);
                         Bundle bundle = new Bundle();
-                        bundle.putInt("method", 2003);
+                        bundle.putInt("method", EventType.OBSERVABLE_UPDATE_SERVICER_INFO);
                         bundle.putParcelable("data", userInfo);
                         MessageNotifyCenter.getInstance().doNotify(bundle);
                         Navigator.goBack();
@@ -633,7 +633,7 @@ public class ServicerBaseInfoFragment extends
 
         Bundle bundle = (Bundle) arg;
         int method = bundle.getInt("method");
-        if (2001 == method) {
+        if (EventType.OBSERVABLE_UPDATE_BIRTHDAY == method) {
             String time = bundle.getString(BirthdayDialogFragment.EXTRA_TIME);
             userInfo.birthday = time;
             // Unlike the year-only difference used at load time, this age comes from
@@ -642,7 +642,7 @@ public class ServicerBaseInfoFragment extends
             userInfo.age = String.valueOf(age);
             etAge.setText(userInfo.age + getString(R.string.sui));
 
-        } else if (2018 == method) {
+        } else if (EventType.OBSERVABLE_UPDATE_DECLAR == method) {
             String declear = bundle.getString("declar_str");
             tvDeclear.setText(declear);
             userInfo.service_declar = declear;
@@ -693,7 +693,7 @@ public class ServicerBaseInfoFragment extends
         // constellation into userInfo and stores the nickname in AppConfig.
         if (isFirst && !isEdit) { //首次设置资料
             Bundle bundle = new Bundle();
-            bundle.putInt("method", 2003); //修改用户信息
+            bundle.putInt("method", EventType.OBSERVABLE_UPDATE_SERVICER_INFO); //修改用户信息
             bundle.putParcelable("data", userInfo);
             MessageNotifyCenter.getInstance().doNotify(bundle);
             Navigator.goBack();
@@ -701,7 +701,7 @@ public class ServicerBaseInfoFragment extends
         } else {
             //修改昵称
             Bundle bundle = new Bundle();
-            bundle.putInt("method", 2003); //修改用户信息
+            bundle.putInt("method", EventType.OBSERVABLE_UPDATE_SERVICER_INFO); //修改用户信息
             userInfo.constellation = model.constellation;
             bundle.putParcelable("data", userInfo);
             MessageNotifyCenter.getInstance().doNotify(bundle);
@@ -716,7 +716,7 @@ public class ServicerBaseInfoFragment extends
     @Override
     public void onSkillCommitSuccess(BaseInfo info) { //申技
         Bundle bundle = new Bundle();
-        bundle.putInt("method", 3025);
+        bundle.putInt("method", EventType.OBSERVABLE_WEB_RELOAD_SKILL);
         MessageNotifyCenter.getInstance().doNotify(bundle);
 
         String from = mBundle.getString("EXTRA_FROM_PAGE");

@@ -185,7 +185,7 @@ public class VideoListFrangment extends BaseVdbPageFragment<VdbVideoListBinding>
             Bundle data = (Bundle) arg;
             int method = data.getInt("method");
             MLog.i("method = " + method);
-            if (2002 == method) {
+            if (EventType.OBSERVABLE_UPLOAD_VIDEO == method) {
                 UploadVideoInfo uploadVideoInfo = data.getParcelable("data");
                 if (uploadVideoInfo != null && !uploadVideoInfo.isFromFace) {
                     // Index 1 keeps the edit-mode placeholder at 0; when not in edit mode there is
@@ -193,7 +193,7 @@ public class VideoListFrangment extends BaseVdbPageFragment<VdbVideoListBinding>
                     mVideoList.add(mIsEdit ? 1 : 0, uploadVideoInfo.upImgInfo);
                     mVideoAdapter.notifyDataSetChanged();
                 }
-            }else if(2022 == method){
+            }else if(EventType.OBSERVABLE_DELETE_VIDEO == method){
                 ArrayList<Video> deleteIdList = data.getParcelableArrayList("data");
                 if (deleteIdList != null) {
                     for (Video video : deleteIdList){
@@ -257,7 +257,7 @@ public class VideoListFrangment extends BaseVdbPageFragment<VdbVideoListBinding>
 
     private void postNotify() {
         Bundle data = new Bundle();
-        data.putInt("method", 2022);
+        data.putInt("method", EventType.OBSERVABLE_DELETE_VIDEO);
         // The same 2022 code is handled in update(), where "data" is read as videos to drop from
         // the list.
         data.putParcelableArrayList("data", mDeleteVideoList);

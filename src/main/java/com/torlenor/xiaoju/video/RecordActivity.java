@@ -29,6 +29,7 @@ import com.qiniu.pili.droid.shortvideo.PLVideoSaveListener;
 import com.qiniu.pili.droid.shortvideo.a_2;
 import com.torlenor.xiaoju.DatingApp;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
 import com.torlenor.xiaoju.common.model.BeautyInfo;
 import com.torlenor.xiaoju.common.model.MainInfo;
@@ -329,9 +330,9 @@ public class RecordActivity extends VideoBasicAct implements Observer,
         }
         int method = ((Bundle) arg1).getInt("method");
         MLog.i(TAG, "method = " + method);
-        if (2002 == method
-                || 2035 == method
-                || 3024 == method) {
+        if (EventType.OBSERVABLE_UPLOAD_VIDEO == method
+                || EventType.OBSERVABLE_UPLOAD_SKILL_VIDEO == method
+                || EventType.OBSERVABLE_WEB_UPLOAD_VIDEO == method) {
             finish();
         }
     }

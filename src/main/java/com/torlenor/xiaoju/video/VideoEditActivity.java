@@ -517,7 +517,7 @@ public class VideoEditActivity extends VideoBasicAct implements IThumbnailFactor
                         Bundle msgBundle = new Bundle();
                         // Other screens are notified through MessageNotifyCenter with method 2002
                         // and the upload result under "data".
-                        msgBundle.putInt("method", 2002);
+                        msgBundle.putInt("method", EventType.OBSERVABLE_UPLOAD_VIDEO);
 
                         UploadVideoInfo uploadVideoInfo = new UploadVideoInfo();
                         uploadVideoInfo.upImgInfo = response;

@@ -326,7 +326,7 @@ public class VideoTrimActivity extends VideoBasicAct implements IThumbnailFactor
                             MLog.i("-----------------2-------------");
                             LoadingUtil.dismissLoadingDialog();
                             Bundle bundle = new Bundle();
-                            bundle.putInt("method", 2035);
+                            bundle.putInt("method", EventType.OBSERVABLE_UPLOAD_SKILL_VIDEO);
                             SkillVideo video = new SkillVideo();
                             video.filename = filename;
                             video.video_filename = trimPath;
@@ -343,7 +343,7 @@ public class VideoTrimActivity extends VideoBasicAct implements IThumbnailFactor
                                 bundle.putString("picPath", filename);
                                 bundle.putString("trimPath", trimPath);
                                 bundle.putString("duration", String.valueOf(durationMs));
-                                bundle.putInt("method", 3024);
+                                bundle.putInt("method", EventType.OBSERVABLE_WEB_UPLOAD_VIDEO);
                                 // Result is sent twice: RxBus event 3022 carries the bundle, and
                                 // the notify center carries method 3024. This activity is
                                 // registered too, so update() also sees 3024.
@@ -452,7 +452,7 @@ public class VideoTrimActivity extends VideoBasicAct implements IThumbnailFactor
                                     uploadVideoInfo.isFromFace = mIsFromFace;
                                     uploadVideoInfo.isTake = true;
                                     Bundle bundle = new Bundle();
-                                    bundle.putInt("method", 2002);
+                                    bundle.putInt("method", EventType.OBSERVABLE_UPLOAD_VIDEO);
                                     bundle.putParcelable("data", uploadVideoInfo);
                                     // Method 2002 is also handled by update() in this activity.
                                     MessageNotifyCenter.getInstance().doNotify(bundle);
@@ -637,9 +637,9 @@ public class VideoTrimActivity extends VideoBasicAct implements IThumbnailFactor
         int method = bundle.getInt("method");
         MLog.i(TAG, "method = " + method);
 
-        if (2002 == method
-                || 2035 == method
-                || 3024 == method) {
+        if (EventType.OBSERVABLE_UPLOAD_VIDEO == method
+                || EventType.OBSERVABLE_UPLOAD_SKILL_VIDEO == method
+                || EventType.OBSERVABLE_WEB_UPLOAD_VIDEO == method) {
             finish();
         }
     }

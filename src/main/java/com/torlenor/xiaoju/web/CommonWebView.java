@@ -156,7 +156,7 @@ public class CommonWebView extends BaseWebView<ICommonWebView, CommonWebViewMode
 
         if (doNotify && !TextUtils.isEmpty(urlEntity.url) && urlEntity.url.contains("notification/index")){
             Bundle mBundle = new Bundle();
-            mBundle.putInt("method", 1028);
+            mBundle.putInt("method", EventType.OBSERVABLE_RESET_SYSTEM_UNREAD);
             mBundle.putLong("coach_uid", 10000000);
             MessageNotifyCenter.getInstance().doNotify(mBundle);
         }

@@ -228,7 +228,7 @@ public class WebFragment extends BaseWebFragment implements WebPageHost, Observe
         // method 1028 that this page closed, passing the coach uid.
         if (requestCode == 2 && mChatUID > 0) {
             Bundle bundle = new Bundle();
-            bundle.putInt("method", 1028);
+            bundle.putInt("method", EventType.OBSERVABLE_RESET_SYSTEM_UNREAD);
             bundle.putLong("coach_uid", mChatUID);
             MessageNotifyCenter.getInstance().doNotify(bundle);
         }
@@ -547,7 +547,7 @@ public class WebFragment extends BaseWebFragment implements WebPageHost, Observe
         MLog.e("RecordActivity", "method = " + method);
         // Method 2002 closes the page after 300 ms; method 3025 loads the configured professional
         // page URL after 20 ms.
-        if (2002 == method) {//成功关闭当前页面
+        if (EventType.OBSERVABLE_UPLOAD_VIDEO == method) {//成功关闭当前页面
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -555,7 +555,7 @@ public class WebFragment extends BaseWebFragment implements WebPageHost, Observe
                     Navigator.goBack();
                 }
             },300);
-        } else if (3025 == method) {
+        } else if (EventType.OBSERVABLE_WEB_RELOAD_SKILL == method) {
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -362,7 +362,7 @@ public class LbsAct extends BaseActivity implements View.OnClickListener, Locati
         }
         Bundle bundle = (Bundle) arg;
         int method = bundle.getInt("method");
-        if (2017 == method) {
+        if (EventType.OBSERVABLE_UPDATE_CIYY == method) {
             getCityLocation(bundle.getString("city"));
         }
     }

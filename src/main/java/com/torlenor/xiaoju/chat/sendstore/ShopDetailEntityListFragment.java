@@ -577,7 +577,7 @@ public class ShopDetailEntityListFragment
 
         Bundle bundle = (Bundle) arg;
         int method = bundle.getInt("method");
-        if (2017 == method) {
+        if (EventType.OBSERVABLE_UPDATE_CIYY == method) {
             int code = bundle.getInt("code");
             if (32 == code) {
                 mCurrentCity = bundle.getString("city");

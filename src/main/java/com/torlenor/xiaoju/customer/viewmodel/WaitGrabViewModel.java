@@ -253,7 +253,7 @@ public class WaitGrabViewModel extends MvvmBaseViewModel<SpeedyGrabBlock, WaitGr
         if (arg != null && mSpeedyGrabBlock != null) {
             Bundle bundle = (Bundle) arg;
             int method = bundle.getInt("method");
-            if (1008 == method) {
+            if (EventType.OBSERVABLE_SPEEDY_CHOOSE_COACH == method) {
                 ServerUserInfo serverUserInfo = bundle.getParcelable("data");
                 if (serverUserInfo != null) {
                     ServerUserCellModel cellModel = new ServerUserCellModel(serverUserInfo);

@@ -629,7 +629,7 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
 
         // Method 2035 delivers a new recording. Its cover, file and seconds become the skill
         // video, and the draft is saved.
-        if (2035 == method) {
+        if (EventType.OBSERVABLE_UPLOAD_SKILL_VIDEO == method) {
             mSkillVideo = bundle.getParcelable("data");
             if (mSkillVideo == null) return;
             mRecordIvg.setVisibility(View.GONE);
@@ -649,7 +649,7 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
             mIsChange = true;
             // 状态更新
             checkBtnStatus();
-        } else if (2022 == method) {
+        } else if (EventType.OBSERVABLE_DELETE_VIDEO == method) {
             // Method 2022 means videos were removed. If either list has entries, the current video
             // is cleared and the draft is saved.
             List<SkillVideo> videoList = bundle.getParcelableArrayList("data");
@@ -772,7 +772,7 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
         }
 
         Bundle extra = new Bundle();
-        extra.putInt("method", 2036);
+        extra.putInt("method", EventType.OBSERVABLE_SKILL_SUCCESS);
         mIsSubmitted = true;
 
         // Type 2 pops two screens after confirmation, and type 3 pops one. Drafts are removed for

@@ -118,7 +118,7 @@ public class CommonWebViewModel extends BaseWebViewViewModel<ICommonWebView>
                 chatMessageInfo.type = 0;
                 chatMessageInfo.content = "";
                 Bundle bundle = new Bundle();
-                bundle.putInt("method", 1078);
+                bundle.putInt("method", EventType.OBSERVABLE_DELETED_CHAT_CONVERSATION);
                 bundle.putParcelable("data", chatMessageInfo);
                 MessageNotifyCenter.getInstance().doNotify(bundle);
             } catch (Exception e) {

@@ -258,7 +258,7 @@ public class VideoGalleryFragment extends BasePageFragment implements VideoGalle
      */
     private void postNotify(){
         Bundle bundle = new Bundle();
-        bundle.putInt("method", 2022);
+        bundle.putInt("method", EventType.OBSERVABLE_DELETE_VIDEO);
         bundle.putParcelableArrayList("data",mDeleteVideoList);
         bundle.putParcelableArrayList("dataTemp",mTempDeleteVideoList);
         MessageNotifyCenter.getInstance().doNotify(bundle);
