@@ -97,6 +97,7 @@ import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.network.model.BaseInfo;
 import com.torlenor.xiaoju.network.model.CallbackInfo;
+import com.torlenor.xiaoju.network.okhttp.utils.HttpRespondCode;
 import com.torlenor.xiaoju.push.NotifyManager;
 import com.torlenor.xiaoju.push.ReceiverPushMessageService;
 import com.torlenor.xiaoju.push.model.PushMessageInfo;
@@ -1426,7 +1427,7 @@ public class MainActivity extends BaseFragmentActivity implements MainView, ICal
                 Apis.getAgoraToken(new ResponseListener<AgoraTokenEntity>() {
                     @Override
                     public void onResponse(AgoraTokenEntity response) {
-                        if (response.ok == 1 && null != mMainInfo && mMainInfo.is_init_agora == 1) {
+                        if (response.ok == HttpRespondCode.OK && null != mMainInfo && mMainInfo.is_init_agora == 1) {
                             AppConfig.agoraToken.put(response.agora_token);
                             if (UserManager.get().getUserId() > 0) {
                                 String userId = String.valueOf(UserManager.get().getUserId());

@@ -45,6 +45,7 @@ import com.torlenor.xiaoju.guide.ClientGuideFragment;
 import com.torlenor.xiaoju.home3.adapter.LuckActivityAdapter;
 import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.network.Apis;
+import com.torlenor.xiaoju.network.okhttp.utils.HttpRespondCode;
 import com.torlenor.xiaoju.servicer.model.GrabOrderResult;
 import com.torlenor.xiaoju.servicer.model.LuckActivityInfo;
 import com.torlenor.xiaoju.servicer.model.PrivilegeAlert;
@@ -429,7 +430,7 @@ public class SpeedListFragment extends BaseListFragment<SpeedListRequest, SpeedL
           MLog.i("response.ok = " + response.ok);
           // ok 1 applies the rocket and stores it in the response so later taps see the new state.
           // ok 2 offers to buy one, and any other value is ignored.
-          if (response.ok == 1) {
+          if (response.ok == HttpRespondCode.OK) {
             setRocket(response);
             mList.getResponse().rocket = response.rocket;
           } else if (response.ok == 2) {

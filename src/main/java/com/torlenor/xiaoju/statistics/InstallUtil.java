@@ -6,6 +6,7 @@ import com.anbetter.log.MLog;
 import com.solnevel.beyond.listener.ResponseListener;
 import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.network.model.BaseInfo;
+import com.torlenor.xiaoju.network.okhttp.utils.HttpRespondCode;
 
 public class InstallUtil implements IConstants {
 
@@ -78,7 +79,7 @@ public class InstallUtil implements IConstants {
                 public void onResponse(BaseInfo data) {
                     // The flag is saved only when the server answers ok == 1; errors leave it as
                     // NOT_SEND, so the next call retries.
-                    if (data != null && data.ok == 1) {
+                    if (data != null && data.ok == HttpRespondCode.OK) {
                         saveSendInstallInfo();
                     }
                 }

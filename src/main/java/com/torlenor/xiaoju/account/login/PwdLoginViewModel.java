@@ -6,6 +6,7 @@ import com.solnevel.beyond.core.MvvmBaseViewModel;
 import com.solnevel.beyond.listener.ResponseListener;
 import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.network.model.BaseInfo;
+import com.torlenor.xiaoju.network.okhttp.utils.HttpRespondCode;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
 import com.torlenor.xiaoju.utils.MD5Tool;
 import com.torlenor.xiaoju.utils.RegexUtils;
@@ -59,7 +60,7 @@ public class PwdLoginViewModel extends MvvmBaseViewModel<BaseInfo, PwdLoginView>
                         }
                     }
 
-                    if (response.ok == 1) {
+                    if (response.ok == HttpRespondCode.OK) {
                         if (response.uid > 0) {
                             AppConfig.uid.put(response.uid);
                             AppConfig.uidPhoneNum.put(phone);

@@ -16,6 +16,7 @@ import com.torlenor.xiaoju.common.model.GaodeMapKey;
 import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.network.model.BaseInfo;
+import com.torlenor.xiaoju.network.okhttp.utils.HttpRespondCode;
 
 /**
  * The page of the verification code sent by SMS, in registration ("FROM_REGISTER_TO_VERIFY_CODE_TYPE":
@@ -148,7 +149,7 @@ public class VerifyCodeFragment extends BasePageFragment {
                 @Override
                 public void onResponse(GaodeMapKey response) {
                     dismissProgressDialog();
-                    if (response.ok == 1) {
+                    if (response.ok == HttpRespondCode.OK) {
                         Navigator.goToRegisterThreeFragment(code, mTel, response);
                     } else {
                         onError(new Exception(response.msg));

@@ -18,6 +18,7 @@ import com.torlenor.xiaoju.common.MessageNotifyCenter;
 import com.torlenor.xiaoju.common.model.MainInfo;
 import com.torlenor.xiaoju.common.model.UploadConfig;
 import com.torlenor.xiaoju.network.Apis;
+import com.torlenor.xiaoju.network.okhttp.utils.HttpRespondCode;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -127,7 +128,7 @@ public class SendMessageService extends Service implements Runnable {
                     new ResponseListener<SendMessageEvent>() {
                         @Override
                         public void onResponse(SendMessageEvent response) {
-                            if (response.ok == 1) {
+                            if (response.ok == HttpRespondCode.OK) {
                                 // 发送成功
                                 onSendSuccess(chatMessageInfo, response);
                             } else {
@@ -154,7 +155,7 @@ public class SendMessageService extends Service implements Runnable {
                     new ResponseListener<SendMessageEvent>() {
                         @Override
                         public void onResponse(SendMessageEvent response) {
-                            if (response.ok == 1) {
+                            if (response.ok == HttpRespondCode.OK) {
                                 // 发送成功
                                 chatMessageInfo.big_url = response.big_url;
                                 chatMessageInfo.small_url = response.small_url;
@@ -181,7 +182,7 @@ public class SendMessageService extends Service implements Runnable {
                     new ResponseListener<SendMessageEvent>() {
                         @Override
                         public void onResponse(SendMessageEvent response) {
-                            if (response.ok == 1) {
+                            if (response.ok == HttpRespondCode.OK) {
                                 // 发送成功
                                 chatMessageInfo.voice_url = response.voice_url;
                                 chatMessageInfo.voice_length = response.voice_length;
@@ -207,7 +208,7 @@ public class SendMessageService extends Service implements Runnable {
                         new ResponseListener<SendMessageEvent>() {
                             @Override
                             public void onResponse(SendMessageEvent response) {
-                                if (response.ok == 1) {
+                                if (response.ok == HttpRespondCode.OK) {
                                     // 发送成功
                                     try {
                                         // A success reply may carry the stored message as JSON.
@@ -245,7 +246,7 @@ public class SendMessageService extends Service implements Runnable {
                         new ResponseListener<SendMessageEvent>() {
                             @Override
                             public void onResponse(SendMessageEvent response) {
-                                if (response.ok == 1) {
+                                if (response.ok == HttpRespondCode.OK) {
                                     // 发送成功
                                     chatMessageInfo.share_info = response.share_info;
                                     onSendSuccess(chatMessageInfo,response);
@@ -273,7 +274,7 @@ public class SendMessageService extends Service implements Runnable {
                             if(response.callback != null) {
                                 return;
                             }
-                            if (response.ok == 1) {
+                            if (response.ok == HttpRespondCode.OK) {
                                 // 发送成功
                                 chatMessageInfo.account_money = response.remain_diamond;
                                 chatMessageInfo.gift_info = response.gift_info;

@@ -10,6 +10,7 @@ import com.torlenor.xiaoju.customer.model.CusSpaceEditInfo;
 import com.torlenor.xiaoju.customer.model.CusSpaceInfo;
 import com.torlenor.xiaoju.customer.view.CusSpaceEditView;
 import com.torlenor.xiaoju.network.Apis;
+import com.torlenor.xiaoju.network.okhttp.utils.HttpRespondCode;
 import com.torlenor.xiaoju.servicer.model.ConstellationModel;
 
 import java.util.HashMap;
@@ -43,7 +44,7 @@ public class CusSpaceEditViewModel extends MvvmBaseViewModel<CusSpaceEditInfo, C
             public void onResponse(ConstellationModel model) {
                 if (isViewAttached()) {
                     if (model != null) {
-                            if (model.ok == 1) {
+                            if (model.ok == HttpRespondCode.OK) {
                                 getView().finishAndRefreshLeftMenu();
                                 if (!TextUtils.isEmpty(model.msg)) {
                                     RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, model.msg);

@@ -17,6 +17,7 @@ import com.torlenor.xiaoju.customer.model.SpeedyGrabBlock;
 import com.torlenor.xiaoju.customer.view.WaitGrabView;
 import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.network.model.BaseInfo;
+import com.torlenor.xiaoju.network.okhttp.utils.HttpRespondCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +69,7 @@ public class WaitGrabViewModel extends MvvmBaseViewModel<SpeedyGrabBlock, WaitGr
                         getView().onCallVideoChat(response.callback);
                     }
                 }
-                if (response.ok == 1) {
+                if (response.ok == HttpRespondCode.OK) {
                 } else if (response.ok == 2) {
                     // An ok of 2 is posted on RxBus channel 40 instead of being shown here. Any
                     // other value except 1 shows msg as a banner.
@@ -384,7 +385,7 @@ public class WaitGrabViewModel extends MvvmBaseViewModel<SpeedyGrabBlock, WaitGr
 
                     @Override
                     public void onResponse(GrabBackEntity response) {
-                        if (response.ok == 1) {
+                        if (response.ok == HttpRespondCode.OK) {
                             if (response.callback != null) {
                                 if (response.callback.funcData != null) {
                                     // Only a "web" pageName opens payment. Other callbacks with ok

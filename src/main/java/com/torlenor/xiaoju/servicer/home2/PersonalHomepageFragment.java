@@ -54,6 +54,7 @@ import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.network.model.BaseInfo;
 import com.torlenor.xiaoju.network.model.CallbackData;
 import com.torlenor.xiaoju.network.model.CallbackInfo;
+import com.torlenor.xiaoju.network.okhttp.utils.HttpRespondCode;
 import com.torlenor.xiaoju.servicer.WhiteListDialogFragment;
 import com.torlenor.xiaoju.servicer.listener.OnBuyMedalListener;
 import com.torlenor.xiaoju.servicer.model.ServiceSpaceConfig;
@@ -1073,7 +1074,7 @@ public class PersonalHomepageFragment extends MvvmPageFragment<ServicerSpaceInfo
                         // ok == 1 means success; the balance from the reply replaces the local
                         // balance, and the animation plays only if the gift is known to
                         // LiveGiftDataManager.
-                        if (event.ok == 1) {
+                        if (event.ok == HttpRespondCode.OK) {
                             if((mServicerSpaceInfo != null) && (mServicerSpaceInfo.gift != null)
                                     && (mServicerSpaceInfo.gift.gift_list.size() > 0)) {
                                 mServicerSpaceInfo.gift.account_money = event.account_money;

@@ -52,6 +52,7 @@ import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.network.model.BaseInfo;
 import com.torlenor.xiaoju.network.model.CallbackData;
 import com.torlenor.xiaoju.network.model.CallbackInfo;
+import com.torlenor.xiaoju.network.okhttp.utils.HttpRespondCode;
 import com.torlenor.xiaoju.servicer.WhiteListDialogFragment;
 import com.torlenor.xiaoju.servicer.model.ServiceSpaceConfig;
 import com.torlenor.xiaoju.servicer.model.ServicerSpaceInfo;
@@ -1066,7 +1067,7 @@ public class ServiceHomePageFragment extends MvvmPageFragment<ServicerSpaceInfo,
             // ok 1 means the gift was sent: the balance is taken from the reply, the animation is
             // queued when the gift is known locally, and the gift config is reloaded if the view
             // model asks for it. Otherwise the server message is shown.
-            if (event.ok == 1) {
+            if (event.ok == HttpRespondCode.OK) {
               if (mServicerSpaceInfo != null
                   && mServicerSpaceInfo.gift != null
                   && mServicerSpaceInfo.gift.gift_list.size() > 0) {

@@ -4,6 +4,7 @@ import com.solnevel.beyond.listener.ResponseListener;
 import com.solnevel.beyond.viewmodel.BaseListViewModel;
 import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.network.model.BaseInfo;
+import com.torlenor.xiaoju.network.okhttp.utils.HttpRespondCode;
 import com.torlenor.xiaoju.servicer.model.GrabOrderResult;
 import com.torlenor.xiaoju.servicer.model.PrivilegeAlert;
 import com.torlenor.xiaoju.servicer.model.SpeedListRequest;
@@ -142,7 +143,7 @@ public class SpeedListViewModel extends BaseListViewModel<SpeedListRequest, Spee
         Apis.changeServiceCity(cityCode, cityName, new ResponseListener<BaseInfo>() {
             @Override
             public void onResponse(BaseInfo object) {
-                if (object != null && object.ok == 1) {
+                if (object != null && object.ok == HttpRespondCode.OK) {
                     if (isViewAttached()) {
                     }
                 }

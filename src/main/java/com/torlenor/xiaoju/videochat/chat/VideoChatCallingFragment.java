@@ -52,6 +52,7 @@ import com.torlenor.xiaoju.dialog.VideoChatGiftDialog;
 import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.network.model.BaseInfo;
+import com.torlenor.xiaoju.network.okhttp.utils.HttpRespondCode;
 import com.torlenor.xiaoju.order.DialogHelper;
 import com.torlenor.xiaoju.order.model.UserComment;
 import com.torlenor.xiaoju.push.model.PushVideoCallGiftInfo;
@@ -2920,7 +2921,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
             @Override
             public void onResponse(SendGiftEntity sendGiftEntity) {
                 if (sendGiftEntity != null) {
-                    if (sendGiftEntity.ok == 1) {
+                    if (sendGiftEntity.ok == HttpRespondCode.OK) {
                         try {
                             PushVideoCallGiftInfo pushVideoCallGiftInfo = sendGiftEntity.notify;
                             if (mVideoChatBridge != null) {

@@ -39,6 +39,7 @@ import com.torlenor.xiaoju.dialog.VideoChatGiftDialog;
 import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.network.model.BaseInfo;
+import com.torlenor.xiaoju.network.okhttp.utils.HttpRespondCode;
 import com.torlenor.xiaoju.order.DialogHelper;
 import com.torlenor.xiaoju.order.model.UserComment;
 import com.torlenor.xiaoju.push.model.PushVideoCallGiftInfo;
@@ -1612,7 +1613,7 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
                     @Override
                     public void onResponse(SendGiftEntity data) {
                         if (data != null) {
-                            if (data.ok == 1) {
+                            if (data.ok == HttpRespondCode.OK) {
                                 try {
                                     PushVideoCallGiftInfo notify = data.notify;
 

@@ -32,6 +32,7 @@ import com.torlenor.xiaoju.dialog.ConfirmDialog;
 import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.network.model.BaseInfo;
 import com.torlenor.xiaoju.network.okhttp.OKPostRequest;
+import com.torlenor.xiaoju.network.okhttp.utils.HttpRespondCode;
 import com.torlenor.xiaoju.order.model.UserBadComment;
 
 import java.util.ArrayList;
@@ -295,7 +296,7 @@ public class EvaluateDialogFragment extends SafeDialogFragment implements View.O
                 if (response != null && !TextUtils.isEmpty(response.msg)) {
                     RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, response.msg);
                 }
-                if (response != null && response.ok == 1) {
+                if (response != null && response.ok == HttpRespondCode.OK) {
                     RxBus.get().post(EventType.OBSERVABLE_UPDATE_ORDER_RATE_STATUS, mOrderNo);
 
                 }

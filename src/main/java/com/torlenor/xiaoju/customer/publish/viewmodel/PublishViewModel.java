@@ -32,6 +32,7 @@ import com.torlenor.xiaoju.lbs.rules.DatingAMapLocationListener;
 import com.torlenor.xiaoju.lbs.utils.LocationManger;
 import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.network.okhttp.OKUpload;
+import com.torlenor.xiaoju.network.okhttp.utils.HttpRespondCode;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
 import com.torlenor.xiaoju.sharedpreference.ReleaseManager;
 import com.torlenor.xiaoju.utils.BitmapUtil;
@@ -203,7 +204,7 @@ public class PublishViewModel extends MvvmBaseViewModel<ReleaseConfig, PublishVi
         Apis.addOffLineSpeedyAlert(price, id, new ResponseListener<ReleaseBackEntity>() {
             @Override
             public void onResponse(ReleaseBackEntity o) {
-                if (o.ok == 1) {
+                if (o.ok == HttpRespondCode.OK) {
                     if (o.first_pay_alert != null && isViewAttached()) {
                         getView().showFirstPayOffLineDialog(o.first_pay_alert);
                     } else if (o.last_cancel == 1 && isViewAttached()) {
@@ -470,7 +471,7 @@ public class PublishViewModel extends MvvmBaseViewModel<ReleaseConfig, PublishVi
                 mPriceData.price, new ResponseListener<ReleaseBackEntity>() {
                     @Override
                     public void onResponse(ReleaseBackEntity o) {
-                        if (o.ok == 1) {
+                        if (o.ok == HttpRespondCode.OK) {
                             if (isViewAttached()) {
                                 if (o.first_pay_alert != null) {
                                     getView().showFirstPayDialog(o.first_pay_alert);
@@ -583,7 +584,7 @@ public class PublishViewModel extends MvvmBaseViewModel<ReleaseConfig, PublishVi
                 recordOnLineData();
 
                 RxBus.get().post(EventType.OBSERVABLE_HAS_FREE_VIDEO, String.valueOf(1046));
-                if (response.ok == 1) {
+                if (response.ok == HttpRespondCode.OK) {
                     if (isViewAttached()) {
                         getView().onPublishOnLineOrderResult(response);
                     }

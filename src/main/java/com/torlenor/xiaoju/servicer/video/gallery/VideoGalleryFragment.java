@@ -21,6 +21,7 @@ import com.torlenor.xiaoju.dialog.ConfirmDialog2;
 import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.network.model.BaseInfo;
+import com.torlenor.xiaoju.network.okhttp.utils.HttpRespondCode;
 import com.torlenor.xiaoju.servicer.model.Video;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
 import com.torlenor.xiaoju.utils.ToastUtils;
@@ -448,7 +449,7 @@ public class VideoGalleryFragment extends BasePageFragment implements VideoGalle
                         }
                         // The video is recorded and removed only when the server reports ok equal
                         // to 1. Otherwise only the message is shown.
-                        if (obj.ok == 1) {
+                        if (obj.ok == HttpRespondCode.OK) {
                             mDeleteVideoList.add(video);
                             refresh(video);
                         }

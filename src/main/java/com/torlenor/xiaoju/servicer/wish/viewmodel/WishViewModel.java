@@ -6,6 +6,7 @@ import com.solnevel.beyond.core.MvvmBaseViewModel;
 import com.solnevel.beyond.listener.ResponseListener;
 import com.torlenor.xiaoju.chat.model.SendMessageEvent;
 import com.torlenor.xiaoju.network.Apis;
+import com.torlenor.xiaoju.network.okhttp.utils.HttpRespondCode;
 import com.torlenor.xiaoju.servicer.wish.model.WishButtonInfo;
 import com.torlenor.xiaoju.servicer.wish.model.WishGiftRequest;
 import com.torlenor.xiaoju.servicer.wish.model.WishItem;
@@ -106,7 +107,7 @@ public class WishViewModel extends MvvmBaseViewModel<WishList, WishView> {
             public void onResponse(SendMessageEvent response) {
                 // Only ok == 1 counts as success. Any other value shows the server message, and
                 // only if it is non-empty.
-                if (response.ok == 1) {
+                if (response.ok == HttpRespondCode.OK) {
                     if (isViewAttached()) {
                         getView().sendGiftSuccess(uid);
                     }
