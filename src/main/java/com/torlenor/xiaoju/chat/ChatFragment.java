@@ -702,7 +702,7 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
             // Below API 24 a file URI is passed directly. From API 24 on, the output location is a
             // MediaStore content URI created for the same path, because file URIs cannot be shared
             // with other apps there.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(mUploadPhotoPath)));
             } else {
                 ContentValues contentValues = new ContentValues(1);

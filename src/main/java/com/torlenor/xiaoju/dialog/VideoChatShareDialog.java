@@ -206,7 +206,7 @@ public class VideoChatShareDialog extends Dialog {
         Spanned html;
         // API 24 deprecated the one-argument fromHtml. FROM_HTML_MODE_LEGACY keeps the same
         // rendering there.
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             html = Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY);
         } else {
             html = Html.fromHtml(message);

@@ -62,7 +62,7 @@ public class ReceiverPushMessageService extends Service {
     @Override
     public void onCreate() {
         MLog.i(TAG, "==================Start Service===============\n\n");
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //适配兼容
             Intent intent = new Intent("com.torlenor.xiaoju.MainActivity"); //点击通知的行为
             Notification notification = NotificationUtils.createNotification(this, "消息接收服务", "正在运行", R.drawable.ic_launcher, intent);

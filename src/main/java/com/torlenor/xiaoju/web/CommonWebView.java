@@ -306,7 +306,7 @@ public class CommonWebView extends BaseWebView<ICommonWebView, CommonWebViewMode
                     temp = "javascript:" + js;
                 }
 
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     mWebView.evaluateJavascript(temp, new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String value) {

@@ -314,7 +314,7 @@ public class WebFragment extends BaseWebFragment implements WebPageHost, Observe
             mUploadPhotoPath = FileUtils.getUploadPhotoPath(activity);
             // Below API 24 a file Uri can be passed to the camera app; from 24 on an output Uri is
             // created through MediaStore instead, with the target path stored in the DATA column.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(mUploadPhotoPath)));
             } else {
                 ContentValues values = new ContentValues(1);

@@ -183,12 +183,12 @@ public class PublishWaveView extends View {
      * nothing.
      */
     public void pause(){
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             mAnimatorSet.pause();
     }
 
     public void resume(){
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             mAnimatorSet.resume();
     }
 

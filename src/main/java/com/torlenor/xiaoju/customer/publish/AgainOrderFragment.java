@@ -773,7 +773,7 @@ public class AgainOrderFragment extends MvvmPageFragment<AgainData, AgainOrderVi
             if (activity != null) {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 mUploadPhotoPath = FileUtils.getUploadPhotoPath(activity);
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     Uri photoUri = Uri.fromFile(new File(mUploadPhotoPath));
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                 } else {
@@ -794,7 +794,7 @@ public class AgainOrderFragment extends MvvmPageFragment<AgainData, AgainOrderVi
             if (activity != null) {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 mUploadPhotoPath = FileUtils.getUploadPhotoPath(activity);
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     Uri photoUri = Uri.fromFile(new File(mUploadPhotoPath));
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
                 } else {

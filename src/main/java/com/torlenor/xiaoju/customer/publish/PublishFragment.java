@@ -1749,7 +1749,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
                 // from MediaStore is passed instead, because the image is inserted with its DATA
                 // column pointing at mUploadPhotoPath. Either way the photo ends up at that path,
                 // which onActivityResult then checks.
-                if (Build.VERSION.SDK_INT < 24) { // android 7.0
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) { // android 7.0
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(mUploadPhotoPath)));
                 } else {
                     ContentValues contentValues = new ContentValues(1);

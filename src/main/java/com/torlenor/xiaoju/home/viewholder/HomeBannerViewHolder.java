@@ -92,7 +92,7 @@ public class HomeBannerViewHolder extends BaseViewHolder<BannerBlock> {
 
             ImageView imageView = new ImageView(context);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.leftMargin = DensityUtil.dipToPixels(context, 5);
             params.rightMargin = DensityUtil.dipToPixels(context, 5);
             // The first dot starts selected even though the gallery starts at 100; with 3 banners

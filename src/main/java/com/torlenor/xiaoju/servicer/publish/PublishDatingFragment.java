@@ -257,7 +257,7 @@ public class PublishDatingFragment extends MvvmPageFragment<ReleaseConfig, Publi
             MLog.i("onViewCreated----2--->contentView");
         }
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        mContainerView.addView(contentView, new LinearLayout.LayoutParams(-1, -2));
+        mContainerView.addView(contentView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         MLog.i("onViewCreated-->contentView");
         // The form stays hidden until setData has config to fill it.
         mContainerView.setVisibility(View.INVISIBLE);

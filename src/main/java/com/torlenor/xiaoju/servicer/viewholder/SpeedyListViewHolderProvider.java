@@ -639,7 +639,7 @@ public class SpeedyListViewHolderProvider extends ViewHolderProvider<SpeedListCe
                 double distancef = distance / 1000.0;
                 try {
                     BigDecimal bigdecimal = new BigDecimal(distancef);
-                    float distanceF = bigdecimal.setScale(2, 4).floatValue();
+                    float distanceF = bigdecimal.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
                     dist = "距您" + distanceF + "km";
                 } catch (Exception e) {
                     dist = cellModel.getDistance();

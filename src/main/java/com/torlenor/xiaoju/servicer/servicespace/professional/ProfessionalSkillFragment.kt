@@ -545,7 +545,7 @@ class ProfessionalSkillFragment : BaseVdbMvvmFragment<ServicerSkillInfo, Service
             headsetPlugReceiver = HeadsetPlugReceiver()
             val filter = IntentFilter()
             // HEADSET_PLUG is only added on SDK 21 and above.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 filter.addAction("android.intent.action.HEADSET_PLUG")
             }
             filter.addAction(AudioManager.ACTION_AUDIO_BECOMING_NOISY)
