@@ -30,6 +30,7 @@ import com.torlenor.xiaoju.common.model.MediaCard;
 import com.torlenor.xiaoju.common.model.VipInfo;
 import com.torlenor.xiaoju.databinding.VdbOrderDetailItemTopBinding;
 import com.torlenor.xiaoju.nav.Navigator;
+import com.torlenor.xiaoju.order.model.OrderBlock;
 import com.torlenor.xiaoju.order.model.OrderDetailCellModel;
 import com.torlenor.xiaoju.order.model.OrderDetailInfo;
 import com.torlenor.xiaoju.order.view.OrderDetailCallback;
@@ -128,7 +129,7 @@ public class OrderDetailTopVHProvider extends ViewHolderProvider<OrderDetailCell
             // Whatever the branch above chose, visibility is reset here so the timer shows only
             // for status 1; onTick may show it again while wait_time stays positive.
             binding.orderDetailCardLayout.orderDetailTimer.setVisibility(View.GONE);
-            if (orderDetailInfo.status == 1) {
+            if (orderDetailInfo.status == OrderBlock.PAY_WAIT_CODE) {
                 binding.orderDetailCardLayout.orderDetailStatus.setTextColor(ContextCompat.getColor(mContext, R.color.red_eb5c60));
                 binding.orderDetailCardLayout.orderDetailTimer.setTextColor(ContextCompat.getColor(mContext, R.color.red_eb5c60));
                 binding.orderDetailCardLayout.orderDetailTimer.setVisibility(View.VISIBLE);

@@ -28,6 +28,7 @@ import com.torlenor.xiaoju.databinding.VdbOrderListItemBinding;
 import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.order.DrawableCenterButton;
 import com.torlenor.xiaoju.order.model.ButtonInfo;
+import com.torlenor.xiaoju.order.model.OrderBlock;
 import com.torlenor.xiaoju.order.model.OrderInfo;
 import com.torlenor.xiaoju.order.model.OrderListCellModel;
 import com.torlenor.xiaoju.order.view.OrderListCallback;
@@ -95,7 +96,7 @@ public class OrderListVHProvider extends ViewHolderProvider<OrderListCellModel, 
 
             // Any order not in status 1 has its stored deadline blanked, so a countdown left from
             // an earlier status is not picked up again below.
-            if (orderInfo.status != 1) {
+            if (orderInfo.status != OrderBlock.PAY_WAIT_CODE) {
                 orderListCallback.putTimeStamp(orderInfo.order_no, "");
             }
 
@@ -318,7 +319,7 @@ public class OrderListVHProvider extends ViewHolderProvider<OrderListCellModel, 
             // shows it again; until then every countdown stays hidden.
             binding.orderTimer.setVisibility(View.GONE);
 
-            if (orderInfo.status == 1) {
+            if (orderInfo.status == OrderBlock.PAY_WAIT_CODE) {
                 binding.orderStatus.setTextColor(ContextCompat.getColor(mContext, R.color.red_eb5c60));
                 binding.orderStatus.setVisibility(View.VISIBLE);
                 binding.orderTimer.setTextColor(ContextCompat.getColor(mContext, R.color.red_eb5c60));
@@ -482,7 +483,7 @@ public class OrderListVHProvider extends ViewHolderProvider<OrderListCellModel, 
                 } else {
                     orderListCallback.putTimeStamp(orderInfo.order_no, "");
                     binding.orderTimer.setVisibility(View.GONE);
-                    if (orderInfo.status == 1) {
+                    if (orderInfo.status == OrderBlock.PAY_WAIT_CODE) {
                         // Clearing the status text applies only to status 1 orders whose wait has
                         // run out.
                         binding.orderStatus.setText("");

@@ -24,6 +24,7 @@ import com.torlenor.xiaoju.databinding.VdbOrderOnlineListItemBinding;
 import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.order.DrawableCenterButton;
 import com.torlenor.xiaoju.order.model.ButtonInfo;
+import com.torlenor.xiaoju.order.model.OrderBlock;
 import com.torlenor.xiaoju.order.model.OrderInfo;
 import com.torlenor.xiaoju.order.model.OrderListCellModel;
 import com.torlenor.xiaoju.order.view.OrderListCallback;
@@ -112,7 +113,7 @@ public class OrderOnLineListVHProvider extends ViewHolderProvider<OrderListCellM
 
             // Only status 1 keeps a deadline; for any other status the stored timestamp is
             // cleared, so the wait time comes from the server value.
-            if (orderListCallback != null && orderInfo.status != 1) {
+            if (orderListCallback != null && orderInfo.status != OrderBlock.PAY_WAIT_CODE) {
                 orderListCallback.putTimeStamp(orderInfo.order_no, "");
             }
 

@@ -12,6 +12,7 @@ import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.network.model.BaseInfo;
 import com.torlenor.xiaoju.network.okhttp.utils.HttpRespondCode;
 import com.torlenor.xiaoju.order.model.ButtonInfo;
+import com.torlenor.xiaoju.order.model.OrderBlock;
 import com.torlenor.xiaoju.order.model.OrderDetailInfo;
 import com.torlenor.xiaoju.order.model.OrderInfo;
 import com.torlenor.xiaoju.order.model.OrderListCellModel;
@@ -234,7 +235,7 @@ public class OrderListViewModel extends BasePagingListViewModel<OrderListRequest
                     buttonInfo.title = "再来一单";
                     orderInfo.button_list.add(buttonInfo);
                 }
-                orderInfo.status = 3;
+                orderInfo.status = OrderBlock.FINISH_CODE;
                 orderInfo.status_tip = "已完成";
                 break;
             }
