@@ -51,6 +51,7 @@ import com.torlenor.xiaoju.servicer.model.LuckActivityInfo;
 import com.torlenor.xiaoju.servicer.model.PrivilegeAlert;
 import com.torlenor.xiaoju.servicer.model.Rocket;
 import com.torlenor.xiaoju.servicer.model.ShowAlert;
+import com.torlenor.xiaoju.servicer.model.SpeedInfo;
 import com.torlenor.xiaoju.servicer.model.SpeedListCellModel;
 import com.torlenor.xiaoju.servicer.model.SpeedListInfo;
 import com.torlenor.xiaoju.servicer.model.SpeedListRequest;
@@ -575,21 +576,21 @@ public class SpeedListFragment extends BaseListFragment<SpeedListRequest, SpeedL
       int waitGrab = grabOrderResult.is_show_hi;
 
       switch (status) {
-        case 0:
+        case SpeedInfo.CAN_QIANG:
           viewModel.refresh(grabOrderId, status, statusTips, waitGrab);
           break;
-        case 1:
+        case SpeedInfo.YI_QIANG:
           showBannerTips(grabOrderResult.msg);
           viewModel.refresh(grabOrderId, status, statusTips, waitGrab);
           break;
-        case 2:
+        case SpeedInfo.YI_BEI_QIANG:
           showBannerTips(grabOrderResult.msg);
           viewModel.refresh(grabOrderId, status, statusTips, waitGrab);
           break;
-        case 3:
+        case SpeedInfo.YI_COMPLETE:
           viewModel.refresh(grabOrderId, status, statusTips, waitGrab);
           break;
-        case 4:
+        case SpeedInfo.YI_CANCEL:
           showBannerTips(grabOrderResult.msg);
           viewModel.refresh(grabOrderId, status, statusTips, waitGrab);
           ShowAlert showAlert = grabOrderResult.show_alert;

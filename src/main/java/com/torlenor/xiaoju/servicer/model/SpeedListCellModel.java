@@ -146,7 +146,7 @@ public class SpeedListCellModel extends CellModel<SpeedInfo> {
     SpeedInfo speedInfo = speedInfoDao.queryBuilder().where(SpeedInfoDao.Properties.SpeedyId.eq(getSpeedyId())).unique();
     // A stored row means the countdown already started; only status 0 keeps counting.
     if (speedInfo != null) {
-      if (getStatus() == 0) {
+      if (getStatus() == SpeedInfo.CAN_QIANG) {
         long time = speedInfo.getEndDate() - System.currentTimeMillis();
         MLog.i("balance time: " + time);
         // Under one second counts as expired, e.g. 800 ms left gives 0 and flags countDownTimer.
@@ -164,7 +164,7 @@ public class SpeedListCellModel extends CellModel<SpeedInfo> {
     } else {
       // First sighting of an open order starts the countdown, e.g. grab_wait_time 30 sets endDate
       // to now plus 30000 ms.
-      if (getStatus() == 0) {
+      if (getStatus() == SpeedInfo.CAN_QIANG) {
         setEndDate(System.currentTimeMillis() + data.grab_wait_time * 1000);
         speedInfoDao.insert(data);
         return data.grab_wait_time;

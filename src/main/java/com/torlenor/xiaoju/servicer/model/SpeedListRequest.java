@@ -62,7 +62,7 @@ public class SpeedListRequest extends BaseListRequest<SpeedListInfo, IModel> {
     if (responseData.list != null && responseData.list.size() > 0) {
       for (SpeedInfo item : responseData.list) {
         // Set once any open order has a positive wait time.
-        if (item.status == 0 && item.grab_wait_time > 0 && !limitGrab) {
+        if (item.status == SpeedInfo.CAN_QIANG && item.grab_wait_time > 0 && !limitGrab) {
           limitGrab = true;
         }
         // Type 3 gets the online cell subclass; every other type the plain cell.

@@ -183,7 +183,7 @@ public class SpeedyListViewHolderProvider extends ViewHolderProvider<SpeedListCe
             switch (cellModel.getStatus()) {
                 // Status decides text colour, price colour, the greyed flag and the greyed icons.
                 // Statuses 2 and 4 are drawn grey; 0, 1 and 3 are drawn normally.
-                case 0://待抢单
+                case SpeedInfo.CAN_QIANG://待抢单
                     setShowTxtColor(R.color.grey_545454);
                     // Integer.valueOf requires a numeric skill type, because a non-numeric one
                     // throws. Cases 1 and 4 compare the string instead.
@@ -214,7 +214,7 @@ public class SpeedyListViewHolderProvider extends ViewHolderProvider<SpeedListCe
                     });
 
                     break;
-                case 1:
+                case SpeedInfo.YI_QIANG:
                     setShowTxtColor(R.color.grey_545454);
                     if (TextUtils.equals(String.valueOf(4),
                             cellModel.getSkillType())) {
@@ -225,7 +225,7 @@ public class SpeedyListViewHolderProvider extends ViewHolderProvider<SpeedListCe
                     isGrey = false;
                     binding.grabPriceTxt.setTextColor(getColor(R.color.red_eb5c60));
                     break;
-                case 2:
+                case SpeedInfo.YI_BEI_QIANG:
                     setShowTxtColor(R.color.grey_c7c7c7);
                     isGrey = true;
                     binding.grabPriceTxt.setTextColor(getColor(R.color.grey_c7c7c7));
@@ -235,7 +235,7 @@ public class SpeedyListViewHolderProvider extends ViewHolderProvider<SpeedListCe
                         setAddress(cellModel, true);
                     }
                     break;
-                case 3:
+                case SpeedInfo.YI_COMPLETE:
                     setShowTxtColor(R.color.grey_545454);
                     if (4 == Integer.valueOf(cellModel.getSkillType())) {
                         showShiChang(cellModel.getData().timeShow, false);
@@ -245,7 +245,7 @@ public class SpeedyListViewHolderProvider extends ViewHolderProvider<SpeedListCe
                     isGrey = false;
                     binding.grabPriceTxt.setTextColor(getColor(R.color.red_eb5c60));
                     break;
-                case 4:
+                case SpeedInfo.YI_CANCEL:
                     setShowTxtColor(R.color.grey_c7c7c7);
                     isGrey = true;
                     binding.grabPriceTxt.setTextColor(getColor(R.color.grey_c7c7c7));
@@ -398,7 +398,7 @@ public class SpeedyListViewHolderProvider extends ViewHolderProvider<SpeedListCe
 
             // Statuses outside 0 to 4 leave the buttons as they were.
             switch (cellModel.getStatus()) {
-                case 0://待抢单
+                case SpeedInfo.CAN_QIANG://待抢单
                     binding.grabButtonLayout.grabOrderTxt.setVisibility(View.VISIBLE);
                     binding.grabButtonLayout.grabOrderTxt.setClickable(true);
                     binding.grabButtonLayout.grabOrderTxt.setEnabled(true);
@@ -419,7 +419,7 @@ public class SpeedyListViewHolderProvider extends ViewHolderProvider<SpeedListCe
                         setRobbery(cellModel);
                     }
                     break;
-                case 1:
+                case SpeedInfo.YI_QIANG:
                     binding.grabButtonLayout.grabOrderTxt.setVisibility(View.GONE);
                     binding.grabButtonLayout.grabbedOrderTxt.setVisibility(View.VISIBLE);
                     binding.grabButtonLayout.grabbedOrderTxt.setText(cellModel.getStatusTips());
@@ -428,7 +428,7 @@ public class SpeedyListViewHolderProvider extends ViewHolderProvider<SpeedListCe
                     binding.grabButtonLayout.grabbedOrderTxt.setPadding(DensityUtil.dip2px(mContext, 20), 0, DensityUtil.dip2px(mContext, 20), 0);
                     binding.grabButtonLayout.grabOrderLockTxt.setVisibility(View.GONE);
                     break;
-                case 2:
+                case SpeedInfo.YI_BEI_QIANG:
                     binding.grabButtonLayout.grabOrderTxt.setVisibility(View.GONE);
                     binding.grabButtonLayout.grabbedOrderTxt.setVisibility(View.VISIBLE);
                     binding.grabButtonLayout.grabbedOrderTxt.setText(cellModel.getStatusTips());
@@ -437,7 +437,7 @@ public class SpeedyListViewHolderProvider extends ViewHolderProvider<SpeedListCe
                     binding.grabButtonLayout.grabbedOrderTxt.setPadding(DensityUtil.dip2px(mContext, 20), 0, DensityUtil.dip2px(mContext, 20), 0);
                     binding.grabButtonLayout.grabOrderLockTxt.setVisibility(View.GONE);
                     break;
-                case 3:
+                case SpeedInfo.YI_COMPLETE:
                     binding.grabButtonLayout.grabOrderTxt.setVisibility(View.GONE);
                     binding.grabButtonLayout.grabbedOrderTxt.setVisibility(View.VISIBLE);
                     binding.grabButtonLayout.grabbedOrderTxt.setText(cellModel.getStatusTips());
@@ -446,7 +446,7 @@ public class SpeedyListViewHolderProvider extends ViewHolderProvider<SpeedListCe
                     binding.grabButtonLayout.grabbedOrderTxt.setPadding(DensityUtil.dip2px(mContext, 20), 0, DensityUtil.dip2px(mContext, 20), 0);
                     binding.grabButtonLayout.grabOrderLockTxt.setVisibility(View.GONE);
                     break;
-                case 4:
+                case SpeedInfo.YI_CANCEL:
                     binding.grabButtonLayout.grabOrderTxt.setVisibility(View.GONE);
                     binding.grabButtonLayout.grabbedOrderTxt.setVisibility(View.VISIBLE);
                     binding.grabButtonLayout.grabbedOrderTxt.setText(cellModel.getStatusTips());
@@ -505,7 +505,7 @@ public class SpeedyListViewHolderProvider extends ViewHolderProvider<SpeedListCe
 
         @Override
         public void onTick() {
-            if (mCellModel != null && mCellModel.getStatus() == 0) {
+            if (mCellModel != null && mCellModel.getStatus() == SpeedInfo.CAN_QIANG) {
                 if (!mCellModel.execCountDownTimer()) {
                     setRobbery(mCellModel);
                 }

@@ -181,7 +181,7 @@ public class SpeedyOffLineViewHolder extends BaseVdbViewHolder<SpeedListCellMode
         // status 0 wires the grab and lock buttons, which send action codes 0 and 1 to the
         // listener.
         switch (status) {
-            case 0:
+            case SpeedInfo.CAN_QIANG:
 
 
                 setShowTxtColor(R.color.grey_545454);
@@ -213,7 +213,7 @@ public class SpeedyOffLineViewHolder extends BaseVdbViewHolder<SpeedListCellMode
                     }
                 });
                 break;
-            case 2:
+            case SpeedInfo.YI_BEI_QIANG:
 
                 setShowTxtColor(R.color.grey_c7c7c7);
                 isGrey = true;
@@ -224,7 +224,7 @@ public class SpeedyOffLineViewHolder extends BaseVdbViewHolder<SpeedListCellMode
                     setAddress(cellModel, true);
                 }
                 break;
-            case 4:
+            case SpeedInfo.YI_CANCEL:
 
                 setShowTxtColor(R.color.grey_c7c7c7);
                 isGrey = true;
@@ -235,7 +235,7 @@ public class SpeedyOffLineViewHolder extends BaseVdbViewHolder<SpeedListCellMode
                     setAddress(cellModel, true);
                 }
                 break;
-            case 1:
+            case SpeedInfo.YI_QIANG:
 
                 setShowTxtColor(R.color.grey_545454);
                 isGrey = false;
@@ -246,7 +246,7 @@ public class SpeedyOffLineViewHolder extends BaseVdbViewHolder<SpeedListCellMode
                     setAddress(cellModel, false);
                 }
                 break;
-            case 3:
+            case SpeedInfo.YI_COMPLETE:
 
                 setShowTxtColor(R.color.grey_545454);
                 isGrey = false;
@@ -374,7 +374,7 @@ public class SpeedyOffLineViewHolder extends BaseVdbViewHolder<SpeedListCellMode
 
         int status = cellModel.getStatus();
         switch (status) {
-            case 0:
+            case SpeedInfo.CAN_QIANG:
 
 
                 binding.grabButtonLayout.grabOrderTxt.setVisibility(View.VISIBLE);
@@ -387,9 +387,9 @@ public class SpeedyOffLineViewHolder extends BaseVdbViewHolder<SpeedListCellMode
 
             // Statuses 1, 2 and 4 share the grey finished button. Status 3 differs only in its red
             // background. Both show the server's status tips.
-            case 1:
-            case 2:
-            case 4:
+            case SpeedInfo.YI_QIANG:
+            case SpeedInfo.YI_BEI_QIANG:
+            case SpeedInfo.YI_CANCEL:
                 binding.grabButtonLayout.grabOrderTxt.setVisibility(View.GONE);
                 binding.grabButtonLayout.grabbedOrderTxt.setVisibility(View.VISIBLE);
                 binding.grabButtonLayout.grabbedOrderTxt.setText(cellModel.getStatusTips());
@@ -400,7 +400,7 @@ public class SpeedyOffLineViewHolder extends BaseVdbViewHolder<SpeedListCellMode
 
                 binding.grabButtonLayout.grabOrderLockTxt.setVisibility(View.GONE);
                 break;
-            case 3:
+            case SpeedInfo.YI_COMPLETE:
                 binding.grabButtonLayout.grabOrderTxt.setVisibility(View.GONE);
                 binding.grabButtonLayout.grabbedOrderTxt.setVisibility(View.VISIBLE);
                 binding.grabButtonLayout.grabbedOrderTxt.setText(cellModel.getStatusTips());
@@ -422,7 +422,7 @@ public class SpeedyOffLineViewHolder extends BaseVdbViewHolder<SpeedListCellMode
      * 限时抢单的倒计时处理
      */
     private void grabButtonsEvents(int status, final SpeedListCellModel cellModel) {
-        if (status == 0) {
+        if (status == SpeedInfo.CAN_QIANG) {
             // Only status 0 cells with a grab limit join the shared timer. Other cells keep the
             // button state set in grabButtonsShowStatus.
             if (cellModel.limitGrab()) {
@@ -496,7 +496,7 @@ public class SpeedyOffLineViewHolder extends BaseVdbViewHolder<SpeedListCellMode
         // row it now shows and not the one it first joined the timer for.
         if (mCellModel != null) {
             // Updates only a cell still at status 0 whose execCountDownTimer() is false.
-            if (mCellModel.getStatus() == 0 && !mCellModel.execCountDownTimer()) {
+            if (mCellModel.getStatus() == SpeedInfo.CAN_QIANG && !mCellModel.execCountDownTimer()) {
                 setRobbery(mCellModel);
             }
         }

@@ -168,7 +168,7 @@ public class SpeedyOnLineListViewHolderProvider extends ViewHolderProvider<Speed
             // Status 0 is the only one with grab actions; the others only choose the text colours,
             // and grabButtonsShowStatus chooses the buttons.
             switch (cellModel.getStatus()) {
-                case 0:
+                case SpeedInfo.CAN_QIANG:
                     setBlack(cellModel);
                     RxView.clicks(binding.grabButtonLayout.grabOrderTxt, new Consumer<Object>() {
                         @Override
@@ -195,16 +195,16 @@ public class SpeedyOnLineListViewHolderProvider extends ViewHolderProvider<Speed
                         setRobbery(cellModel);
                     }
                     break;
-                case 1:
+                case SpeedInfo.YI_QIANG:
                     setBlack(cellModel);
                     break;
-                case 2:
+                case SpeedInfo.YI_BEI_QIANG:
                     setGrey(cellModel);
                     break;
-                case 3:
+                case SpeedInfo.YI_COMPLETE:
                     setBlack(cellModel);
                     break;
-                case 4:
+                case SpeedInfo.YI_CANCEL:
                     setGrey(cellModel);
                     break;
             }
@@ -223,7 +223,7 @@ public class SpeedyOnLineListViewHolderProvider extends ViewHolderProvider<Speed
          */
         public void grabButtonsShowStatus(SpeedOnLineListCellModel cellModel) {
             switch (cellModel.getStatus()) {
-                case 0:
+                case SpeedInfo.CAN_QIANG:
                     binding.grabButtonLayout.grabOrderTxt.setVisibility(View.VISIBLE);
                     binding.grabButtonLayout.grabbedOrderTxt.setVisibility(View.GONE);
                     binding.grabButtonLayout.grabOrderLockTxt.setVisibility(View.GONE);
@@ -233,7 +233,7 @@ public class SpeedyOnLineListViewHolderProvider extends ViewHolderProvider<Speed
                         setRobbery(cellModel);
                     }
                     break;
-                case 1:
+                case SpeedInfo.YI_QIANG:
                     binding.grabButtonLayout.grabOrderTxt.setVisibility(View.GONE);
                     binding.grabButtonLayout.grabbedOrderTxt.setVisibility(View.VISIBLE);
                     binding.grabButtonLayout.grabbedOrderTxt.setText(cellModel.getStatusTips());
@@ -242,7 +242,7 @@ public class SpeedyOnLineListViewHolderProvider extends ViewHolderProvider<Speed
                     binding.grabButtonLayout.grabbedOrderTxt.setPadding(DensityUtil.dip2px(mContext, 20), 0, DensityUtil.dip2px(mContext, 20), 0);
                     binding.grabButtonLayout.grabOrderLockTxt.setVisibility(View.GONE);
                     break;
-                case 2:
+                case SpeedInfo.YI_BEI_QIANG:
                     binding.grabButtonLayout.grabOrderTxt.setVisibility(View.GONE);
                     binding.grabButtonLayout.grabbedOrderTxt.setVisibility(View.VISIBLE);
                     binding.grabButtonLayout.grabbedOrderTxt.setText(cellModel.getStatusTips());
@@ -251,7 +251,7 @@ public class SpeedyOnLineListViewHolderProvider extends ViewHolderProvider<Speed
                     binding.grabButtonLayout.grabbedOrderTxt.setPadding(DensityUtil.dip2px(mContext, 20), 0, DensityUtil.dip2px(mContext, 20), 0);
                     binding.grabButtonLayout.grabOrderLockTxt.setVisibility(View.GONE);
                     break;
-                case 3:
+                case SpeedInfo.YI_COMPLETE:
                     binding.grabButtonLayout.grabOrderTxt.setVisibility(View.GONE);
                     binding.grabButtonLayout.grabbedOrderTxt.setVisibility(View.VISIBLE);
                     binding.grabButtonLayout.grabbedOrderTxt.setText(cellModel.getStatusTips());
@@ -260,7 +260,7 @@ public class SpeedyOnLineListViewHolderProvider extends ViewHolderProvider<Speed
                     binding.grabButtonLayout.grabbedOrderTxt.setPadding(DensityUtil.dip2px(mContext, 20), 0, DensityUtil.dip2px(mContext, 20), 0);
                     binding.grabButtonLayout.grabOrderLockTxt.setVisibility(View.GONE);
                     break;
-                case 4:
+                case SpeedInfo.YI_CANCEL:
                     binding.grabButtonLayout.grabOrderTxt.setVisibility(View.GONE);
                     binding.grabButtonLayout.grabbedOrderTxt.setVisibility(View.VISIBLE);
                     binding.grabButtonLayout.grabbedOrderTxt.setText(cellModel.getStatusTips());
@@ -297,7 +297,7 @@ public class SpeedyOnLineListViewHolderProvider extends ViewHolderProvider<Speed
          */
         @Override
         public void onTick() {
-            if (mCellModel != null && mCellModel.getStatus() == 0) {
+            if (mCellModel != null && mCellModel.getStatus() == SpeedInfo.CAN_QIANG) {
                 if (!mCellModel.execCountDownTimer()) {
                     setRobbery(mCellModel);
                 }

@@ -147,7 +147,7 @@ public class SpeedyOnLineViewHolder extends BaseVdbViewHolder<SpeedListCellModel
         // Status 0 is the only grabbable state and the only one with click handlers; 2 and 4 grey
         // the text, 1 and 3 keep it dark.
         switch (cellModel.getStatus()) {
-            case 0:
+            case SpeedInfo.CAN_QIANG:
                 setBlack(cellModel);
                 RxView.clicks(binding.grabButtonLayout.grabOrderTxt, new Consumer<Object>() {
                     @Override
@@ -176,16 +176,16 @@ public class SpeedyOnLineViewHolder extends BaseVdbViewHolder<SpeedListCellModel
                     setRobbery(cellModel);
                 }
                 break;
-            case 1:
+            case SpeedInfo.YI_QIANG:
                 setBlack(cellModel);
                 break;
-            case 2:
+            case SpeedInfo.YI_BEI_QIANG:
                 setGrey(cellModel);
                 break;
-            case 3:
+            case SpeedInfo.YI_COMPLETE:
                 setBlack(cellModel);
                 break;
-            case 4:
+            case SpeedInfo.YI_CANCEL:
                 setGrey(cellModel);
                 break;
         }
@@ -203,7 +203,7 @@ public class SpeedyOnLineViewHolder extends BaseVdbViewHolder<SpeedListCellModel
      */
     public void grabButtonsShowStatus(SpeedListCellModel cellModel) {
         switch (cellModel.getStatus()) {
-            case 0:
+            case SpeedInfo.CAN_QIANG:
                 binding.grabButtonLayout.grabOrderTxt.setVisibility(View.VISIBLE);
                 binding.grabButtonLayout.grabbedOrderTxt.setVisibility(View.GONE);
                 binding.grabButtonLayout.grabOrderLockTxt.setVisibility(View.GONE);
@@ -212,7 +212,7 @@ public class SpeedyOnLineViewHolder extends BaseVdbViewHolder<SpeedListCellModel
                     setRobbery(cellModel);
                 }
                 break;
-            case 1:
+            case SpeedInfo.YI_QIANG:
                 binding.grabButtonLayout.grabOrderTxt.setVisibility(View.GONE);
                 binding.grabButtonLayout.grabbedOrderTxt.setVisibility(View.VISIBLE);
                 binding.grabButtonLayout.grabbedOrderTxt.setText(cellModel.getStatusTips());
@@ -221,7 +221,7 @@ public class SpeedyOnLineViewHolder extends BaseVdbViewHolder<SpeedListCellModel
                 binding.grabButtonLayout.grabbedOrderTxt.setPadding(DensityUtil.dip2px(mContext, 20), 0, DensityUtil.dip2px(mContext, 20), 0);
                 binding.grabButtonLayout.grabOrderLockTxt.setVisibility(View.GONE);
                 break;
-            case 2:
+            case SpeedInfo.YI_BEI_QIANG:
                 binding.grabButtonLayout.grabOrderTxt.setVisibility(View.GONE);
                 binding.grabButtonLayout.grabbedOrderTxt.setVisibility(View.VISIBLE);
                 binding.grabButtonLayout.grabbedOrderTxt.setText(cellModel.getStatusTips());
@@ -232,7 +232,7 @@ public class SpeedyOnLineViewHolder extends BaseVdbViewHolder<SpeedListCellModel
                 binding.grabButtonLayout.grabOrderLockTxt.setVisibility(View.GONE);
 
                 break;
-            case 3:
+            case SpeedInfo.YI_COMPLETE:
                 binding.grabButtonLayout.grabOrderTxt.setVisibility(View.GONE);
                 binding.grabButtonLayout.grabbedOrderTxt.setVisibility(View.VISIBLE);
                 binding.grabButtonLayout.grabbedOrderTxt.setText(cellModel.getStatusTips());
@@ -245,7 +245,7 @@ public class SpeedyOnLineViewHolder extends BaseVdbViewHolder<SpeedListCellModel
                 binding.grabButtonLayout.grabOrderLockTxt.setVisibility(View.GONE);
 
                 break;
-            case 4:
+            case SpeedInfo.YI_CANCEL:
                 binding.grabButtonLayout.grabOrderTxt.setVisibility(View.GONE);
                 binding.grabButtonLayout.grabbedOrderTxt.setVisibility(View.VISIBLE);
                 binding.grabButtonLayout.grabbedOrderTxt.setText(
@@ -287,7 +287,7 @@ public class SpeedyOnLineViewHolder extends BaseVdbViewHolder<SpeedListCellModel
     @Override
     public void onTick() {
         // Only rows still in status 0 react to ticks; other statuses ignore the shared timer.
-        if (mCellModel != null && mCellModel.getStatus() == 0) {
+        if (mCellModel != null && mCellModel.getStatus() == SpeedInfo.CAN_QIANG) {
             // setRobbery runs only when execCountDownTimer returns false, so the label is redrawn
             // on that result alone.
             if (!mCellModel.execCountDownTimer()) {
