@@ -480,7 +480,7 @@ public class AgainOrderFragment extends MvvmPageFragment<AgainData, AgainOrderVi
 
     @Override
     public int getType() {
-        return 2;
+        return TYPE_AGAIN_ORDER;
     }
 
     // 用户点击了发单

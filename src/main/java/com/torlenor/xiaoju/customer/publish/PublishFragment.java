@@ -226,7 +226,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
 
     @Override
     public int getType() {
-        return 1;
+        return TYPE_PUBLISH;
     }
 
     @Override

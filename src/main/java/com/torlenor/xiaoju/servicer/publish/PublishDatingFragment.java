@@ -1432,7 +1432,7 @@ public class PublishDatingFragment extends MvvmPageFragment<ReleaseConfig, Publi
     }
      @Override
      public int getType(){
-        return 4;
+        return TYPE_PUBLISH_SERVICE;
     }
 
     @Override

@@ -195,7 +195,7 @@ public class CustomPublish extends SuperPublish implements TextWatcher, OnViewCl
         // Types 2, 3 and 4 let the theme row reopen category selection and show the choose hint.
         // mCategoryInfo is usually still null at creation time, so the requirement row is normally
         // hidden later, if at all.
-        if (mHost.getType() == 2 || mHost.getType() == 3 || mHost.getType() == 4) {
+        if (mHost.getType() == PublishHost.TYPE_AGAIN_ORDER || mHost.getType() == PublishHost.TYPE_VIDEO_CHAT_PUBLISH || mHost.getType() == PublishHost.TYPE_PUBLISH_SERVICE) {
             if (mCategoryInfo != null) {
                 if (mCategoryInfo.is_drink != 1) {
                     rlRequire.setVisibility(View.GONE);
@@ -207,7 +207,7 @@ public class CustomPublish extends SuperPublish implements TextWatcher, OnViewCl
                     MLog.i("-->mFromPage = " + mFromPage);
                     // Only type 2 opened from the home page passes the extra true flag to category
                     // navigation.
-                    if (mHost.getType() == 2 && TextUtils.equals("home", mFromPage)) {
+                    if (mHost.getType() == PublishHost.TYPE_AGAIN_ORDER && TextUtils.equals("home", mFromPage)) {
                         Navigator.gotoNewDatingCategory(20, mSpeedyData, true);
                     } else {
                         Navigator.gotoNewDatingCategory(20, mSpeedyData);
@@ -227,7 +227,7 @@ public class CustomPublish extends SuperPublish implements TextWatcher, OnViewCl
             setFirstEmpty();
         }
 
-        if (mHost.getType() == 4) {//我要打赏
+        if (mHost.getType() == PublishHost.TYPE_PUBLISH_SERVICE) {//我要打赏
             tvPrice.setHint("求打赏");
             tvPrice.setHintTextColor(ContextCompat.getColor(mContext, R.color.red_eb5c60));
         }
@@ -304,9 +304,9 @@ public class CustomPublish extends SuperPublish implements TextWatcher, OnViewCl
                         String mDefaultCity = speedyData.default_city;
                         // The last argument selects the store-list flow: type 3 uses 3, type 2
                         // uses 1057, and other types use 2.
-                        if (mHost.getType() == 3) {
+                        if (mHost.getType() == PublishHost.TYPE_VIDEO_CHAT_PUBLISH) {
                             Navigator.goToStoreList(mDefaultCity, mSelectCity, mCategoryInfo, 3);
-                        } else if (mHost.getType() == 2) {
+                        } else if (mHost.getType() == PublishHost.TYPE_AGAIN_ORDER) {
                             Navigator.goToStoreList(mDefaultCity, mSelectCity, mCategoryInfo, 1057);
                         } else {
                             Navigator.goToStoreList(mDefaultCity, mSelectCity, mCategoryInfo, 2);
@@ -356,9 +356,9 @@ public class CustomPublish extends SuperPublish implements TextWatcher, OnViewCl
 
                     // Types 2 and 3 share the next-requirement dialog, type 4 uses the service
                     // dialog, and other types use the generic one.
-                    if (mHost.getType() == 2 || mHost.getType() == 3) {
+                    if (mHost.getType() == PublishHost.TYPE_AGAIN_ORDER || mHost.getType() == PublishHost.TYPE_VIDEO_CHAT_PUBLISH) {
                         showNextRequireDialog();
-                    } else if (mHost.getType() == 4) {
+                    } else if (mHost.getType() == PublishHost.TYPE_PUBLISH_SERVICE) {
                         showRequireServiceDialog();
                     } else {
                         showRequireDialog();
@@ -404,7 +404,7 @@ public class CustomPublish extends SuperPublish implements TextWatcher, OnViewCl
                     }
                     // Only type 1 requires a requirement before choosing a price here.
                     // validationInput is stricter.
-                    if (mHost.getType() == 1 && mRequireBundle == null) {
+                    if (mHost.getType() == PublishHost.TYPE_PUBLISH && mRequireBundle == null) {
                         final Animation animation = AnimationUtils.loadAnimation(mContext,
                                 R.anim.publish_shake_y);
                         rlRequire.startAnimation(animation);
@@ -625,13 +625,13 @@ public class CustomPublish extends SuperPublish implements TextWatcher, OnViewCl
 
         // Types 1 and 4 always need a requirement. Types 2 and 3 need one only for drink
         // categories, and they return directly after the price check.
-        if ((mHost.getType() == 1 || mHost.getType() == 4) && mRequireBundle == null) {
+        if ((mHost.getType() == PublishHost.TYPE_PUBLISH || mHost.getType() == PublishHost.TYPE_PUBLISH_SERVICE) && mRequireBundle == null) {
             final Animation animation = AnimationUtils.loadAnimation(mContext,
                     R.anim.publish_shake_y);
             rlRequire.startAnimation(animation);
             tvRequire.setHintTextColor(ContextCompat.getColor(mContext, R.color.red_eb5c60));
             return false;
-        } else if (mHost.getType() == 2 || mHost.getType() == 3) {
+        } else if (mHost.getType() == PublishHost.TYPE_AGAIN_ORDER || mHost.getType() == PublishHost.TYPE_VIDEO_CHAT_PUBLISH) {
             // mCategoryInfo must be non-null here, otherwise this throws.
             if (mCategoryInfo.is_drink == 1 && mRequireBundle == null) {
                 final Animation animation = AnimationUtils.loadAnimation(mContext,
@@ -714,7 +714,7 @@ public class CustomPublish extends SuperPublish implements TextWatcher, OnViewCl
             // After a time is chosen, the next prompt depends on type. Type 1 points to the
             // requirement, types 2 and 3 point to the requirement for drink categories and to the
             // price otherwise.
-            if (mHost.getType() == 1) {
+            if (mHost.getType() == PublishHost.TYPE_PUBLISH) {
                 if (mRequireBundle == null) {
                     tvRequire.setHintTextColor(ContextCompat.getColor(mContext, R.color.grey_40404e));
                     mIvRequireArrow.setVisibility(View.VISIBLE);
@@ -724,7 +724,7 @@ public class CustomPublish extends SuperPublish implements TextWatcher, OnViewCl
                         mIvRequireArrow.startAnimation(animation);
                     }
                 }
-            } else if (mHost.getType() == 2 || mHost.getType() == 3) {
+            } else if (mHost.getType() == PublishHost.TYPE_AGAIN_ORDER || mHost.getType() == PublishHost.TYPE_VIDEO_CHAT_PUBLISH) {
                 if (mCategoryInfo.is_drink == 1) {
                     if (mRequireBundle == null) {
                         tvRequire.setHintTextColor(ContextCompat.getColor(mContext, R.color.grey_40404e));
@@ -804,7 +804,7 @@ public class CustomPublish extends SuperPublish implements TextWatcher, OnViewCl
             mRequireBundle = bundle;
             // Type 4 builds its summary from the service-dialog keys and returns early, skipping
             // the people-count text.
-            if (mHost.getType() == 4) {
+            if (mHost.getType() == PublishHost.TYPE_PUBLISH_SERVICE) {
                 int sex = mRequireBundle.getInt("sex");
                 boolean showDrinkSwitch = mRequireBundle.getBoolean("showDrinkSwitch");
                 boolean isDrink = mRequireBundle.getBoolean("isDrink");
@@ -869,7 +869,7 @@ public class CustomPublish extends SuperPublish implements TextWatcher, OnViewCl
             MLog.i(TAG, "isDrink = " + isDrink);
 
             StringBuffer requireBuffer = new StringBuffer();
-            if (mHost.getType() == 2 || mHost.getType() == 3) {
+            if (mHost.getType() == PublishHost.TYPE_AGAIN_ORDER || mHost.getType() == PublishHost.TYPE_VIDEO_CHAT_PUBLISH) {
                 if (isOpenDrink) {
                     requireBuffer.append("需要礼仪性饮酒");
                 } else {
@@ -921,7 +921,7 @@ public class CustomPublish extends SuperPublish implements TextWatcher, OnViewCl
         // stays unchanged.
         if (!TextUtils.isEmpty(mPriceData.price)) {
             String bangPrice;
-            if (mHost.getType() == 4) {
+            if (mHost.getType() == PublishHost.TYPE_PUBLISH_SERVICE) {
                 bangPrice = mPriceData.price + "元";
             } else {
                 bangPrice = "每人" + mPriceData.price + "元";
@@ -1014,9 +1014,9 @@ public class CustomPublish extends SuperPublish implements TextWatcher, OnViewCl
                     initBeginTime, (int) maxDuration, minDuration, timeDuration);
             // The request code tells the result receiver which flow asked. Type 2 uses 21, type 3
             // uses 1058, and all other types use 22.
-            if (mHost.getType() == 2) {
+            if (mHost.getType() == PublishHost.TYPE_AGAIN_ORDER) {
                 timeDialogFragment.setRequestCode(21);
-            } else if (mHost.getType() == 3) {
+            } else if (mHost.getType() == PublishHost.TYPE_VIDEO_CHAT_PUBLISH) {
                 timeDialogFragment.setRequestCode(1058);
             } else {
                 timeDialogFragment.setRequestCode(22);
@@ -1140,9 +1140,9 @@ public class CustomPublish extends SuperPublish implements TextWatcher, OnViewCl
             RequireNextDialogFragment requireNextDialogFragment = RequireNextDialogFragment.createInstance(showDrinkSwitch, want_sex, 1, 1, isDrink, false);
 
             // Only types 2 and 3 get a request code. This method is reached only for those types.
-            if (mHost.getType() == 2) {
+            if (mHost.getType() == PublishHost.TYPE_AGAIN_ORDER) {
                 requireNextDialogFragment.setRequestCode(1049);
-            } else if (mHost.getType() == 3) {
+            } else if (mHost.getType() == PublishHost.TYPE_VIDEO_CHAT_PUBLISH) {
                 requireNextDialogFragment.setRequestCode(1051);
             }
             if (mHost != null) {
@@ -1202,7 +1202,7 @@ public class CustomPublish extends SuperPublish implements TextWatcher, OnViewCl
             }
             // Type 4 shows a plain amount, while other types label it per person.
             WheelDialogFragment dialogFragment = WheelDialogFragment.createInstance(priceList,
-                    mHost.getType() == 4 ? "" : "每人", "元", pricePos, isOpenDrink);
+                    mHost.getType() == PublishHost.TYPE_PUBLISH_SERVICE ? "" : "每人", "元", pricePos, isOpenDrink);
             dialogFragment.setChooseListener(new WheelDialogFragment.OnChooseListener() {
                 @Override
                 public void onItemSelected(SelectionEntity data) {

@@ -202,7 +202,7 @@ public class GamePublish extends SuperPublish implements TextWatcher {
 
         // Only types other than 2 count characters in the theme description; destroyView removes
         // the same listener, and removing one that was never added does nothing.
-        if (2 == mHost.getType()) {
+        if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType()) {
             mIvDoWhatArrow.setVisibility(View.VISIBLE);
         } else {
             mIvDoWhatArrow.setVisibility(View.INVISIBLE);
@@ -263,14 +263,14 @@ public class GamePublish extends SuperPublish implements TextWatcher {
                 // The request code passed to the category page depends on the host type: 1054 for
                 // type 2, 1055 for type 3 and 1053 otherwise; only type 2 opened from "home"
                 // passes the extra flag.
-                if (2 == mHost.getType()) {//陪练
+                if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType()) {//陪练
                     MLog.i("-2->mFromPage = " + mFromPage);
                     if (TextUtils.equals("home", mFromPage)) {
                         Navigator.gotoNewDatingCategory(1054, speedyData, true);
                     } else {
                         Navigator.gotoNewDatingCategory(1054, speedyData);
                     }
-                } else if (3 == mHost.getType()) {//二次约
+                } else if (PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()) {//二次约
                     Navigator.gotoNewDatingCategory(1055, speedyData);
                 } else {
                     Navigator.gotoNewDatingCategory(1053, speedyData);
@@ -375,7 +375,7 @@ public class GamePublish extends SuperPublish implements TextWatcher {
                     MLog.i("mFromPage = " + mFromPage);
                     // Only host type 2 opened from "home" passes the extra flag to the category
                     // page.
-                    if (mHost.getType() == 2 && TextUtils.equals("home", mFromPage)) {
+                    if (mHost.getType() == PublishHost.TYPE_AGAIN_ORDER && TextUtils.equals("home", mFromPage)) {
                         Navigator.gotoNewDatingCategory(20, mSpeedyData, true);
                     } else {
                         Navigator.gotoNewDatingCategory(20, mSpeedyData);
@@ -390,12 +390,12 @@ public class GamePublish extends SuperPublish implements TextWatcher {
         });
         // The theme row is clickable to change category only for host types 2 and 3, which also
         // show the "choose" label.
-        if (mHost.getType() == 2 || mHost.getType() == 3) {
+        if (mHost.getType() == PublishHost.TYPE_AGAIN_ORDER || mHost.getType() == PublishHost.TYPE_VIDEO_CHAT_PUBLISH) {
             RxView.clicks(rlDatingTheme, new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
                     MLog.i("-->mFromPage = " + mFromPage);
-                    if (mHost.getType() == 2 && TextUtils.equals("home", mFromPage)) {
+                    if (mHost.getType() == PublishHost.TYPE_AGAIN_ORDER && TextUtils.equals("home", mFromPage)) {
                         Navigator.gotoNewDatingCategory(20, mSpeedyData, true);
                     } else {
                         Navigator.gotoNewDatingCategory(20, mSpeedyData);
@@ -433,9 +433,9 @@ public class GamePublish extends SuperPublish implements TextWatcher {
                         SpeedyData data = mSpeedyData;
                         ArrayList<String> selectCities = data.select_city;
                         String defaultCity = data.default_city;
-                        if (3 == mHost.getType()) {//二次约
+                        if (PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()) {//二次约
                             Navigator.goToStoreList(defaultCity, selectCities, mCategoryInfo, 3);
-                        } else if (2 == mHost.getType()) {//陪练
+                        } else if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType()) {//陪练
                             Navigator.goToStoreList(defaultCity, selectCities, mCategoryInfo, 1057);
                         } else {
                             Navigator.goToStoreList(defaultCity, selectCities, mCategoryInfo, 2);
@@ -479,7 +479,7 @@ public class GamePublish extends SuperPublish implements TextWatcher {
                         mRlTime.startAnimation(animation);
                         tvTime.setHintTextColor(ContextCompat.getColor(mContext, R.color.red_eb5c60));
                     } else {
-                        if (2 == mHost.getType() || 3 == mHost.getType()) {
+                        if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType() || PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()) {
                             showNextRequireDialog();
                         } else {
                             showRequireDialog();
@@ -521,7 +521,7 @@ public class GamePublish extends SuperPublish implements TextWatcher {
                     } else {
                         // Only host type 1 must have a requirement before the price dialog; other
                         // types may price without one.
-                        if (1 == mHost.getType()) {
+                        if (PublishHost.TYPE_PUBLISH == mHost.getType()) {
                             if (mRequireBundle == null) {
                                 Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.publish_shake_y);
                                 rlRequire.startAnimation(animation);
@@ -564,7 +564,7 @@ public class GamePublish extends SuperPublish implements TextWatcher {
         }
         // For host type 1 a requirement is always required; for other types it is required only
         // when the category has addition entries, and then it must include a game area.
-        if (1 == mHost.getType()) {
+        if (PublishHost.TYPE_PUBLISH == mHost.getType()) {
             if (mRequireBundle == null) {
                 Animation animation = AnimationUtils.loadAnimation(mContext, R.anim.publish_shake_y);
                 rlRequire.startAnimation(animation);
@@ -646,7 +646,7 @@ public class GamePublish extends SuperPublish implements TextWatcher {
             }
             // Host types 2 and 3 show the other user's card, so setUserInfo must have been called
             // with a non-null user before setupViews or this throws.
-            if (2 == mHost.getType() || 3 == mHost.getType()) {
+            if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType() || PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()) {
                 mLlContainerView.setBackgroundResource(R.drawable.shape_do_bottom_bg);
                 userinfoRl.setVisibility(View.VISIBLE);
                 blruImage.setVisibility(View.VISIBLE);
@@ -676,7 +676,7 @@ public class GamePublish extends SuperPublish implements TextWatcher {
                 blruImage.setVisibility(View.GONE);
             }
         } else {
-            if (2 == mHost.getType() || 3 == mHost.getType()) {
+            if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType() || PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()) {
                 rlDatingTheme.setVisibility(View.GONE);
                 gongDescTheme();
                 rlDoWhat.setVisibility(View.VISIBLE);
@@ -859,7 +859,7 @@ public class GamePublish extends SuperPublish implements TextWatcher {
         }
         // The clear flag is true only for host type 2; showSelectedCategory reads it to empty the
         // next multi-selection.
-        if (2 == mHost.getType()) {
+        if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType()) {
             AppConfig.againMultiSelectClear.put(true);
         } else {
             AppConfig.againMultiSelectClear.put(false);
@@ -885,7 +885,7 @@ public class GamePublish extends SuperPublish implements TextWatcher {
             }
             // Each next step is offered in turn: for type 1 the requirement arrow, for types 2 and
             // 3 the requirement when the category has additions, then the price.
-            if (1 == mHost.getType()) {//约会
+            if (PublishHost.TYPE_PUBLISH == mHost.getType()) {//约会
                 if (mRequireBundle == null) {
                     tvRequire.setHintTextColor(ContextCompat.getColor(mContext, R.color.grey_40404e));
                     mIvRequireArrow.setVisibility(View.VISIBLE);
@@ -894,7 +894,7 @@ public class GamePublish extends SuperPublish implements TextWatcher {
                         mIvRequireArrow.startAnimation(animation);
                     }
                 }
-            } else if (2 == mHost.getType() || 3 == mHost.getType()) {//陪练
+            } else if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType() || PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()) {//陪练
                 if (mRequireBundle == null && hasAddition()) {
                     tvRequire.setHintTextColor(ContextCompat.getColor(mContext, R.color.grey_40404e));
                     mIvRequireArrow.setVisibility(View.VISIBLE);
@@ -938,7 +938,7 @@ public class GamePublish extends SuperPublish implements TextWatcher {
 
             // Host type 1 shows a count and sex such as "2位女生"; sex values other than 0, 1 and 2
             // leave only the count. Other types show only the game area.
-            if (mHost.getType() == 1) {//约会
+            if (mHost.getType() == PublishHost.TYPE_PUBLISH) {//约会
                 buffer.append(peopleCount);
                 if (sex == 0) {
                     buffer.append("个人，不限性别");
@@ -1177,9 +1177,9 @@ public class GamePublish extends SuperPublish implements TextWatcher {
                 BaseTimeDialogFragment.initBeginTime(currentBeginTime, maxBeginDay, delayMinutes, mCategoryInfo.min_begin_time, mCategoryInfo.max_begin_time),
                 (int) maxDuration, minDuration, currentDuration
         );
-        if (2 == mHost.getType()) {//陪练
+        if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType()) {//陪练
             timeDialogFragment.setRequestCode(21);
-        } else if (3 == mHost.getType()) {//二次约
+        } else if (PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()) {//二次约
             timeDialogFragment.setRequestCode(1058);
         } else {
             timeDialogFragment.setRequestCode(22);
@@ -1283,9 +1283,9 @@ public class GamePublish extends SuperPublish implements TextWatcher {
             // takes sex from the category's want_sex rather than from the previous answer.
             RequireDialogFragment requireDialogFragment = RequireDialogFragment.createInstance(isGame, sex, 1, 1, isOpenDrink, false, true, true);
             requireDialogFragment.setOnCheckedChangeListener(mAnonymousOnCheckedChangeListener);
-            if (2 == mHost.getType()) {//陪练
+            if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType()) {//陪练
                 requireDialogFragment.setRequestCode(1049);
-            } else if (3 == mHost.getType()) {//二次约
+            } else if (PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()) {//二次约
                 requireDialogFragment.setRequestCode(1051);
             } else {
                 requireDialogFragment.setRequestCode(5);

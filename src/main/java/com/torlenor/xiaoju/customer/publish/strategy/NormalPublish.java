@@ -266,7 +266,7 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
 
         // Type 2 starts with the do-what arrow showing and the address greyed; every other type
         // starts with the address active.
-        if(2==mHost.getType()){
+        if(PublishHost.TYPE_AGAIN_ORDER==mHost.getType()){
             mIvDoWhatArrow.setVisibility(View.VISIBLE);
             mIvAddressArrow.setVisibility(View.INVISIBLE);
             tvAddress.setHintTextColor(ContextCompat.getColor(mContext,R.color.grey_c7c7c7));
@@ -326,14 +326,14 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
                     mainSpeedyData.category_list = categoryList;
                     mainSpeedyData.category_type_list = getTypeList();
                     mainSpeedyData.hot_category_list = getHotCategoryList();
-                    if (2 == mHost.getType()) {
+                    if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType()) {
                         MLog.i("-2->mFromPage = " + mFromPage);
                         if (TextUtils.equals("home", mFromPage)) {
                             Navigator.gotoNewDatingCategory(1054, mainSpeedyData, true);
                         } else {
                             Navigator.gotoNewDatingCategory(1054, mainSpeedyData);
                         }
-                    }else if(3 ==mHost.getType()){
+                    }else if(PublishHost.TYPE_VIDEO_CHAT_PUBLISH ==mHost.getType()){
                         Navigator.gotoNewDatingCategory(1055, mainSpeedyData);
                     } else {
                         Navigator.gotoNewDatingCategory(1053, mainSpeedyData);
@@ -485,7 +485,7 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
                 // shows the description label.
                 if (mCategoryInfo == null) {
                     MLog.i("mFromPage = " + mFromPage);
-                    if (mHost.getType() == 2) {
+                    if (mHost.getType() == PublishHost.TYPE_AGAIN_ORDER) {
                         if (TextUtils.equals("home", mFromPage)) {
                             Navigator.gotoNewDatingCategory(20, mSpeedyData, true);
                         } else {
@@ -502,13 +502,13 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
         });
 
         // Only types 2, 3 and 4 let the theme header reopen category selection.
-        if (mHost.getType() == 2 || mHost.getType() == 3 || mHost.getType() == 4  ) {
+        if (mHost.getType() == PublishHost.TYPE_AGAIN_ORDER || mHost.getType() == PublishHost.TYPE_VIDEO_CHAT_PUBLISH || mHost.getType() == PublishHost.TYPE_PUBLISH_SERVICE  ) {
             // 点击进入需求单的THEME事件
             RxView.clicks(rlDatingTheme,new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
                     MLog.i("-->mFromPage = " + mFromPage);
-                    if (mHost.getType() == 2) {
+                    if (mHost.getType() == PublishHost.TYPE_AGAIN_ORDER) {
                         if (TextUtils.equals("home", mFromPage)) {
                             Navigator.gotoNewDatingCategory(20, mSpeedyData, true);
                         } else {
@@ -562,9 +562,9 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
                     SpeedyData speedyData = mSpeedyData;
                     ArrayList<String> cityList = speedyData.select_city;
                     String currentCity = speedyData.default_city;
-                    if (3 == mHost.getType()) {
+                    if (PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()) {
                         Navigator.goToStoreList(currentCity, cityList, mCategoryInfo, 3);
-                    } else if (2 == mHost.getType()) {
+                    } else if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType()) {
                         Navigator.goToStoreList(currentCity, cityList, mCategoryInfo, 1057);
                     } else {
                         MLog.i(TAG, "cityName = " + currentCity);
@@ -628,9 +628,9 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
                 }
 
                 // 4. 弹出要求弹窗
-                if(2 == mHost.getType()||3 == mHost.getType()){
+                if(PublishHost.TYPE_AGAIN_ORDER == mHost.getType()||PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()){
                     showNextRequireDialog();
-                }else if (4 == mHost.getType()) {
+                }else if (PublishHost.TYPE_PUBLISH_SERVICE == mHost.getType()) {
                     showRequireServiceDialog();
                 } else {
                     showRequireDialog();
@@ -686,14 +686,14 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
                 }
 
                 // 5. 判断用户（饮品）是否已经选择要求
-                if (1 == mHost.getType()) {
+                if (PublishHost.TYPE_PUBLISH == mHost.getType()) {
                     if (mRequireBundle == null) {
                         Animation shakeAnim = AnimationUtils.loadAnimation(mContext, R.anim.publish_shake_y);
                         rlRequire.startAnimation(shakeAnim);
                         tvRequire.setHintTextColor(ContextCompat.getColor(mContext, R.color.red_eb5c60));
                         return;
                     }
-                } else if (2 == mHost.getType() ||3 == mHost.getType()) {
+                } else if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType() ||PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()) {
                     if (mCategoryInfo != null) {
                         if (mCategoryInfo.is_drink == 1 ||hasDrink()) {
                             if (mRequireBundle == null) {
@@ -744,14 +744,14 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
         }
 
         // 5. 判断用户（饮品）是否已经选择要求
-        if (1 == mHost.getType() ||4 == mHost.getType()) {
+        if (PublishHost.TYPE_PUBLISH == mHost.getType() ||PublishHost.TYPE_PUBLISH_SERVICE == mHost.getType()) {
             if (mRequireBundle == null) {
                 Animation shakeAnim = AnimationUtils.loadAnimation(mContext, R.anim.publish_shake_y);
                 rlRequire.startAnimation(shakeAnim);
                 tvRequire.setHintTextColor(ContextCompat.getColor(mContext, R.color.red_eb5c60));
                 return false;
             }
-        } else if (2 == mHost.getType() || 3 == mHost.getType()) {
+        } else if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType() || PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()) {
             if (mCategoryInfo != null) {
                 if (mCategoryInfo.is_drink == 1 || hasDrink()) {
                     if (mRequireBundle == null) {
@@ -831,7 +831,7 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
             }
 
 
-            if ((2 == mHost.getType()) || (3 == mHost.getType())) {
+            if ((PublishHost.TYPE_AGAIN_ORDER == mHost.getType()) || (PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType())) {
                 // 显示接单男信息
                 if (mCategoryInfo.is_drink != 1) {
                     // 隐藏要求
@@ -860,13 +860,13 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
                 // 显示要求
                 rlRequire.setVisibility(View.VISIBLE);
 
-                if(4 == mHost.getType()){
+                if(PublishHost.TYPE_PUBLISH_SERVICE == mHost.getType()){
                     tvPrice.setHint("求打赏");
                     tvPrice.setHintTextColor(ContextCompat.getColor(mContext,R.color.red_eb5c60));
                 }
             }
         } else {
-            if ((2 == mHost.getType()) || (3 == mHost.getType()) ||( 4 == mHost.getType())) {
+            if ((PublishHost.TYPE_AGAIN_ORDER == mHost.getType()) || (PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()) ||( PublishHost.TYPE_PUBLISH_SERVICE == mHost.getType())) {
                 gongDescTheme();
                 rlDoWhat.setVisibility(View.VISIBLE);
                 // 显示基本用户信息(复制订单)
@@ -884,7 +884,7 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
                 }
 
                 // Type 4 hides the user card and uses its own hints for do-what and reward.
-                if(4 == mHost.getType()){
+                if(PublishHost.TYPE_PUBLISH_SERVICE == mHost.getType()){
                     userinfoRl.setVisibility(View.GONE);
                     blruImage.setVisibility(View.GONE);
                     tvDoWhat.setHint("我有空，来约我");
@@ -1134,7 +1134,7 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
         }
 
         // Type 2 marks the next multi-select result to be cleared on reset; other types do not.
-        if(2 == mHost.getType()){
+        if(PublishHost.TYPE_AGAIN_ORDER == mHost.getType()){
             AppConfig.againMultiSelectClear.put(true);
         }else {
             AppConfig.againMultiSelectClear.put(false);
@@ -1167,7 +1167,7 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
 
             // After time, the next highlighted step depends on type: requirement for type 1,
             // requirement or price for types 2 and 3 depending on drink, and nothing for type 4.
-            if (1 == (mHost.getType())) {
+            if (PublishHost.TYPE_PUBLISH == (mHost.getType())) {
                 if (mRequireBundle == null) {
                     tvRequire.setHintTextColor(ContextCompat.getColor(mContext, R.color.grey_40404e));
                     mIvRequireArrow.setVisibility(View.VISIBLE);
@@ -1177,8 +1177,8 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
                     mIvRequireArrow.startAnimation(shakeAnim);
                     }
                 }
-            } else if (2 == (mHost.getType())
-            || 3 == (mHost.getType())) {
+            } else if (PublishHost.TYPE_AGAIN_ORDER == (mHost.getType())
+            || PublishHost.TYPE_VIDEO_CHAT_PUBLISH == (mHost.getType())) {
                 // mCategoryInfo must be non-null here for types 2 and 3; the click handlers only
                 // open the time dialog once a category exists.
                 if (mCategoryInfo.is_drink == 1 ||hasDrink()) {
@@ -1227,7 +1227,7 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
             this.mRequireBundle = bundle;
             // Type 4 builds the requirement text from sex, VIP, credit and drink flags. For
             // example, sex 2 with isVip gives "女生，仅限VIP". A sex outside 0–2 adds no sex text.
-            if (4 == (mHost.getType())) {
+            if (PublishHost.TYPE_PUBLISH_SERVICE == (mHost.getType())) {
                 int sex = mRequireBundle.getInt("sex");
                 boolean showDrinkSwitch = mRequireBundle.getBoolean("showDrinkSwitch");
                 boolean isDrink = mRequireBundle.getBoolean("isDrink");
@@ -1292,7 +1292,7 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
                 StringBuffer rs = new StringBuffer();
                 // Types 2 and 3 only report whether ceremonial drinking is needed; other types
                 // start with the head count. For example, peopleCount 2 and sex 1 give "2位男生".
-                if ((2 == mHost.getType()) || (3 == mHost.getType())) {
+                if ((PublishHost.TYPE_AGAIN_ORDER == mHost.getType()) || (PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType())) {
                     if (isOpenDrink) {
                         rs.append("需要礼仪性饮酒");
                     } else {
@@ -1412,7 +1412,7 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
         if (!TextUtils.isEmpty(mPriceData.price)) {
 
             String price = "";
-            if(4 == mHost.getType()){
+            if(PublishHost.TYPE_PUBLISH_SERVICE == mHost.getType()){
                 price = mPriceData.price + "元";
             }else {
                 price = "每人" + mPriceData.price + "元";
@@ -1628,9 +1628,9 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
                     , mCategoryInfo.min_begin_time, mCategoryInfo.max_begin_time), (int) duration, minDuration, selectDuration);
             // The request code chosen here is what routes the dialog result back; type 2, type 3
             // and the others each get their own.
-            if (2 == mHost.getType()) {
+            if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType()) {
                 fragment.setRequestCode(21);
-            } else if (3 == mHost.getType()) {
+            } else if (PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()) {
                 fragment.setRequestCode(1058);
             } else {
                 fragment.setRequestCode(22);
@@ -1796,9 +1796,9 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
                     false);
             // Only types 2 and 3 set a request code; the click handler opens this dialog only for
             // those types.
-            if (2 == mHost.getType()) {
+            if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType()) {
                 fragment.setRequestCode(1049);
-            } else if (3 == mHost.getType()) {
+            } else if (PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()) {
                 fragment.setRequestCode(1051);
             }
 
@@ -1867,7 +1867,7 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
             }
 
             WheelDialogFragment fragment = WheelDialogFragment.createInstance(prices,
-                    (4 == mHost.getType()) ? "" : "每人",
+                    (PublishHost.TYPE_PUBLISH_SERVICE == mHost.getType()) ? "" : "每人",
                     "元",
                     pos,
                     isOpenDrink);
@@ -2072,7 +2072,7 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
 
         // For types 2 and 3 the requirement row is shown only when the main category or any extra
         // counts as a drink category; other types always show it.
-        if ((2 == mHost.getType()) || (3 == mHost.getType())) {
+        if ((PublishHost.TYPE_AGAIN_ORDER == mHost.getType()) || (PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType())) {
             if (mCategoryInfo != null) {
                 if (mCategoryInfo.is_drink == 1 || hasDrink()) {
                     rlRequire.setVisibility(View.VISIBLE);

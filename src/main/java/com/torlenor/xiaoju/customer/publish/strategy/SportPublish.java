@@ -224,7 +224,7 @@ public class SportPublish extends SuperPublish implements TextWatcher {
 
         // Type 2 shows the do-what arrow and hides the address arrow. Other types do the reverse,
         // and only they get the description character counter.
-        if (2 == mHost.getType()) {
+        if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType()) {
             // 超级发约ui处理
             mIvDoWhatArrow.setVisibility(View.VISIBLE);
             mIvAddressArrow.setVisibility(View.INVISIBLE);
@@ -239,7 +239,7 @@ public class SportPublish extends SuperPublish implements TextWatcher {
 
         // Types 2 and 3 hide the requirement row unless the category is a drink category. With no
         // category yet, visibility is left as laid out.
-        if (2 == mHost.getType() || 3 == mHost.getType()) {
+        if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType() || PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()) {
             if (mCategoryInfo != null && mCategoryInfo.is_drink != 1) {
                 rlRequire.setVisibility(View.GONE);
             }
@@ -290,7 +290,7 @@ public class SportPublish extends SuperPublish implements TextWatcher {
                     data.category_list = moreCategory;
                     data.category_type_list = getTypeList();
                     data.hot_category_list = getHotCategoryList();
-                    if (2 == mHost.getType()) {
+                    if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType()) {
                         // 多选发约
                         MLog.i("-2->mFromPage = " + mFromPage);
                         if (TextUtils.equals("home", mFromPage)) {
@@ -298,7 +298,7 @@ public class SportPublish extends SuperPublish implements TextWatcher {
                         } else {
                             Navigator.gotoNewDatingCategory(1054, data);
                         }
-                    } else if (3 == mHost.getType()) {
+                    } else if (PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()) {
                         // 女生发约
                         Navigator.gotoNewDatingCategory(1055, data);
                     } else {
@@ -405,7 +405,7 @@ public class SportPublish extends SuperPublish implements TextWatcher {
                 // hides itself and shows the description instead.
                 if (mCategoryInfo == null) {
                     MLog.i("mFromPage = " + mFromPage);
-                    if (mHost.getType() == 2
+                    if (mHost.getType() == PublishHost.TYPE_AGAIN_ORDER
                             && TextUtils.equals("home", mFromPage)) {
                         // The extra boolean is passed only for type 2 coming from "home". Every
                         // other case uses the two-argument call.
@@ -422,12 +422,12 @@ public class SportPublish extends SuperPublish implements TextWatcher {
         });
         // The theme header reopens the category picker only for types 2, 3 and 4. Those types also
         // show the choose label.
-        if(mHost.getType() == 2 || mHost.getType() == 3 || mHost.getType() == 4){
+        if(mHost.getType() == PublishHost.TYPE_AGAIN_ORDER || mHost.getType() == PublishHost.TYPE_VIDEO_CHAT_PUBLISH || mHost.getType() == PublishHost.TYPE_PUBLISH_SERVICE){
             RxView.clicks(rlDatingTheme, new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
                     MLog.i("-->mFromPage = " + mFromPage);
-                    if (mHost.getType() == 2
+                    if (mHost.getType() == PublishHost.TYPE_AGAIN_ORDER
                             && TextUtils.equals("home", mFromPage)) {
                         Navigator.gotoNewDatingCategory(20, mSpeedyData, true);
                     } else {
@@ -475,9 +475,9 @@ public class SportPublish extends SuperPublish implements TextWatcher {
                     String defaultCity = data.default_city;
                     // The request code passed to the store list depends on the host type, so the
                     // result can be routed back.
-                    if (3 == mHost.getType()) {
+                    if (PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()) {
                         Navigator.goToStoreList(defaultCity, cityList, mCategoryInfo, 3);
-                    } else if (2 == mHost.getType()) {
+                    } else if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType()) {
                         Navigator.goToStoreList(defaultCity, cityList, mCategoryInfo, 1057);
                     } else {
                         Navigator.goToStoreList(defaultCity, cityList, mCategoryInfo, 2);
@@ -525,9 +525,9 @@ public class SportPublish extends SuperPublish implements TextWatcher {
                     } else {
                         // Types 2 and 3 use the simplified require dialog, type 4 uses the service
                         // dialog, and other types use the bus-driven full dialog.
-                        if(2 == mHost.getType() || 3 == mHost.getType()){
+                        if(PublishHost.TYPE_AGAIN_ORDER == mHost.getType() || PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()){
                             showNextRequireDialog();
-                        }else if (4 == mHost.getType()){
+                        }else if (PublishHost.TYPE_PUBLISH_SERVICE == mHost.getType()){
                             showRequireServiceDialog();
                         } else {
                             showRequireDialog();
@@ -575,14 +575,14 @@ public class SportPublish extends SuperPublish implements TextWatcher {
 
                 // Types 1 and 4 always need requirements before a price. Types 2 and 3 need them
                 // only when the main category is a drink category or a drink category was added.
-                if(1 == mHost.getType() || 4 == mHost.getType()){
+                if(PublishHost.TYPE_PUBLISH == mHost.getType() || PublishHost.TYPE_PUBLISH_SERVICE == mHost.getType()){
                     if(mRequireBundle == null){
                         Animation shakeX = AnimationUtils.loadAnimation(mContext, R.anim.publish_shake_y);
                         rlRequire.startAnimation(shakeX);
                         tvRequire.setHintTextColor(ContextCompat.getColor(mContext, R.color.red_eb5c60));
                         return;
                     }
-                } else if(3 == mHost.getType() || 2 == mHost.getType()){
+                } else if(PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType() || PublishHost.TYPE_AGAIN_ORDER == mHost.getType()){
                     if(null != mCategoryInfo && (mCategoryInfo.is_drink == 1 || hasDrink()) && mRequireBundle == null){
                         Animation shakeX = AnimationUtils.loadAnimation(mContext, R.anim.publish_shake_y);
                         rlRequire.startAnimation(shakeX);
@@ -623,12 +623,12 @@ public class SportPublish extends SuperPublish implements TextWatcher {
             return false;
         }
 
-        if ((1 == mHost.getType() || 4 == mHost.getType()) && mRequireBundle == null) {
+        if ((PublishHost.TYPE_PUBLISH == mHost.getType() || PublishHost.TYPE_PUBLISH_SERVICE == mHost.getType()) && mRequireBundle == null) {
             Animation shakeX = AnimationUtils.loadAnimation(mContext, R.anim.publish_shake_y);
             rlRequire.startAnimation(shakeX);
             tvRequire.setHintTextColor(ContextCompat.getColor(mContext, R.color.red_eb5c60));
             return false;
-        } else if ((2 == mHost.getType() || 3 == mHost.getType())
+        } else if ((PublishHost.TYPE_AGAIN_ORDER == mHost.getType() || PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType())
                 &&  null != mCategoryInfo
                 && (mCategoryInfo.is_drink == 1 || hasDrink()) && mRequireBundle == null) {
             // 超级发约、女生发约判断
@@ -673,7 +673,7 @@ public class SportPublish extends SuperPublish implements TextWatcher {
             if (mCategoryInfo.speedy_bg != null && !TextUtils.isEmpty(mCategoryInfo.speedy_bg.small_img)) {
                 Phoenix.with(mSdvImage).setWidth(DensityUtil.getDisplayWidth(mContext) - DensityUtil.dipToPixels(mContext, 24)).setHeight(DensityUtil.dipToPixels(mContext, 150)).load(mCategoryInfo.speedy_bg.small_img);
             }
-           if(2 == mHost.getType() || 3 == mHost.getType()){
+           if(PublishHost.TYPE_AGAIN_ORDER == mHost.getType() || PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()){
                userinfoRl.setVisibility(View.VISIBLE);
                blruImage.setVisibility(View.VISIBLE) ;
 
@@ -695,7 +695,7 @@ public class SportPublish extends SuperPublish implements TextWatcher {
            } else {
                userinfoRl.setVisibility(View.INVISIBLE);
                blruImage.setVisibility(View.GONE) ;
-               if (4 == mHost.getType()) {
+               if (PublishHost.TYPE_PUBLISH_SERVICE == mHost.getType()) {
                    tvPrice.setHint("求打赏");
                    tvPrice.setHintTextColor(ContextCompat.getColor(mContext, R.color.red_eb5c60));
                }
@@ -703,7 +703,7 @@ public class SportPublish extends SuperPublish implements TextWatcher {
            }
 
         } else {
-            if(2 == mHost.getType() || 3 == mHost.getType()){
+            if(PublishHost.TYPE_AGAIN_ORDER == mHost.getType() || PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()){
                 gongDescTheme();
                 rlDoWhat.setVisibility(View.VISIBLE);
 
@@ -720,7 +720,7 @@ public class SportPublish extends SuperPublish implements TextWatcher {
                         tvDoWhat.setText(R.string.demand_woman_dowhat);
                     }
                 }
-                if (4 == mHost.getType()){
+                if (PublishHost.TYPE_PUBLISH_SERVICE == mHost.getType()){
                     userinfoRl.setVisibility(View.GONE);
                     blruImage.setVisibility(View.GONE) ;
                     tvDoWhat.setHint("我有空，来约我");
@@ -870,7 +870,7 @@ public class SportPublish extends SuperPublish implements TextWatcher {
                 // 有顶部高手数据时，不显示多类型选择提示
                 mRlMultiSelectTips.setVisibility(View.GONE);
             } else {
-                if (2 == mHost.getType() || 3 == mHost.getType() || 4 == mHost.getType()) {
+                if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType() || PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType() || PublishHost.TYPE_PUBLISH_SERVICE == mHost.getType()) {
                     mRlMultiSelectTips.setVisibility(View.GONE);
                 } else {
                     // The multi-select tip shows for type 1 only while the persisted flag is set.
@@ -933,7 +933,7 @@ public class SportPublish extends SuperPublish implements TextWatcher {
         }
         // Only type 2 asks for the multi-select list to be cleared the next time
         // showSelectedCategory runs.
-        if(2 == mHost.getType()){
+        if(PublishHost.TYPE_AGAIN_ORDER == mHost.getType()){
             // 超级发约，重置多选分类
             AppConfig.againMultiSelectClear.put(true);
         } else {
@@ -959,7 +959,7 @@ public class SportPublish extends SuperPublish implements TextWatcher {
             }
             // After time is set, the next step is highlighted. Types 1 and 4 go to requirements.
             // Types 2 and 3 go to requirements for drink orders and to price otherwise.
-            if(1 == mHost.getType() || 4 == mHost.getType()){
+            if(PublishHost.TYPE_PUBLISH == mHost.getType() || PublishHost.TYPE_PUBLISH_SERVICE == mHost.getType()){
                 if(mRequireBundle == null){
                     tvRequire.setHintTextColor(ContextCompat.getColor(mContext, R.color.grey_40404e));
                     mIvRequireArrow.setVisibility(View.VISIBLE);
@@ -968,7 +968,7 @@ public class SportPublish extends SuperPublish implements TextWatcher {
                         mIvRequireArrow.startAnimation(shakeX);
                     }
                 }
-            } else if(2 == mHost.getType() || 3 == mHost.getType()){
+            } else if(PublishHost.TYPE_AGAIN_ORDER == mHost.getType() || PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()){
                 if (mCategoryInfo.is_drink == 1 || hasDrink()) {
                     if(mRequireBundle == null){
                         tvRequire.setHintTextColor(ContextCompat.getColor(mContext, R.color.grey_40404e));
@@ -1001,7 +1001,7 @@ public class SportPublish extends SuperPublish implements TextWatcher {
             mRequireBundle = requireBundle;
             // Type 4 summarises sex, VIP, credit score and drink choices. Other types summarise
             // people count or drink needs.
-            if(4 == mHost.getType()){
+            if(PublishHost.TYPE_PUBLISH_SERVICE == mHost.getType()){
                 int sex = mRequireBundle.getInt("sex");
                 boolean drinkOpen = mRequireBundle.getBoolean("showDrinkSwitch");
                 boolean isDrink = mRequireBundle.getBoolean("isDrink");
@@ -1061,7 +1061,7 @@ public class SportPublish extends SuperPublish implements TextWatcher {
 
                 // Types 2 and 3 show only whether drinking is required. Other types prefix the
                 // people count, for example "2" followed by the male-count text.
-                if(2 == mHost.getType() || 3 == mHost.getType()){
+                if(PublishHost.TYPE_AGAIN_ORDER == mHost.getType() || PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()){
                     if(drinkOpen){
                         require.append("需要礼仪性饮酒");
                     } else {
@@ -1140,7 +1140,7 @@ public class SportPublish extends SuperPublish implements TextWatcher {
         // throws.
         if(!TextUtils.isEmpty(mPriceData.price)){
             String price = "";
-            if(4 == mHost.getType()){
+            if(PublishHost.TYPE_PUBLISH_SERVICE == mHost.getType()){
                 price = mPriceData.price + "元";
             } else {
                 price = "每人" + mPriceData.price + "元";
@@ -1302,9 +1302,9 @@ public class SportPublish extends SuperPublish implements TextWatcher {
         TimeDialogFragment dialogFragment = TimeDialogFragment.createInstance(bundle, (int) maxTime, minTime, duration);
 
         // The request code depends on host type so the result reaches the right handler.
-        if (2 == mHost.getType()) {
+        if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType()) {
             dialogFragment.setRequestCode(21);
-        } else if (3 == mHost.getType()) {
+        } else if (PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()) {
             dialogFragment.setRequestCode(1058);
         } else {
             dialogFragment.setRequestCode(22);
@@ -1435,9 +1435,9 @@ public class SportPublish extends SuperPublish implements TextWatcher {
         }
         // People count and max count are fixed at 1 for these types.
         RequireNextDialogFragment dialogFragment = RequireNextDialogFragment.createInstance(isDrink, sex, 1, 1, drinkSwitch, false);
-        if (2 == mHost.getType()) {
+        if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType()) {
             dialogFragment.setRequestCode(1049);
-        } else if (3 == mHost.getType()) {
+        } else if (PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()) {
             dialogFragment.setRequestCode(1051);
         }
         if (mHost != null) {
@@ -1490,7 +1490,7 @@ public class SportPublish extends SuperPublish implements TextWatcher {
 
         WheelDialogFragment priceDialog = WheelDialogFragment.createInstance(
                 priceList,
-                4 == mHost.getType() ? "" : "每人",
+                PublishHost.TYPE_PUBLISH_SERVICE == mHost.getType() ? "" : "每人",
                 "元", pricePosition,isDrink);
 
         priceDialog.setChooseListener(new WheelDialogFragment.OnChooseListener() {

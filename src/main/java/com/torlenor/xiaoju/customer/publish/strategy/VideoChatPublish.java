@@ -91,7 +91,7 @@ public class VideoChatPublish extends SuperPublish {
         // Type 2 inflates a different layout and binds only the coupon, theme row, theme text and
         // price-tip views. All the address, require and price fields stay null, so the type 1
         // paths must not run for type 2.
-        if (2 == mHost.getType()) {
+        if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType()) {
             mContainerView = LayoutInflater.from(mContext).inflate(R.layout.online_next_publish, null, false);
 
             tvSelectedCoupon = mContainerView.findViewById(R.id.tv_selected_coupon);
@@ -166,7 +166,7 @@ public class VideoChatPublish extends SuperPublish {
     public void setupViews() {
         // For type 2 the price is fixed at the speedy call video price, at position 0. Nothing is
         // set up until speedy data has arrived.
-        if (2 == mHost.getType()) {
+        if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType()) {
             if (mSpeedyData != null) {
                 setPriceTips();
                 rlDatingTheme.setVisibility(View.VISIBLE);
@@ -185,7 +185,7 @@ public class VideoChatPublish extends SuperPublish {
                     }
                 });
             }
-        } else if (1 == mHost.getType()) {
+        } else if (PublishHost.TYPE_PUBLISH == mHost.getType()) {
             if (mCategoryInfo != null && tvTheme != null) {
                 tvTheme.setText(mCategoryInfo.name);
             }
@@ -448,7 +448,7 @@ public class VideoChatPublish extends SuperPublish {
     public boolean validationInput() {
         // Only type 1 checks input. The require row is checked before the price row, so only the
         // first missing one is shaken and marked red.
-        if (1 == mHost.getType()) {
+        if (PublishHost.TYPE_PUBLISH == mHost.getType()) {
             if (mRequireBundle == null) {
                 Animation shake = AnimationUtils.loadAnimation(mContext, R.anim.publish_shake_y);
                 rlRequire.startAnimation(shake);
