@@ -244,7 +244,7 @@ public abstract class DelegateBaseFragment<M extends PubInfo, V extends PubView<
             public void accept(Object o) throws Exception {
                 // Show code 2 switches the layout to the description editor. The cursor is then
                 // moved to the end of the text before the keyboard opens.
-                setShowCode(2);
+                setShowCode(PubViewModel.NORMAL_EDIT_CODE);
 
                 PubViewModel.updateViewShow(viewModel, mBinding.getRoot(), getShowCode());
                 theme_des.setSelection(theme_des.getText().length());

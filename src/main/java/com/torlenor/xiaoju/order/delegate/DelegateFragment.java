@@ -85,7 +85,7 @@ public class DelegateFragment extends DelegateBaseFragment<
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Starts in status 4, the same value used for the video theme type in onCallbackTheme.
-		AppConfig.delegateViewStatus.put(4);
+		AppConfig.delegateViewStatus.put(PubViewModel.VIDEO_SHOW_MODE);
 	}
 
 	@Override
@@ -168,11 +168,11 @@ public class DelegateFragment extends DelegateBaseFragment<
 		MLog.i(TAG, "categoryInfo.toString(): " + categoryInfo.toString());
 		// 根据所选主题类型记录视图状态
 		if (viewModel.releaseInfo.isVideoType()) {
-			AppConfig.delegateViewStatus.put(4);
+			AppConfig.delegateViewStatus.put(PubViewModel.VIDEO_SHOW_MODE);
 		} else if (viewModel.releaseInfo.isNormalType()) {
-			AppConfig.delegateViewStatus.put(3);
+			AppConfig.delegateViewStatus.put(PubViewModel.NORMAL_SHOW_CODE);
 		} else if (viewModel.releaseInfo.isCustomType()) {
-			AppConfig.delegateViewStatus.put(1);
+			AppConfig.delegateViewStatus.put(PubViewModel.CUSTOM_EDIT_CODE);
 		}
 	}
 
