@@ -62,6 +62,7 @@ import com.torlenor.xiaoju.servicer.model.UserInfo;
 import com.torlenor.xiaoju.servicer.model.Video;
 import com.torlenor.xiaoju.servicer.model.WxSell;
 import com.torlenor.xiaoju.servicer.skill.CompressManager;
+import com.torlenor.xiaoju.servicer.skill.SkillConstants;
 import com.torlenor.xiaoju.servicer.skill.SkillManager;
 import com.torlenor.xiaoju.servicer.video.UploadVideoInfo;
 import com.torlenor.xiaoju.servicer.video.activity.NewFilterRecord.RecordHelper;
@@ -524,9 +525,9 @@ public class ServiceSpaceEditFragment extends BaseVdbMvvmFragment<ServiceSpaceCo
             mBinding.skl.setOnItemClicked(position -> {
                 // Statuses -1 and 3 reopen the upload screen. Statuses 1 and 0 play the skill
                 // video. Any other status does nothing on tap.
-                if (mainSkillList.get(position).status == -1 || mainSkillList.get(position).status == 3) {
+                if (mainSkillList.get(position).status == SkillConstants.SkillTypeConstants.NOT_PASS || mainSkillList.get(position).status == SkillConstants.SkillTypeConstants.NOT_SUBMIT) {
                     Navigator.goToSkillUpload(mServiceSpaceConfig.up_config, mainSkillList.get(position), mainSkillList.get(position).status);
-                } else if (mainSkillList.get(position).status == 1 || mainSkillList.get(position).status == 0) {
+                } else if (mainSkillList.get(position).status == SkillConstants.SkillTypeConstants.PASS || mainSkillList.get(position).status == SkillConstants.SkillTypeConstants.VERIFYING) {
                     VideoPlayActivity.start(mContext, mainSkillList.get(position).video.video_url, false);
                 }
             });
@@ -1064,7 +1065,7 @@ public class ServiceSpaceEditFragment extends BaseVdbMvvmFragment<ServiceSpaceCo
             // Statuses 2, 3 and 0 add the skill as new pending work. Any other status replaces the
             // entry with the same sid and resets it to status 0 (ready to submit). An unknown sid
             // is ignored.
-            if (bundle.getInt("status") == 2 || bundle.getInt("status") == 3 || bundle.getInt("status") == 0) {
+            if (bundle.getInt("status") == SkillConstants.SkillTypeConstants.ADD || bundle.getInt("status") == SkillConstants.SkillTypeConstants.NOT_SUBMIT || bundle.getInt("status") == SkillConstants.SkillTypeConstants.VERIFYING) {
                 //加入待提交技能
                 if (skillDetails != null) {
                     MLog.i("skillDetails = " + skillDetails.toString());
@@ -1085,7 +1086,7 @@ public class ServiceSpaceEditFragment extends BaseVdbMvvmFragment<ServiceSpaceCo
                     }
 
                     if (match >= 0) {
-                        skillDetails.status = 0;
+                        skillDetails.status = SkillConstants.SkillTypeConstants.VERIFYING;
                         mSkillList.set(match, skillDetails);
                         MLog.e("mCurrentSkillDetails", skillDetails.gray_icon);
                         MLog.e("mCurrentSkillDetails", skillDetails.status);
@@ -1779,7 +1780,7 @@ public class ServiceSpaceEditFragment extends BaseVdbMvvmFragment<ServiceSpaceCo
                 // Statuses 1 and -1 exist on the server and are deleted through the API, with
                 // delSkillSuccess refreshing afterwards. Any other status exists only locally, so
                 // it is removed from SkillManager and the view is rebuilt at once.
-                if (mainSkillList.get(position).status == 1 || mainSkillList.get(position).status == -1) {
+                if (mainSkillList.get(position).status == SkillConstants.SkillTypeConstants.PASS || mainSkillList.get(position).status == SkillConstants.SkillTypeConstants.NOT_PASS) {
                     //删除已提交技能
                     viewModel.delSkill(mainSkillList.get(position).sid);
                 } else {

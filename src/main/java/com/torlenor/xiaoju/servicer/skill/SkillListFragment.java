@@ -78,15 +78,15 @@ public class SkillListFragment
             // new slot.
             if (SkillManager.get().get(skillDetails.sid) != null) {
                 //1 正在编辑
-                Navigator.goToSkillUpload(mList.getUpconfig(), skillDetails, 2);
+                Navigator.goToSkillUpload(mList.getUpconfig(), skillDetails, SkillConstants.SkillTypeConstants.ADD);
             } else {
                 //2 已编辑六个技能 继续添加技能提示
                 showBannerTips("你已经编辑了6个技能，请返回上级删除后再添加");
             }
         } else {
             //3 可添加技能
-            skillDetails.status = 2;
-            Navigator.goToSkillUpload(mList.getUpconfig(), skillDetails, 2);
+            skillDetails.status = SkillConstants.SkillTypeConstants.ADD;
+            Navigator.goToSkillUpload(mList.getUpconfig(), skillDetails, SkillConstants.SkillTypeConstants.ADD);
         }
     }
 }

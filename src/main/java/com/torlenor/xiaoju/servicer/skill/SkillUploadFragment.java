@@ -178,7 +178,7 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
         // Type 2 is a new submission. A stored draft for the same sid replaces the passed-in
         // details, and its JSON string fields are parsed back into objects. Status 3 is then set
         // so initView and checkBtnStatus treat it as submittable.
-        if (mSkillType == 2) {
+        if (mSkillType == SkillConstants.SkillTypeConstants.ADD) {
             if (mCurrentSkillDetails.photo_list == null) {
                 mCurrentSkillDetails.photo_list = new ArrayList<UpImgInfo>();
             }
@@ -198,13 +198,13 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
             // its name; any other status clears it.
             initView();
 
-            mCurrentSkillDetails.status= 3;
+            mCurrentSkillDetails.status= SkillConstants.SkillTypeConstants.NOT_SUBMIT;
 
             // 可以提交
             mSubmitBtn.setTextColor(ContextCompat.getColor(rootView.getContext(), R.color.white));
             mSubmitBtn.setBackground(ContextCompat.getDrawable(rootView.getContext(), R.drawable.btn_skill_commit_red));
 
-        } else if (mSkillType == 3) {
+        } else if (mSkillType == SkillConstants.SkillTypeConstants.NOT_SUBMIT) {
             // Type 3 relies only on the local draft. If none exists, it starts from empty details
             // that keep the passed-in sid.
             String sid = mCurrentSkillDetails.sid;
@@ -263,7 +263,7 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
 
             // Only statuses -1 and 3 keep an existing custom name. Any other status clears it so
             // the user must type again.
-            if (-1 == mCurrentSkillDetails.status || 3 == mCurrentSkillDetails.status) {
+            if (SkillConstants.SkillTypeConstants.NOT_PASS == mCurrentSkillDetails.status || SkillConstants.SkillTypeConstants.NOT_SUBMIT == mCurrentSkillDetails.status) {
 
                 if(TextUtils.isEmpty(mCurrentSkillDetails.name)) {
                     mEtSkillName.setHint("点击输入你的才艺");
@@ -463,7 +463,7 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
 
         // Only the edit path, status -1, asks before leaving with unsubmitted changes. Other types
         // keep their state as a draft in onDestroy.
-        if(mSkillType == -1) {
+        if(mSkillType == SkillConstants.SkillTypeConstants.NOT_PASS) {
 
             if (mIsChange) {
                 // 有未提交的修改
@@ -703,7 +703,7 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
         // submit. For sid "99", any one of video,
         // photos or name keeps the draft. When all three are empty, an existing draft row is
         // deleted instead.
-        if ((2 == mSkillType || 3 == mSkillType) && !mIsSubmitted) {
+        if ((SkillConstants.SkillTypeConstants.ADD == mSkillType || SkillConstants.SkillTypeConstants.NOT_SUBMIT == mSkillType) && !mIsSubmitted) {
 
             if (mCurrentSkillDetails.sid.equals("99")) {
                 // 临时表字段存在，保存才艺
@@ -733,7 +733,7 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
 
         // 全部为空并且不是“其他”才艺，那么删除
         if (!mCurrentSkillDetails.sid.equals("99")) {
-            if (2 == mSkillType || 3 == mSkillType) {
+            if (SkillConstants.SkillTypeConstants.ADD == mSkillType || SkillConstants.SkillTypeConstants.NOT_SUBMIT == mSkillType) {
                 if (mCurrentSkillDetails.video == null && (mCurrentSkillDetails.photo_list == null || mCurrentSkillDetails.photo_list.size() == 0)) {
                     if (SkillManager.get().get(mCurrentSkillDetails.sid) != null) {
                         SkillManager.get().deleteById(mCurrentSkillDetails);
@@ -747,7 +747,7 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
     }
 
     private void savePhoto() {
-        if (mSkillType == 2 || mSkillType == 3) {
+        if (mSkillType == SkillConstants.SkillTypeConstants.ADD || mSkillType == SkillConstants.SkillTypeConstants.NOT_SUBMIT) {
             // 存储图片列表
             mCurrentSkillDetails.photo_list_str = new Gson().toJson(mCurrentSkillDetails.photo_list);
             SkillManager.get().insert(mCurrentSkillDetails);
@@ -756,7 +756,7 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
     }
 
     private void saveVideo() {
-        if (mSkillType == 2 || mSkillType == 3) {
+        if (mSkillType == SkillConstants.SkillTypeConstants.ADD || mSkillType == SkillConstants.SkillTypeConstants.NOT_SUBMIT) {
             // 存储视频
             mCurrentSkillDetails.video_str = new Gson().toJson(mCurrentSkillDetails.video);
             SkillManager.get().insert(mCurrentSkillDetails);
@@ -777,13 +777,13 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
 
         // Type 2 pops two screens after confirmation, and type 3 pops one. Drafts are removed for
         // both, and status 0 is sent with the notification.
-        if (2 == mSkillType) {
+        if (SkillConstants.SkillTypeConstants.ADD == mSkillType) {
             SkillManager.get().delete(mCurrentSkillDetails);
-            mCurrentSkillDetails.status = 0;
+            mCurrentSkillDetails.status = SkillConstants.SkillTypeConstants.VERIFYING;
             showMsgDialog("我们将在1个工作日内审核完毕并给你答复", true);
-        } else if (3 == mSkillType) {
+        } else if (SkillConstants.SkillTypeConstants.NOT_SUBMIT == mSkillType) {
             SkillManager.get().delete(mCurrentSkillDetails);
-            mCurrentSkillDetails.status = 0;
+            mCurrentSkillDetails.status = SkillConstants.SkillTypeConstants.VERIFYING;
             showMsgDialog("我们将在1个工作日内审核完毕并给你答复", false);
         } else {
             // The edit path forwards the current status with method 2036.
@@ -924,7 +924,7 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
      */
     private boolean checkBtnStatus() {
 
-        if (mCurrentSkillDetails.status == -1) {
+        if (mCurrentSkillDetails.status == SkillConstants.SkillTypeConstants.NOT_PASS) {
             // 只有修改后才可点击
             if (!mIsChange) {
                 mSubmitBtn.setClickable(false);

@@ -20,6 +20,7 @@ import com.torlenor.xiaoju.network.okhttp.listener.UploadProgressListener;
 import com.torlenor.xiaoju.servicer.model.SkillDetails;
 import com.torlenor.xiaoju.servicer.model.UpConfig;
 import com.torlenor.xiaoju.servicer.model.Video;
+import com.torlenor.xiaoju.servicer.skill.SkillConstants;
 import com.torlenor.xiaoju.servicer.video.utils.LoadingUtil;
 import com.torlenor.xiaoju.servicer.view.SkillUploadView;
 import com.torlenor.xiaoju.utils.FileUtils;
@@ -79,7 +80,7 @@ public class SkillUploadViewModel extends MvvmBaseViewModel<SkillDetails, SkillU
         // identified by sid.
         HashMap<String, String> params = new HashMap<>();
         //status 为 -1 类型的数据时，skill_id才为唯一表示
-        if (skillItem.status != -1) {
+        if (skillItem.status != SkillConstants.SkillTypeConstants.NOT_PASS) {
             params.put("id", String.valueOf(skillItem.sid));
         } else {
             params.put("id", String.valueOf(skillItem.skill_id));

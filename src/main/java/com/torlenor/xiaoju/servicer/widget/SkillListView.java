@@ -19,6 +19,7 @@ import com.facebook.fresco.helper.Phoenix;
 import com.facebook.fresco.helper.utils.DensityUtil;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.servicer.model.SkillDetails;
+import com.torlenor.xiaoju.servicer.skill.SkillConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -268,14 +269,14 @@ public class SkillListView extends LinearLayout {
 
             public void onBind(SkillDetails skillDetails){
                 // Delete is offered only in edit mode, and never for status 0.
-                if (skillDetails.status!=0&&mIsEdit){
+                if (skillDetails.status!=SkillConstants.SkillTypeConstants.VERIFYING&&mIsEdit){
                     mDeleteIvg.setVisibility(VISIBLE);
                 }else{
                     mDeleteIvg.setVisibility(GONE);
                 }
 
                 // Only status 1 shows the colored icon; every other status shows the gray one.
-                if (skillDetails.status == 1) {
+                if (skillDetails.status == SkillConstants.SkillTypeConstants.PASS) {
                     Phoenix.with(sdvHeader).load(skillDetails.icon);
                 } else {
                     Phoenix.with(sdvHeader).load(skillDetails.gray_icon);
@@ -284,15 +285,15 @@ public class SkillListView extends LinearLayout {
 
                 // Label suffix by status: 2 or 3 not submitted, 0 under review, -1 rejected, any
                 // other status shows the bare name.
-                if (skillDetails.status == 3 || skillDetails.status ==2) {
+                if (skillDetails.status == SkillConstants.SkillTypeConstants.NOT_SUBMIT || skillDetails.status ==SkillConstants.SkillTypeConstants.ADD) {
                     if (TextUtils.isEmpty(skillDetails.name)) {
                         mSkillNameTv.setText(R.string.noe_commit_skill);
                     } else {
                         mSkillNameTv.setText( skillDetails.name+mContext.getString(R.string.not_commit));
                     }
-                } else if (skillDetails.status == 0) {
+                } else if (skillDetails.status == SkillConstants.SkillTypeConstants.VERIFYING) {
                     mSkillNameTv.setText(skillDetails.name+mContext.getString(R.string.auditing));
-                } else if (skillDetails.status ==-1){
+                } else if (skillDetails.status ==SkillConstants.SkillTypeConstants.NOT_PASS){
                     mSkillNameTv.setText(skillDetails.name +mContext.getString(R.string.not_pass));
                 } else{
                     mSkillNameTv.setText(skillDetails.name);
