@@ -15,6 +15,7 @@ import com.torlenor.xiaoju.customer.model.ServiceSearchItem;
 import com.torlenor.xiaoju.databinding.VdbServiceWishSearchBinding;
 import com.torlenor.xiaoju.servicer.wish.model.WishButton;
 import com.torlenor.xiaoju.utils.DeviceUtils;
+import com.torlenor.xiaoju.widgets.HeadView;
 
 import java.util.List;
 
@@ -96,9 +97,9 @@ public class ServiceWishSearchAdapter extends RecyclerView.Adapter<ServiceWishSe
             // Coach entries get avatar type 0 with a "wish_search" sid; all others get type 1.
             if (serviceSearchItem.is_coach == 1) {
                 mBinding.sdvSearchAvatar.setSid("wish_search");
-                mBinding.sdvSearchAvatar.setType(0);
+                mBinding.sdvSearchAvatar.setType(HeadView.EXTRA_CLICED_GO_TO_SERVICE_SPACE);
             } else {
-                mBinding.sdvSearchAvatar.setType(1);
+                mBinding.sdvSearchAvatar.setType(HeadView.EXTRA_CLICED_GO_TO_CUS_SPACE);
             }
             // Without a wish_btn the text stays as the recycled row left it, and the width check
             // below uses that text.

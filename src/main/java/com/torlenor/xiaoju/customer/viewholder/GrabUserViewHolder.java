@@ -114,7 +114,7 @@ public class GrabUserViewHolder extends BaseVdbViewHolder<ServerUserCellModel, V
         if (mUserSelectedListener != null) {
             if (data.skill_type == 1) {
                 if (data.speedy_id > 0) {
-                    binding.sdvAvatar.setGribType(2, String.valueOf(data.speedy_id), data.category_type == 3);
+                    binding.sdvAvatar.setGribType(HeadView.EXTRA_CLICED_GO_TO_SERVICE_SPACE_BY_GRAB, String.valueOf(data.speedy_id), data.category_type == 3);
                 }
             } else {
                 binding.sdvAvatar.setOnSlefClick(new HeadView.OnSlefClick() {

@@ -38,6 +38,7 @@ import com.torlenor.xiaoju.servicer.model.Photo;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
 import com.torlenor.xiaoju.utils.SharpCountDownTimer;
 import com.torlenor.xiaoju.utils.TimeHelper;
+import com.torlenor.xiaoju.widgets.HeadView;
 import com.torlenor.xiaoju.widgets.MyImageSpan;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -272,7 +273,7 @@ public class OrderDetailTopVHProvider extends ViewHolderProvider<OrderDetailCell
             }
 
             // The header type is 0 when the current user owns the order and 1 otherwise.
-            binding.orderDetailCardLayout.orderDetailUserLayout.orderDetailHeader.setType(orderDetailInfo.is_self == 1 ? 0 : 1);
+            binding.orderDetailCardLayout.orderDetailUserLayout.orderDetailHeader.setType(orderDetailInfo.is_self == 1 ? HeadView.EXTRA_CLICED_GO_TO_SERVICE_SPACE : HeadView.EXTRA_CLICED_GO_TO_CUS_SPACE);
 
             //是否展示lbs
             binding.orderDetailInfoLayout.orderDetailLbsLayout.setVisibility(orderDetailInfo.show_location == 1 ? View.VISIBLE : View.GONE);

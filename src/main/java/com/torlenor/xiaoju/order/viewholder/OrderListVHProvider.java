@@ -35,6 +35,7 @@ import com.torlenor.xiaoju.order.view.OrderListCallback;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
 import com.torlenor.xiaoju.utils.SharpCountDownTimer;
 import com.torlenor.xiaoju.utils.TimeHelper;
+import com.torlenor.xiaoju.widgets.HeadView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 
@@ -89,7 +90,7 @@ public class OrderListVHProvider extends ViewHolderProvider<OrderListCellModel, 
             setAddress();
             setOrderTime();
 
-            binding.orderListHead.setType(orderInfo.is_self == 1 ? 0 : 1);
+            binding.orderListHead.setType(orderInfo.is_self == 1 ? HeadView.EXTRA_CLICED_GO_TO_SERVICE_SPACE : HeadView.EXTRA_CLICED_GO_TO_CUS_SPACE);
             binding.orderListHead.setSid("orderlist");
             orderListCallback = (OrderListCallback) mOnItemClickListener3;
 

@@ -31,6 +31,7 @@ import com.torlenor.xiaoju.order.view.OrderListCallback;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
 import com.torlenor.xiaoju.utils.SharpCountDownTimer;
 import com.torlenor.xiaoju.utils.TimeHelper;
+import com.torlenor.xiaoju.widgets.HeadView;
 
 import io.reactivex.functions.Consumer;
 
@@ -103,7 +104,7 @@ public class OrderOnLineListVHProvider extends ViewHolderProvider<OrderListCellM
             }
 
 
-            binding.orderListOnlineHead.setType(orderInfo.is_self == 1 ? 0 : 1);
+            binding.orderListOnlineHead.setType(orderInfo.is_self == 1 ? HeadView.EXTRA_CLICED_GO_TO_SERVICE_SPACE : HeadView.EXTRA_CLICED_GO_TO_CUS_SPACE);
 
             binding.orderListOnlineHead.setSid("orderlist");
 

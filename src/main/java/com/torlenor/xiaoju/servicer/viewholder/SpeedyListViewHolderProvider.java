@@ -44,6 +44,7 @@ import com.torlenor.xiaoju.servicer.view.CenterAlignImageSpan;
 import com.torlenor.xiaoju.servicer.view.OnSpeedListCallback;
 import com.torlenor.xiaoju.utils.SharpCountDownTimer;
 import com.torlenor.xiaoju.utils.ToastUtils;
+import com.torlenor.xiaoju.widgets.HeadView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 
@@ -132,7 +133,7 @@ public class SpeedyListViewHolderProvider extends ViewHolderProvider<SpeedListCe
                 e.printStackTrace();
             }
             //昵称
-            binding.grabUserLayout.grabClientHeader.setType(1);
+            binding.grabUserLayout.grabClientHeader.setType(HeadView.EXTRA_CLICED_GO_TO_CUS_SPACE);
             binding.grabUserLayout.grabClientHeader.setIsHideIdentitiy(cellModel.hasHideIdentitiy(), cellModel.getNickName());
 
             //抢单按钮隐藏

@@ -42,6 +42,7 @@ import com.torlenor.xiaoju.servicer.view.CenterAlignImageSpan;
 import com.torlenor.xiaoju.servicer.view.OnSpeedListCallback;
 import com.torlenor.xiaoju.utils.SharpCountDownTimer;
 import com.torlenor.xiaoju.utils.ToastUtils;
+import com.torlenor.xiaoju.widgets.HeadView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 
@@ -113,7 +114,7 @@ public class SpeedyOffLineViewHolder extends BaseVdbViewHolder<SpeedListCellMode
 
         // The header is told to hide identity using the model's flag, with the nickname passed
         // along.
-        binding.grabUserLayout.grabClientHeader.setType(1);
+        binding.grabUserLayout.grabClientHeader.setType(HeadView.EXTRA_CLICED_GO_TO_CUS_SPACE);
         binding.grabUserLayout.grabClientHeader.setIsHideIdentitiy(cellModel.hasHideIdentitiy(), cellModel.getNickName());
         // The grab button starts hidden. It is shown only by grabButtonsShowStatus once the row is
         // expanded.

@@ -27,6 +27,7 @@ import com.torlenor.xiaoju.servicer.model.SpeedListCellModel;
 import com.torlenor.xiaoju.servicer.view.OnSpeedListCallback;
 import com.torlenor.xiaoju.utils.SharpCountDownTimer;
 import com.torlenor.xiaoju.utils.ToastUtils;
+import com.torlenor.xiaoju.widgets.HeadView;
 
 import io.reactivex.functions.Consumer;
 
@@ -89,7 +90,7 @@ public class SpeedyOnLineViewHolder extends BaseVdbViewHolder<SpeedListCellModel
         } catch (Exception e) {
             e.printStackTrace();
         }
-        binding.llHead.speedListHeader.setType(1);
+        binding.llHead.speedListHeader.setType(HeadView.EXTRA_CLICED_GO_TO_CUS_SPACE);
         binding.llHead.speedListHeader.setIsHideIdentitiy(cellModel.hasHideIdentitiy(), cellModel.getNickName());
         if (!TextUtils.isEmpty(cellModel.getData().categoryDesc)) {
             binding.grabOnlineTitleTxt.setText(cellModel.getData().categoryDesc);

@@ -9,6 +9,7 @@ import com.solnevel.beyond.viewholder.BaseVdbViewHolder;
 import com.torlenor.xiaoju.databinding.VdbServicerItemBinding;
 import com.torlenor.xiaoju.vip.model.ServicerPoolInfo;
 import com.torlenor.xiaoju.vip.view.OnServicerItemViewCallback;
+import com.torlenor.xiaoju.widgets.HeadView;
 
 import io.reactivex.functions.Consumer;
 
@@ -39,15 +40,15 @@ public class ServicerPoolViewHolder extends BaseVdbViewHolder<ServicerPoolInfo, 
             if (((OnServicerItemViewCallback) mOnItemClickListener3).isFromSearch()) {
                 binding.ivCheck.setVisibility(View.GONE);
                 if (cellModel.is_coach == 1) {
-                    binding.sdvAvatar.setType(0);
+                    binding.sdvAvatar.setType(HeadView.EXTRA_CLICED_GO_TO_SERVICE_SPACE);
 
                 } else {
 
-                    binding.sdvAvatar.setType(1);
+                    binding.sdvAvatar.setType(HeadView.EXTRA_CLICED_GO_TO_CUS_SPACE);
                 }
             } else {
 
-                binding.sdvAvatar.setType(0);
+                binding.sdvAvatar.setType(HeadView.EXTRA_CLICED_GO_TO_SERVICE_SPACE);
                 // The checkbox reports click code 2; only pool rows have it.
                 RxView.clicks(binding.ivCheck, new Consumer<Object>() {
                     @Override
