@@ -154,7 +154,7 @@ public class ReceiverPushMessageService extends Service {
             isLogin = true;
 
             Intent broadcastIntent = new Intent("com.torlenor.xiaoju.push.DatingPushMessageReceiver");
-            broadcastIntent.putExtra("type", 3);
+            broadcastIntent.putExtra("type", DatingPushMessageReceiver.SYNC_MESSAGE_DATA);
             getApplicationContext().sendBroadcast(broadcastIntent);
 
             if (available()) {
@@ -165,7 +165,7 @@ public class ReceiverPushMessageService extends Service {
             // 更新配置
         } else if (intent.getAction().equals("com.torlenor.xiaoju.message.push.service.CONFIG_NEED_UPDATE")) {
             Intent broadcastIntent = new Intent("com.torlenor.xiaoju.push.DatingPushMessageReceiver");
-            broadcastIntent.putExtra("type", 4);
+            broadcastIntent.putExtra("type", DatingPushMessageReceiver.UPDATE_SOCKET_CONFIG);
             getApplicationContext().sendBroadcast(broadcastIntent);
 
         } else if (intent.getAction().equals("com.torlenor.xiaoju.message.push.service.HIDE_MESSAGE")) {
@@ -210,7 +210,7 @@ public class ReceiverPushMessageService extends Service {
             mConnectionThread.sendKeepAlive();
 
             Intent intent = new Intent("com.torlenor.xiaoju.push.DatingPushMessageReceiver");
-            intent.putExtra("type", 2);
+            intent.putExtra("type", DatingPushMessageReceiver.AGORA_KEEP_ALIVE);
             getApplicationContext().sendBroadcast(intent);
 
         } else {
@@ -282,7 +282,7 @@ public class ReceiverPushMessageService extends Service {
                 } else {
                     MLog.e(TAG, "client has not got host and ip for socket, request config by net.");
                     Intent intent = new Intent("com.torlenor.xiaoju.push.DatingPushMessageReceiver");
-                    intent.putExtra("type", 4);
+                    intent.putExtra("type", DatingPushMessageReceiver.UPDATE_SOCKET_CONFIG);
                     getApplicationContext().sendBroadcast(intent);
                 }
 
@@ -297,7 +297,7 @@ public class ReceiverPushMessageService extends Service {
             MLog.e(TAG, "send heart data...");
             mConnectionThread.sendKeepAlive();
             Intent intent = new Intent("com.torlenor.xiaoju.push.DatingPushMessageReceiver");
-            intent.putExtra("type", 2);
+            intent.putExtra("type", DatingPushMessageReceiver.AGORA_KEEP_ALIVE);
             getApplicationContext().sendBroadcast(intent);
         } else {
             MLog.i(TAG, "-->restart()");
@@ -462,7 +462,7 @@ public class ReceiverPushMessageService extends Service {
                 Class clazz = Class.forName("com.torlenor.xiaoju.push.DatingPushMessageReceiver");
                 Intent intent = new Intent(context, clazz);
                 intent.setAction("com.torlenor.xiaoju.push.DatingPushMessageReceiver");
-                intent.putExtra("type", 1);
+                intent.putExtra("type", DatingPushMessageReceiver.MESSAGE);
                 intent.putExtra("SocketMsg", socketMsg);
                 context.sendOrderedBroadcast(intent, null);
 
