@@ -165,13 +165,12 @@ public class Camera2Activity extends VideoBasicAct implements PLRecordStateListe
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.gravity = Gravity.CENTER;
         btnCapture.setLayoutParams(layoutParams);
-        // 257, 258 and 259 select photo only, video only and both on the capture button.
         if (cameraType == 1) {
-            btnCapture.setButtonFeatures(257);//拍照
+            btnCapture.setButtonFeatures(CaptureButton.BUTTON_STATE_ONLY_CAPTURE);//拍照
         } else if (cameraType == 2) {
-            btnCapture.setButtonFeatures(258);//仅录像
+            btnCapture.setButtonFeatures(CaptureButton.BUTTON_STATE_ONLY_RECORDER);//仅录像
         } else {
-            btnCapture.setButtonFeatures(259);//都可以
+            btnCapture.setButtonFeatures(CaptureButton.BUTTON_STATE_BOTH);//都可以
         }
         btnCapture.setCaptureListener(this);
         flRecord.addView(btnCapture);
