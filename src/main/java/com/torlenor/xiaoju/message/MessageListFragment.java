@@ -20,6 +20,7 @@ import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.callback.MessageCountCallback;
 import com.torlenor.xiaoju.callback.SyncMessageCount;
 import com.torlenor.xiaoju.chat.model.ChatMessageInfo;
+import com.torlenor.xiaoju.chat.model.SendStatus;
 import com.torlenor.xiaoju.common.DatingPageHost;
 import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
@@ -396,7 +397,7 @@ public class MessageListFragment extends
                 MLog.e("chatMessageInfo.status = " + newMessage.status);
 
                 // 状态为3的消息不显示
-                if (newMessage.status == 3) {
+                if (newMessage.status == SendStatus.SEND_FAIL) {
                     return;
                 }
 

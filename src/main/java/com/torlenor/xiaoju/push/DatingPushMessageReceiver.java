@@ -18,6 +18,7 @@ import com.torlenor.xiaoju.callback.NewOrderCallback;
 import com.torlenor.xiaoju.callback.SyncMessageCount;
 import com.torlenor.xiaoju.chat.manager.IMMessageReceiveManager;
 import com.torlenor.xiaoju.chat.model.ChatMessageInfo;
+import com.torlenor.xiaoju.chat.model.SendStatus;
 import com.torlenor.xiaoju.chat.voice.play.VoicePlayManager;
 import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.LifecycleHandler;
@@ -305,7 +306,7 @@ public class DatingPushMessageReceiver extends BroadcastReceiver {
                     return;
                 }else if(chatMessageInfo.type == 2){
                     MLog.i(TAG,"===================ChatMessageType.LOCATION==================");
-                    chatMessageInfo.status = 2;
+                    chatMessageInfo.status = SendStatus.SEND_SUCCESS;
                     chatMessageInfo.face_url = AppConfig.faceUrl.get();
                     chatMessageInfo.nickname = AppConfig.nickname.get();
                     Bundle bundle = new Bundle();

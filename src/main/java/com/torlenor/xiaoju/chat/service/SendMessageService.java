@@ -13,6 +13,7 @@ import com.torlenor.xiaoju.DatingApp;
 import com.torlenor.xiaoju.chat.model.ChatMessageInfo;
 import com.torlenor.xiaoju.chat.model.ChatMessageType;
 import com.torlenor.xiaoju.chat.model.SendMessageEvent;
+import com.torlenor.xiaoju.chat.model.SendStatus;
 import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
 import com.torlenor.xiaoju.common.model.MainInfo;
@@ -301,14 +302,14 @@ public class SendMessageService extends Service implements Runnable {
     private void onSendSuccess(ChatMessageInfo result, SendMessageEvent response) {
         MLog.i(TAG, "-->onSendSuccess response.ctime = " + response.ctime);
         result.mtime = response.mtime;
-        result.status = 2;
+        result.status = SendStatus.SEND_SUCCESS;
         deliveryMessage(result);
     }
 
     private void onSendFail(ChatMessageInfo result, SendMessageEvent response) {
         MLog.i(TAG, "-->onSendFail response.ctime = " + response.ctime);
         result.mtime = response.mtime;
-        result.status = 3;
+        result.status = SendStatus.SEND_FAIL;
         if (!TextUtils.isEmpty(response.msg)) {
             result.msg = response.msg;
         } else {
@@ -322,7 +323,7 @@ public class SendMessageService extends Service implements Runnable {
      * default text only when msg is empty.
      */
     private void onSendFail(ChatMessageInfo result) {
-        result.status = 3;
+        result.status = SendStatus.SEND_FAIL;
         MLog.i(TAG, "-->onSendFail");
         if (TextUtils.isEmpty(result.msg)) {
             result.msg = "发送失败";

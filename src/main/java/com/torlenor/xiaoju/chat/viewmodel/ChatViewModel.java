@@ -26,6 +26,7 @@ import com.torlenor.xiaoju.chat.model.ChatMessageListRequest;
 import com.torlenor.xiaoju.chat.model.ChatMessageType;
 import com.torlenor.xiaoju.chat.model.DistanceInfo;
 import com.torlenor.xiaoju.chat.model.IMVideoChatInfo;
+import com.torlenor.xiaoju.chat.model.SendStatus;
 import com.torlenor.xiaoju.chat.model.ShopFuncData;
 import com.torlenor.xiaoju.chat.model.ShopOpenEntity;
 import com.torlenor.xiaoju.chat.model.ShopShareInfoEntity;
@@ -370,7 +371,7 @@ public class ChatViewModel extends BasePagingListViewModel<ChatMessageListReques
                     }
                     // Status 3 shows the server's msg as a banner. A gift (type 8) with status 3
                     // stops here, so it is never saved or added to the list.
-                    if (chatMessageInfo.status == 3) {
+                    if (chatMessageInfo.status == SendStatus.SEND_FAIL) {
                         if (isViewAttached()) {
                             if (!TextUtils.isEmpty(chatMessageInfo.msg)) { // 不为空
                                 // 弹消息
@@ -547,7 +548,7 @@ public class ChatViewModel extends BasePagingListViewModel<ChatMessageListReques
         MLog.i("currentTimeMillis = " + currentTime);
         chatMessageInfo.ctime = currentTime;
         chatMessageInfo.mtime = currentTime;
-        chatMessageInfo.status = 1;
+        chatMessageInfo.status = SendStatus.SENDING;
         return chatMessageInfo;
     }
 
