@@ -44,6 +44,7 @@ import com.torlenor.xiaoju.chat.adapter.ChatMessageAdapter;
 import com.torlenor.xiaoju.chat.layout.EaseChatInputMenu;
 import com.torlenor.xiaoju.chat.layout.GiftWidget;
 import com.torlenor.xiaoju.chat.layout.model.EaseEmojicon;
+import com.torlenor.xiaoju.chat.layout.model.ExtendMenuType;
 import com.torlenor.xiaoju.chat.listener.ChatContentOnClickListener;
 import com.torlenor.xiaoju.chat.listener.ChatInputMenuListener;
 import com.torlenor.xiaoju.chat.listener.ChatOnItemLongClickListener;
@@ -664,29 +665,29 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
         }
         clearEditTextFocus();
         switch (itemId) {
-            case 1:
-                // Item 1 goes to the storage permission check, which opens the photo album. Item 2
-                // goes to the camera-and-storage check, which takes a picture.
+            case ExtendMenuType.ITEM_PICTURE:
+                // The picture item goes to the storage permission check, which opens the photo album.
+                // The take-picture item goes to the camera-and-storage check, which takes a picture.
                 permissionCheck(String.valueOf(EventType.STORAGE_PERMISSION));
                 break;
-            case 2:
+            case ExtendMenuType.ITEM_TAKE_PICTURE:
                 permissionCheck(String.valueOf(EventType.CAMERA_PERMISSION));
                 break;
-            case 3:
+            case ExtendMenuType.ITEM_STORE:
                 Navigator.goToSendStore();
                 break;
-            case 4:
+            case ExtendMenuType.ITEM_LOCATION:
                 Intent addressIntent = new Intent(mContext, LbsAct.class);
                 addressIntent.putExtra("sid", "msg_detail");
                 startActivity(addressIntent);
                 break;
-            case 5: // goto service pool
+            case ExtendMenuType.ITEM_SERVICER: // goto service pool
                 Navigator.goToServicerPool(mChatUID);
                 break;
-            case 7: // 点击礼物
+            case ExtendMenuType.ITEM_GIFT: // 点击礼物
                 mChatInputMenu.showGift(chatGiftBlock);
                 break;
-            case 8: // 视频聊天
+            case ExtendMenuType.ITEM_VIDEO_CHAT: // 视频聊天
                 checkCallVideoPermissions();
                 break;
             default:

@@ -15,6 +15,7 @@ import com.torlenor.xiaoju.DatingApp;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.callback.MessageCountCallback;
 import com.torlenor.xiaoju.chat.layout.EaseChatInputMenu;
+import com.torlenor.xiaoju.chat.layout.model.ExtendMenuType;
 import com.torlenor.xiaoju.chat.listener.EaseChatExtendMenuItemClickListener;
 import com.torlenor.xiaoju.chat.manager.IMMessageSendManager;
 import com.torlenor.xiaoju.chat.model.ChatAgainOrder;
@@ -170,28 +171,27 @@ public class ChatViewModel extends BasePagingListViewModel<ChatMessageListReques
         drawables.add(R.drawable.ease_chat_store_selector);
         drawables.add(R.drawable.ease_chat_location_selector);
 
-        // 菜单项 id：1 图片，2 拍照，3 商家，4 位置
         List<Integer> ids = new ArrayList<>();
-        ids.add(1);
-        ids.add(2);
-        ids.add(3);
-        ids.add(4);
+        ids.add(ExtendMenuType.ITEM_PICTURE);
+        ids.add(ExtendMenuType.ITEM_TAKE_PICTURE);
+        ids.add(ExtendMenuType.ITEM_STORE);
+        ids.add(ExtendMenuType.ITEM_LOCATION);
 
         MLog.i("isShowGift = " + isGift);
         MLog.i("hasCommendCoach = " + hasCommend);
-        // The ids are added out of numeric order (7, then 5, then 8, and 6 last). The click
+        // The ids are added out of numeric order (gift, servicer, video chat, and video last). The click
         // listener works on ids, not positions, so the order here only sets where items appear on
         // screen.
         if (isGift) { // 显示礼物
             nameRes.add(R.string.attach_gift);
             drawables.add(R.drawable.ease_chat_gift_selector);
-            ids.add(7);
+            ids.add(ExtendMenuType.ITEM_GIFT);
         }
 
         if (hasCommend) { // 是否有推荐教练
             nameRes.add(R.string.attach_servicer);
             drawables.add(R.drawable.ease_chat_servicer_selector);
-            ids.add(5);
+            ids.add(ExtendMenuType.ITEM_SERVICER);
         }
 
         // This assumes the chat user info has already been loaded. A null result here would throw
@@ -201,13 +201,13 @@ public class ChatViewModel extends BasePagingListViewModel<ChatMessageListReques
         if (chatUserInfo.is_coach == 1) { // 是教练
             nameRes.add(R.string.attach_video_chat);
             drawables.add(R.drawable.ease_chat_video_selector);
-            ids.add(8);
+            ids.add(ExtendMenuType.ITEM_VIDEO_CHAT);
         }
 
-        // The id 6 item is always added last, whichever optional items came before it.
+        // The video item is always added last, whichever optional items came before it.
         nameRes.add(R.string.attach_video);
         drawables.add(R.drawable.ease_chat_video_selector);
-        ids.add(6);
+        ids.add(ExtendMenuType.ITEM_VIDEO);
 
         // Existing items are cleared first, so calling this more than once does not add duplicate
         // entries.
