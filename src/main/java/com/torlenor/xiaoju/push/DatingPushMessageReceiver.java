@@ -18,6 +18,7 @@ import com.torlenor.xiaoju.callback.NewOrderCallback;
 import com.torlenor.xiaoju.callback.SyncMessageCount;
 import com.torlenor.xiaoju.chat.manager.IMMessageReceiveManager;
 import com.torlenor.xiaoju.chat.model.ChatMessageInfo;
+import com.torlenor.xiaoju.chat.model.ChatMessageType;
 import com.torlenor.xiaoju.chat.model.SendStatus;
 import com.torlenor.xiaoju.chat.voice.play.VoicePlayManager;
 import com.torlenor.xiaoju.common.EventType;
@@ -159,10 +160,10 @@ public class DatingPushMessageReceiver extends BroadcastReceiver {
             // go on silently, and messages from others get sound and vibration.
             ChatMessageInfo chatMessageInfo = gson.fromJson(contentStr, ChatMessageInfo.class);
             if (chatMessageInfo.send_uid == UserManager.get().getUserId()) {
-                if (chatMessageInfo.type == 8) {
+                if (chatMessageInfo.type == ChatMessageType.GIFT) {
                     MLog.i(TAG, "===================ChatMessageType.GIFT==================");
                     return;
-                } else if (chatMessageInfo.type == 5) {
+                } else if (chatMessageInfo.type == ChatMessageType.SHARE) {
                     MLog.i(TAG, "===================ChatMessageType.SHARE==================");
                     return;
                 }
@@ -300,11 +301,11 @@ public class DatingPushMessageReceiver extends BroadcastReceiver {
             // through IMMessageReceiveManager.
             if(chatMessageInfo.send_uid == UserManager.get().getUserId()){
                 // 礼物、分享消息
-                if (chatMessageInfo.type == 8) {
+                if (chatMessageInfo.type == ChatMessageType.GIFT) {
                     return;
-                } else if (chatMessageInfo.type == 5) {
+                } else if (chatMessageInfo.type == ChatMessageType.SHARE) {
                     return;
-                }else if(chatMessageInfo.type == 2){
+                }else if(chatMessageInfo.type == ChatMessageType.LOCATION){
                     MLog.i(TAG,"===================ChatMessageType.LOCATION==================");
                     chatMessageInfo.status = SendStatus.SEND_SUCCESS;
                     chatMessageInfo.face_url = AppConfig.faceUrl.get();

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.solnevel.beyond.model.CellModel;
 import com.torlenor.xiaoju.DatingApp;
+import com.torlenor.xiaoju.chat.model.ChatMessageType;
 import com.torlenor.xiaoju.common.model.SpanString;
 import com.torlenor.xiaoju.utils.TimeHelper;
 
@@ -26,7 +27,7 @@ public class MessageCellModel extends CellModel<MessageInfo> {
      * 是否为文本消息
      */
     public boolean isText() {
-        return data.type == 0;
+        return data.type == ChatMessageType.TXT;
     }
 
     public SpanString getSpanContent() {

@@ -8,6 +8,7 @@ import com.torlenor.xiaoju.chat.model.ChatGiftInfo;
 import com.torlenor.xiaoju.chat.model.ChatMessageInfo;
 import com.torlenor.xiaoju.chat.model.ChatMessageInfoDao;
 import com.torlenor.xiaoju.chat.model.ChatMessageInfoSubStore;
+import com.torlenor.xiaoju.chat.model.ChatMessageType;
 import com.torlenor.xiaoju.chat.model.ChatOrderInfo;
 import com.torlenor.xiaoju.chat.model.ConfirmOrderInfo;
 import com.torlenor.xiaoju.common.DBOpenHelper;
@@ -138,13 +139,13 @@ public class ChatMessageHelper {
      */
     public synchronized static void objectsFromJson(ChatMessageInfo info) {
         Gson gson = new Gson();
-        if (info.type == 5 && !TextUtils.isEmpty(info.shareShop)) {
+        if (info.type == ChatMessageType.SHARE && !TextUtils.isEmpty(info.shareShop)) {
             info.share_info = gson.fromJson(info.shareShop, ChatMessageInfoSubStore.class);
-        } else if (info.type == 6 && !TextUtils.isEmpty(info.orderJson)) {
+        } else if (info.type == ChatMessageType.ORDER && !TextUtils.isEmpty(info.orderJson)) {
             info.order_info = gson.fromJson(info.orderJson, ChatOrderInfo.class);
-        } else if (info.type == 7 && !TextUtils.isEmpty(info.confirmOrderJson)) {
+        } else if (info.type == ChatMessageType.CONFIRM_ORDER && !TextUtils.isEmpty(info.confirmOrderJson)) {
             info.confirm_order_info = gson.fromJson(info.confirmOrderJson, ConfirmOrderInfo.class);
-        } else if (info.type == 8 && !TextUtils.isEmpty(info.gift_info_str)) {
+        } else if (info.type == ChatMessageType.GIFT && !TextUtils.isEmpty(info.gift_info_str)) {
             info.gift_info = gson.fromJson(info.gift_info_str, ChatGiftInfo.class);
         }
 
@@ -160,13 +161,13 @@ public class ChatMessageHelper {
     public synchronized static void objectsToJson(ChatMessageInfo info) {
         Gson gson = new Gson();
 
-        if (info.type == 5 && info.share_info != null) {
+        if (info.type == ChatMessageType.SHARE && info.share_info != null) {
             info.shareShop = gson.toJson(info.share_info);
-        } else if (info.type == 6 && info.order_info != null) {
+        } else if (info.type == ChatMessageType.ORDER && info.order_info != null) {
             info.orderJson = gson.toJson(info.order_info);
-        } else if (info.type == 7 && info.confirm_order_info != null) {
+        } else if (info.type == ChatMessageType.CONFIRM_ORDER && info.confirm_order_info != null) {
             info.confirmOrderJson = gson.toJson(info.confirm_order_info);
-        } else if (info.type == 8 && info.gift_info != null) {
+        } else if (info.type == ChatMessageType.GIFT && info.gift_info != null) {
             info.gift_info_str = gson.toJson(info.gift_info);
         }
 

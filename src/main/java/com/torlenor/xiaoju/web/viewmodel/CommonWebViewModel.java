@@ -21,6 +21,7 @@ import com.torlenor.xiaoju.callback.OrderListStatusCallback;
 import com.torlenor.xiaoju.callback.ResetMessageCount;
 import com.torlenor.xiaoju.chat.layout.recorder.VoiceRecorderCallback;
 import com.torlenor.xiaoju.chat.model.ChatMessageInfo;
+import com.torlenor.xiaoju.chat.model.ChatMessageType;
 import com.torlenor.xiaoju.common.DBOpenHelper;
 import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
@@ -115,7 +116,7 @@ public class CommonWebViewModel extends BaseWebViewViewModel<ICommonWebView>
                 long chat_uid = jsonObject.getLong("chat_uid");
                 ChatMessageInfo chatMessageInfo = new ChatMessageInfo();
                 chatMessageInfo.chat_uid = chat_uid;
-                chatMessageInfo.type = 0;
+                chatMessageInfo.type = ChatMessageType.TXT;
                 chatMessageInfo.content = "";
                 Bundle bundle = new Bundle();
                 bundle.putInt("method", EventType.OBSERVABLE_DELETED_CHAT_CONVERSATION);
