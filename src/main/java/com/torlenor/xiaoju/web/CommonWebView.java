@@ -50,6 +50,7 @@ import com.torlenor.xiaoju.servicer.video.activity.NewFilterRecord.RecordHelper;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
 import com.torlenor.xiaoju.update.UpdateDialog;
 import com.torlenor.xiaoju.utils.ToastUtils;
+import com.torlenor.xiaoju.voice.VoicePresenter;
 import com.torlenor.xiaoju.voice.callback.AudioPlayerListener;
 import com.torlenor.xiaoju.web.listener.IDialogListener;
 import com.torlenor.xiaoju.web.model.ButtonEntity;
@@ -730,17 +731,17 @@ public class CommonWebView extends BaseWebView<ICommonWebView, CommonWebViewMode
                     mWebPageHost.playVoice(entity, new AudioPlayerListener() {
                         @Override
                         public void onStart() {
-                            viewModel.executePlayCallback(entity.id,entity.statusFunc,2);
+                            viewModel.executePlayCallback(entity.id,entity.statusFunc,VoicePresenter.VOICE_PLAYING);
                         }
 
                         @Override
                         public void onLoading() {
-                            viewModel.executePlayCallback(entity.id,entity.statusFunc,1);
+                            viewModel.executePlayCallback(entity.id,entity.statusFunc,VoicePresenter.VOICE_LOADING);
                         }
 
                         @Override
                         public void onEnd() {
-                            viewModel.executePlayCallback(entity.id,entity.statusFunc,0);
+                            viewModel.executePlayCallback(entity.id,entity.statusFunc,VoicePresenter.VOICE_PLAY_END);
                         }
 
                         @Override
