@@ -116,6 +116,7 @@ import com.torlenor.xiaoju.videochat.agorabridge.VideoChatSignalManager;
 import com.torlenor.xiaoju.videochat.model.AgoraReceiveEntity;
 import com.torlenor.xiaoju.videochat.model.AgoraTokenEntity;
 import com.torlenor.xiaoju.videochat.model.ReceiveVideoChatEntity;
+import com.torlenor.xiaoju.videochat.util.VideoChatConsts;
 import com.torlenor.xiaoju.widgets.ErrorPageLayout;
 import com.torlenor.xiaoju.widgets.PublishWaveView;
 import com.xiaomi.mipush.sdk.MiPushClient;
@@ -295,7 +296,7 @@ public class MainActivity extends BaseFragmentActivity implements MainView, ICal
                         // consumed the entity and set it to null before the response arrived.
                         if (mReceiveEntity != null) {
                             Apis.sendTrack(mReceiveEntity.call_video_id, "[new version] checkCallVideoChatOnLine, 从后台切换到前台，检测到呼叫我的人还在CALL ME", null);
-                            Navigator.goToVideoChat(3, mReceiveEntity);
+                            Navigator.goToVideoChat(VideoChatConsts.CALLED_RING, mReceiveEntity);
                             mReceiveEntity = null;
                         }
                     }
@@ -2026,7 +2027,7 @@ public class MainActivity extends BaseFragmentActivity implements MainView, ICal
                     // The id is stored before navigating, so if the same call also arrives as a
                     // push, onReceiveCallVideoChat ignores it.
                     AppConfig.callVideoChatRouse.put(callVideoId);
-                    Navigator.goToVideoChat(3, response.call_video_info);
+                    Navigator.goToVideoChat(VideoChatConsts.CALLED_RING, response.call_video_info);
                     Apis.sendTrack(callVideoId, "[new version] checkCallVideoChat, 检测到有人呼叫我", null);
                 }
             }
@@ -2055,7 +2056,7 @@ public class MainActivity extends BaseFragmentActivity implements MainView, ICal
                 if (!isLocked && !calling && LifecycleHandler.gActivityVisible) {
                     // 当前app目前主进程活着，在前台
                     MLog.i("app目前主进程活着，在前台");
-                    Navigator.goToVideoChat(3, mReceiveEntity);
+                    Navigator.goToVideoChat(VideoChatConsts.CALLED_RING, mReceiveEntity);
                     mReceiveEntity = null;
                 } else {
                     // 当前app目前主进程活着，用户可能按了home键，也可能是处于锁屏状态

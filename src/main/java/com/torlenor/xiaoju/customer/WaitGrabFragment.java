@@ -64,6 +64,7 @@ import com.torlenor.xiaoju.sharedpreference.AppConfig;
 import com.torlenor.xiaoju.utils.PermissionUtil;
 import com.torlenor.xiaoju.utils.TimeHelper;
 import com.torlenor.xiaoju.utils.Utils;
+import com.torlenor.xiaoju.videochat.util.VideoChatConsts;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -958,7 +959,7 @@ public class WaitGrabFragment extends BaseVdbMvvmFragment<SpeedyGrabBlock, WaitG
                 MLog.i("coach_uid=" + data.coach_uid);
                 MLog.i("order_no=" + data.order_no);
                 MLog.i("pre_id=" + data.pre_id);
-                Navigator.goToVideoChat(1, data.coach_uid, data.pre_id, data.order_no, "selected_list_call");
+                Navigator.goToVideoChat(VideoChatConsts.CALLING_RING, data.coach_uid, data.pre_id, data.order_no, "selected_list_call");
             }
         }
     }

@@ -11,6 +11,7 @@ import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.message.model.MessageInfo;
 import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.push.model.PushMessageInfo;
+import com.torlenor.xiaoju.videochat.util.VideoChatConsts;
 
 /**
  * Routes a notification intent by its integer "type" extra to a page switch, a bus event or
@@ -50,7 +51,7 @@ public class NotifyEventUseCase implements IUseCase<Intent> {
                 mINotifyEventUseCase.getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Navigator.goToVideoChat(3, entity);
+                        Navigator.goToVideoChat(VideoChatConsts.CALLED_RING, entity);
                     }
                 }, 300);
             }

@@ -50,6 +50,7 @@ import com.torlenor.xiaoju.servicer.video.activity.NewFilterRecord.RecordHelper;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
 import com.torlenor.xiaoju.update.UpdateDialog;
 import com.torlenor.xiaoju.utils.ToastUtils;
+import com.torlenor.xiaoju.videochat.util.VideoChatConsts;
 import com.torlenor.xiaoju.voice.VoicePresenter;
 import com.torlenor.xiaoju.voice.callback.AudioPlayerListener;
 import com.torlenor.xiaoju.web.listener.IDialogListener;
@@ -778,7 +779,7 @@ public class CommonWebView extends BaseWebView<ICommonWebView, CommonWebViewMode
                     String uid = jsonObject.optString("coach_uid");
                     String order_no = jsonObject.optString("order_no");
                     if (!TextUtils.isEmpty(uid) && !TextUtils.isEmpty(order_no)) {
-                        Navigator.goToVideoChat(1, uid, "", order_no, "web_pay_call");
+                        Navigator.goToVideoChat(VideoChatConsts.CALLING_RING, uid, "", order_no, "web_pay_call");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

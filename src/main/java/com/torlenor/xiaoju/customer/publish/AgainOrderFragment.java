@@ -74,6 +74,7 @@ import com.torlenor.xiaoju.utils.FileUtils;
 import com.torlenor.xiaoju.utils.KeyboardStatusDetector;
 import com.torlenor.xiaoju.utils.PermissionUtil;
 import com.torlenor.xiaoju.utils.Utils;
+import com.torlenor.xiaoju.videochat.util.VideoChatConsts;
 import com.torlenor.xiaoju.widgets.AgeSexView;
 import com.torlenor.xiaoju.widgets.banner.BannerFrameLayout;
 import com.torlenor.xiaoju.widgets.banner.BannerScrollView;
@@ -739,7 +740,7 @@ public class AgainOrderFragment extends MvvmPageFragment<AgainData, AgainOrderVi
         if (TextUtils.equals("video_chat", info.funcName) && info.funcData != null && info.funcData.data != null) {
             CallbackData data = info.funcData.data;
             MLog.i("onCallVideoChat mFromPage = " + mFromPage);
-            Navigator.goToVideoChat(1, data.coach_uid, data.pre_id, data.order_no, mFromPage);
+            Navigator.goToVideoChat(VideoChatConsts.CALLING_RING, data.coach_uid, data.pre_id, data.order_no, mFromPage);
             mBackClickable = true;
         }
     }

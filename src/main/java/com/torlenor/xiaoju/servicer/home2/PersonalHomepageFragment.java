@@ -81,6 +81,7 @@ import com.torlenor.xiaoju.videochat.gift.LiveGiftDataManager;
 import com.torlenor.xiaoju.videochat.gift.LiveGiftLayoutManager;
 import com.torlenor.xiaoju.videochat.model.CallVideoInfo;
 import com.torlenor.xiaoju.videochat.model.VideoGiftInfo;
+import com.torlenor.xiaoju.videochat.util.VideoChatConsts;
 
 import io.reactivex.functions.Consumer;
 
@@ -550,7 +551,7 @@ public class PersonalHomepageFragment extends MvvmPageFragment<ServicerSpaceInfo
             // 呼叫视频通话
             AppConfig.hasCallVideoChatFromHome.put(true);
             CallbackData callbackData = callbackInfo.funcData.data;
-            Navigator.goToVideoChat(1, callbackData.coach_uid,
+            Navigator.goToVideoChat(VideoChatConsts.CALLING_RING, callbackData.coach_uid,
                     callbackData.pre_id, callbackData.order_no,
                     "service_space_call");
         }

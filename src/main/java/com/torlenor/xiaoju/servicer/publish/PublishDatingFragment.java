@@ -71,6 +71,7 @@ import com.torlenor.xiaoju.sharedpreference.AppConfig;
 import com.torlenor.xiaoju.utils.FileUtils;
 import com.torlenor.xiaoju.utils.KeyboardStatusDetector;
 import com.torlenor.xiaoju.utils.PermissionUtil;
+import com.torlenor.xiaoju.videochat.util.VideoChatConsts;
 import com.torlenor.xiaoju.widgets.banner.BannerFrameLayout;
 import com.torlenor.xiaoju.widgets.banner.BannerScrollView;
 import com.torlenor.xiaoju.widgets.banner.listener.OnClickBannerListener;
@@ -1155,7 +1156,7 @@ public class PublishDatingFragment extends MvvmPageFragment<ReleaseConfig, Publi
                 callbackInfo.funcData != null && callbackInfo.funcData.data != null) {
             CallbackData callbackData = callbackInfo.funcData.data;
             MLog.i("onCallVideoChat mFromPage = " + mFromPage);
-            Navigator.goToVideoChat(1, callbackData.coach_uid, callbackData.pre_id, callbackData.order_no, mFromPage);
+            Navigator.goToVideoChat(VideoChatConsts.CALLING_RING, callbackData.coach_uid, callbackData.pre_id, callbackData.order_no, mFromPage);
         }
     }
 

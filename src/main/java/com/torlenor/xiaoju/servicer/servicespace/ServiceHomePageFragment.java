@@ -76,6 +76,7 @@ import com.torlenor.xiaoju.videochat.gift.LiveGiftDataManager;
 import com.torlenor.xiaoju.videochat.gift.LiveGiftLayoutManager;
 import com.torlenor.xiaoju.videochat.model.CallVideoInfo;
 import com.torlenor.xiaoju.videochat.model.VideoGiftInfo;
+import com.torlenor.xiaoju.videochat.util.VideoChatConsts;
 import com.torlenor.xiaoju.widgets.VerticalViewPager;
 
 import io.reactivex.functions.Consumer;
@@ -524,7 +525,7 @@ public class ServiceHomePageFragment extends MvvmPageFragment<ServicerSpaceInfo,
       if (callbackInfo.funcData != null && callbackInfo.funcData.data != null) {
         AppConfig.hasCallVideoChatFromHome.put(true);
         CallbackData data = callbackInfo.funcData.data;
-        Navigator.goToVideoChat(1, data.coach_uid, data.pre_id, data.order_no,
+        Navigator.goToVideoChat(VideoChatConsts.CALLING_RING, data.coach_uid, data.pre_id, data.order_no,
             "service_space_call");
       }
     }

@@ -69,6 +69,7 @@ import com.torlenor.xiaoju.utils.DeviceUtils;
 import com.torlenor.xiaoju.utils.PermissionUtil;
 import com.torlenor.xiaoju.utils.ToastUtils;
 import com.torlenor.xiaoju.utils.Utils;
+import com.torlenor.xiaoju.videochat.util.VideoChatConsts;
 import com.torlenor.xiaoju.web.model.ParamUtils;
 import com.torlenor.xiaoju.widgets.AdvanceScrollView;
 
@@ -907,7 +908,7 @@ public class ServiceSkillFragment extends BaseVdbMvvmFragment<ServicerSkillInfo,
                 && response.funcData != null
                 && response.funcData.data != null) {
             CallbackData data = response.funcData.data;
-            Navigator.goToVideoChat(1, data.coach_uid, data.pre_id, data.order_no, "service_space_call");
+            Navigator.goToVideoChat(VideoChatConsts.CALLING_RING, data.coach_uid, data.pre_id, data.order_no, "service_space_call");
         }
     }
 

@@ -57,6 +57,7 @@ import com.torlenor.xiaoju.utils.CollectManager
 import com.torlenor.xiaoju.utils.DeviceUtils
 import com.torlenor.xiaoju.utils.PermissionUtil
 import com.torlenor.xiaoju.utils.ToastUtils
+import com.torlenor.xiaoju.videochat.util.VideoChatConsts
 import com.torlenor.xiaoju.web.model.ParamUtils
 
 /**
@@ -671,7 +672,7 @@ class ProfessionalSkillFragment : BaseVdbMvvmFragment<ServicerSkillInfo, Service
                     val data = callbackInfo.funcData.data
                     if (data != null) {
                         Navigator.goToVideoChat(
-                            1,
+                            VideoChatConsts.CALLING_RING,
                             data.coach_uid,
                             data.pre_id,
                             data.order_no,
