@@ -460,7 +460,7 @@ public class Camera2Activity extends VideoBasicAct implements PLRecordStateListe
         PLMicrophoneSetting microphoneSetting = new PLMicrophoneSetting();
         PLRecordSetting recordSetting = new PLRecordSetting();
         // 60 * 1000 ms caps the total of all sections at 60 seconds.
-        recordSetting.setMaxRecordDuration(60 * 1000);//分段录制的总时长，单位是毫秒 ms,即 mRecordSetting.setMaxRecordDuration(3 * 1000)  代表 3 秒
+        recordSetting.setMaxRecordDuration(Config.MAX_RECORD_DURATION);//分段录制的总时长，单位是毫秒 ms,即 mRecordSetting.setMaxRecordDuration(3 * 1000)  代表 3 秒
         recordSetting.setVideoCacheDir(Config.VIDEO_STORAGE_DIR);//默认的分段视频存放路径 VideoStorageDir
         recordSetting.setVideoFilepath(mVideoFilepath);//视频合并后的文件
         PLFaceBeautySetting faceBeautySetting = new PLFaceBeautySetting(0.8f, 0.8f, 0.8f);//美颜

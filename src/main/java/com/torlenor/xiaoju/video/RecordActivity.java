@@ -270,7 +270,7 @@ public class RecordActivity extends VideoBasicAct implements Observer,
         PLRecordSetting recordSetting = new PLRecordSetting();
         // The maximum is 60 000 ms. The progress bar's total is read from this setting, so the two
         // stay in step.
-        recordSetting.setMaxRecordDuration(60 * 1000);
+        recordSetting.setMaxRecordDuration(Config.MAX_RECORD_DURATION);
         //视频临时缓存文件夹
         recordSetting.setVideoCacheDir(Config.VIDEO_STORAGE_DIR);
         //录制后生成的视频文件
@@ -290,9 +290,8 @@ public class RecordActivity extends VideoBasicAct implements Observer,
             }
         });
 
-        // 10000 ms here matches the 10000 threshold in onSectionCountChanged for showing the
-        // concat button.
-        mSectionProgressBar.setMinTime(10000);
+        // The same minimum is the threshold in onSectionCountChanged for showing the concat button.
+        mSectionProgressBar.setMinTime(Config.DEFAULT_MIN_RECORD_DURATION);
         mSectionProgressBar.setTotalTime(getApplicationContext(), recordSetting.getMaxRecordDuration());
 
         mCancelIvg = findViewById(R.id.iv_recorder_cancel);
@@ -502,7 +501,7 @@ public class RecordActivity extends VideoBasicAct implements Observer,
                 } else {
                     record_beauty_btn.setVisibility(count > 0 ? View.GONE : View.VISIBLE);
                 }
-                if (totalTime >= 10000) {
+                if (totalTime >= Config.DEFAULT_MIN_RECORD_DURATION) {
                     if (mConcatBtn.getVisibility() != View.VISIBLE) {
                         mConcatBtn.setVisibility(View.VISIBLE);
                     }
@@ -749,7 +748,7 @@ public class RecordActivity extends VideoBasicAct implements Observer,
                     }
                 });
             }
-        }, 1000, 1000);
+        }, Config.COUNT_SPACE_TIME, Config.COUNT_SPACE_TIME);
     }
 
     private void finishTimer() {
