@@ -671,13 +671,12 @@ public class RecordActivity extends VideoBasicAct implements Observer,
     }
 
     /**
-     * 101 starts a section, possibly after a countdown; 102 ends the current one. Other values are
-     * ignored.
+     * STAR_RECORD starts a section, possibly after a countdown; STOP_RECORD ends the current one.
+     * Other values are ignored.
      */
     @Override
     public void record(int type) {
-        // 101 开始录制, 102 停止录制
-        if (type == 101) {
+        if (type == ClickPressView.STAR_RECORD) {
             MLog.e("=======================STAR_RECORD============================");
             MLog.i("videoCacheDir = " + Config.VIDEO_STORAGE_DIR);
             MLog.i("videoFilepath = " + Config.RECORD_FILE_PATH);
@@ -691,7 +690,7 @@ public class RecordActivity extends VideoBasicAct implements Observer,
             } else {
                 startRecord();
             }
-        } else if (type == 102) {
+        } else if (type == ClickPressView.STOP_RECORD) {
             MLog.e("=======================STOP_RECORD============================");
             mRecordBtn.setBackgroundResource(R.drawable.gerenzhuye_recording_icon);
             mShortVideoRecorder.endSection();
