@@ -624,7 +624,7 @@ public class VoicePlayManager implements
             if (current < max) {
                 // Steps the music stream up by one unit and shows the system volume UI. At
                 // maximum, nothing is sent.
-                mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, 1, AudioManager.FLAG_SHOW_UI);
+                mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
             }
         }
     }
@@ -637,7 +637,7 @@ public class VoicePlayManager implements
             int current = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             if (current > 0) {
                 // Steps the music stream down by one unit. At zero, nothing is sent.
-                mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, -1, AudioManager.FLAG_SHOW_UI);
+                mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
             }
         }
     }
