@@ -107,6 +107,7 @@ import com.torlenor.xiaoju.servicer.video.UploadVideoInfo;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
 import com.torlenor.xiaoju.status.StatusFragment;
 import com.torlenor.xiaoju.update.UpdateDialog;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.utils.DeviceUtils;
 import com.torlenor.xiaoju.utils.PermissionUtil;
 import com.torlenor.xiaoju.utils.ToastUtils;
@@ -544,7 +545,7 @@ public class MainActivity extends BaseFragmentActivity implements MainView, ICal
             MLog.i("type = " + type);
             // Type 10 intents come from callVideoChat's incoming-call notification; here they are
             // only logged, and all other types go to openTargetPage.
-            if (10 == type) {
+            if (Constants.PUSH_MESSAGE_OPEN_VIDEO_CHAT == type) {
                 MLog.e("-----------PUSH_MESSAGE_OPEN_VIDEO_CHAT---------");
             } else {
                 // The 200 ms delay gives the activity time to become ready before navigating to
@@ -2065,9 +2066,9 @@ public class MainActivity extends BaseFragmentActivity implements MainView, ICal
                     String callExtra = new Gson().toJson(mReceiveEntity);
                     MLog.i("callExtra = " + callExtra);
                     Intent intent = new Intent("com.torlenor.xiaoju.MainActivity");
-                    intent.putExtra("type", 10);
+                    intent.putExtra("type", Constants.PUSH_MESSAGE_OPEN_VIDEO_CHAT);
                     intent.putExtra("entity", callExtra);
-                    NotifyManager.sendNotification(48, "视频聊天", mReceiveEntity.nickname + "邀请你进行视频聊天", intent);
+                    NotifyManager.sendNotification(Constants.PUSH_VIDEO_CALLING, "视频聊天", mReceiveEntity.nickname + "邀请你进行视频聊天", intent);
                 }
             }
 

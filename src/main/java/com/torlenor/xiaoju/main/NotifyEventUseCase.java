@@ -11,6 +11,7 @@ import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.message.model.MessageInfo;
 import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.push.model.PushMessageInfo;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.videochat.util.VideoChatConsts;
 
 /**
@@ -38,11 +39,11 @@ public class NotifyEventUseCase implements IUseCase<Intent> {
         // A missing type reads as 0, which matches no branch.
         int type = mIntent.getIntExtra("type", 0);
         MLog.e("type = " + type);
-        if (9 == type) {
+        if (Constants.PUSH_SERVICE_PASS == type) {
             // 用户认证通过
             MLog.i("PUSH_SERVICE_PASS");
             mINotifyEventUseCase.showServerHomePage(false);
-        } else if (10 == type) {
+        } else if (Constants.PUSH_MESSAGE_OPEN_VIDEO_CHAT == type) {
             // 进入视频通话
             String entity = mIntent.getStringExtra("entity");
             if (null != entity) {
@@ -55,7 +56,7 @@ public class NotifyEventUseCase implements IUseCase<Intent> {
                     }
                 }, 300);
             }
-        } else if (1 == type) {
+        } else if (Constants.PUSH_MESSAGE_TYPE_CHAT_CODE == type) {
             // 私信
             long chat_uid = mIntent.getLongExtra("chat_uid", 0);
             String nickname = mIntent.getStringExtra("nickname");
@@ -63,16 +64,16 @@ public class NotifyEventUseCase implements IUseCase<Intent> {
             bundle.putString("nickname", nickname);
             bundle.putLong("chat_uid", chat_uid);
             RxBus.get().post(EventType.OPEN_CHAT_MESSAGE_LIST, bundle);
-        } else if (2 == type) {
+        } else if (Constants.PUSH_MESSAGE_TYPE_REFUSE_ORDER_CODE == type) {
             mINotifyEventUseCase.showCustomerHomePage(false);
-        } else if (49 == type) {
+        } else if (Constants.PUSH_GRAB_MSG_10_MINUTE == type) {
             mINotifyEventUseCase.setWaitGrabOK(1);
             mINotifyEventUseCase.showWaitGrabPage(false);
-        } else if (3 == type) {
+        } else if (Constants.PUSH_MESSAGE_TYPE_SPEEDY_CHOOSE_COACH == type) {
             RxBus.get().post(EventType.OBSERVABLE_UPDATE_GRAB_FRAGMENT, "user");
             mINotifyEventUseCase.setWaitGrabOK(1);
             mINotifyEventUseCase.showWaitGrabPage(false);
-        } else if (4 == type) {
+        } else if (Constants.PUSH_MESSAGE_TYPE_SPEEDY_GRAB_ORDER == type) {
             mINotifyEventUseCase.showServerHomePage(false);
         } else if (1029 == type) {
             // 查看订单
@@ -81,7 +82,7 @@ public class NotifyEventUseCase implements IUseCase<Intent> {
             if (TextUtils.equals("order", pushMessageInfo.callback_open)) {
                 Navigator.goToOrderList();
             }
-        } else if (5 == type) {
+        } else if (Constants.PUSH_SPEEDY_NEW_ORDER == type) {
             // 系统私信
             PushMessageInfo pushMessageInfo = mIntent.getParcelableExtra("info");
             if (null == pushMessageInfo || TextUtils.isEmpty(pushMessageInfo.chat_uid))
@@ -91,10 +92,10 @@ public class NotifyEventUseCase implements IUseCase<Intent> {
             // null is checked above.
             bundle.putLong("chat_uid", Long.valueOf(pushMessageInfo.chat_uid));
             Navigator.goToChat(bundle);
-        } else if (6 == type) {
+        } else if (Constants.PUSH_SERVICE_CANCEL == type) {
             mINotifyEventUseCase.setWaitGrabOK(0);
             mINotifyEventUseCase.showCustomerHomePage(false);
-        } else if (50 == type) {
+        } else if (Constants.PUSH_MESSAGE_TYPE_WEB_PAGE == type) {
             // 正在视频通话时不跳转
             if (mINotifyEventUseCase.currentVideoChatPage()) {
                 return;

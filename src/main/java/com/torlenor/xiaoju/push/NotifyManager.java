@@ -32,6 +32,7 @@ import com.torlenor.xiaoju.network.model.CallbackInfo;
 import com.torlenor.xiaoju.push.model.PushMessageInfo;
 import com.torlenor.xiaoju.push.model.SocketMsg;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
+import com.torlenor.xiaoju.utils.Constants;
 
 import java.util.UUID;
 
@@ -178,9 +179,9 @@ public class NotifyManager {
                 String msgContent = data.push_content;
                 String title = "系统通知";
                 intent = new Intent(MAIN_ACTION);
-                intent.putExtra("type", 8);
+                intent.putExtra("type", Constants.PUSH_MESSAGE_TYPE_OTHER);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                sendNotification(8, title, msgContent, intent);
+                sendNotification(Constants.PUSH_MESSAGE_TYPE_OTHER, title, msgContent, intent);
                 return;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -230,18 +231,18 @@ public class NotifyManager {
             }
 
             intent = new Intent(MAIN_ACTION);
-            intent.putExtra("type", 50);
+            intent.putExtra("type", Constants.PUSH_MESSAGE_TYPE_WEB_PAGE);
             intent.putExtra("pushMessageInfo", data);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            sendNotification(50, title, msgContent, intent);
+            sendNotification(Constants.PUSH_MESSAGE_TYPE_WEB_PAGE, title, msgContent, intent);
         } else if (TextUtils.equals("service_pass", msg.type)) {
             intent = new Intent(MAIN_ACTION);
-            intent.putExtra("type", 9);
+            intent.putExtra("type", Constants.PUSH_SERVICE_PASS);
             // The "background" extra is set only for this type.
             intent.putExtra("info", data);
             intent.putExtra("background", true);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            sendNotification(9, title, msgContent, intent);
+            sendNotification(Constants.PUSH_SERVICE_PASS, title, msgContent, intent);
         } else if (TextUtils.equals("use_beauty_message", msg.type)) {
             intent = new Intent(MAIN_ACTION);
             intent.putExtra("type", 1030);
@@ -255,26 +256,26 @@ public class NotifyManager {
             sendNotification(1029, title, msgContent, intent);
         } else if (TextUtils.equals("speedy_grab_order", msg.type)) {
             intent = new Intent(MAIN_ACTION);
-            intent.putExtra("type", 4);
+            intent.putExtra("type", Constants.PUSH_MESSAGE_TYPE_SPEEDY_GRAB_ORDER);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            sendNotification(4, title, msgContent, intent);
+            sendNotification(Constants.PUSH_MESSAGE_TYPE_SPEEDY_GRAB_ORDER, title, msgContent, intent);
         } else if (TextUtils.equals("speedy_new_order", msg.type)) {
             intent = new Intent(MAIN_ACTION);
-            intent.putExtra("type", 5);
+            intent.putExtra("type", Constants.PUSH_SPEEDY_NEW_ORDER);
             intent.putExtra("info", data);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            sendNotification(5, title, msgContent, intent);
+            sendNotification(Constants.PUSH_SPEEDY_NEW_ORDER, title, msgContent, intent);
         } else if (TextUtils.equals("grab_msg_10m", msg.type)) {
             intent = new Intent(MAIN_ACTION);
-            intent.putExtra("type", 49);
+            intent.putExtra("type", Constants.PUSH_GRAB_MSG_10_MINUTE);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            sendNotification(49, title, msgContent, intent);
+            sendNotification(Constants.PUSH_GRAB_MSG_10_MINUTE, title, msgContent, intent);
         } else if (TextUtils.equals("speedy_system_cancel", msg.type) ||
                 TextUtils.equals("video_error_refuse", msg.type)) {
             intent = new Intent(MAIN_ACTION);
-            intent.putExtra("type", 6);
+            intent.putExtra("type", Constants.PUSH_SERVICE_CANCEL);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            sendNotification(6, title, msgContent, intent);
+            sendNotification(Constants.PUSH_SERVICE_CANCEL, title, msgContent, intent);
         } else if (TextUtils.equals("msg", msg.type)) {
             // Chat messages are parsed again as ChatMessageInfo. Both the text and the title come
             // from that model: the title is the sender's nickname, not the alert title.
@@ -288,12 +289,12 @@ public class NotifyManager {
             long chat_uid = data1.chat_uid;
             String nickname = data1.nickname;
             intent = new Intent(MAIN_ACTION);
-            intent.putExtra("type", 1);
+            intent.putExtra("type", Constants.PUSH_MESSAGE_TYPE_CHAT_CODE);
             intent.putExtra("nickname", nickname);
             intent.putExtra("chat_uid", chat_uid);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Every chat shares id 1, so only the latest chat notification stays visible.
-            sendNotification(1, nickname, msgContent, intent);
+            sendNotification(Constants.PUSH_MESSAGE_TYPE_CHAT_CODE, nickname, msgContent, intent);
         } else if (TextUtils.equals("speedy_choose_coach", msg.type)) {
             // This type is parsed again as PushSpeedyGrabBlock. The notification shows that
             // model's push_content under a fixed title.
@@ -302,15 +303,15 @@ public class NotifyManager {
             if (!TextUtils.isEmpty(msgContent)) {
                 intent = new Intent(MAIN_ACTION);
                 intent.putExtra("user", data1);
-                intent.putExtra("type", 3);
+                intent.putExtra("type", Constants.PUSH_MESSAGE_TYPE_SPEEDY_CHOOSE_COACH);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                sendNotification(3, "系统通知", blockContent, intent);
+                sendNotification(Constants.PUSH_MESSAGE_TYPE_SPEEDY_CHOOSE_COACH, "系统通知", blockContent, intent);
             }
         } else if (TextUtils.equals("speedy_check_refuse", msg.type)) {
             intent = new Intent(MAIN_ACTION);
-            intent.putExtra("type", 2);
+            intent.putExtra("type", Constants.PUSH_MESSAGE_TYPE_REFUSE_ORDER_CODE);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            sendNotification(2, title, msgContent, intent);
+            sendNotification(Constants.PUSH_MESSAGE_TYPE_REFUSE_ORDER_CODE, title, msgContent, intent);
         } else if (TextUtils.equals("notice", msg.type)) {
             // Notices update the unread count and the message list before deciding which page to
             // open.
@@ -357,18 +358,18 @@ public class NotifyManager {
                 // 构建intent对象
                 // 跳转页面类型：50
                 intent = new Intent(MAIN_ACTION);
-                intent.putExtra("type", 50);
+                intent.putExtra("type", Constants.PUSH_MESSAGE_TYPE_WEB_PAGE);
                 intent.putExtra("pushMessageInfo", data);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-                sendNotification(50, title, msgContent, intent);
+                sendNotification(Constants.PUSH_MESSAGE_TYPE_WEB_PAGE, title, msgContent, intent);
             } else {
                 // Any notice type not in the list above, including a null data.type, opens page 8
                 // with no extra data.
                 intent = new Intent(MAIN_ACTION);
-                intent.putExtra("type", 8);
+                intent.putExtra("type", Constants.PUSH_MESSAGE_TYPE_OTHER);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                sendNotification(8, title, msgContent, intent);
+                sendNotification(Constants.PUSH_MESSAGE_TYPE_OTHER, title, msgContent, intent);
             }
         }
     }

@@ -20,6 +20,7 @@ import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.push.NotifyManager;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.utils.Utils;
 import com.torlenor.xiaoju.videochat.model.AgoraReceiveEntity;
 import com.torlenor.xiaoju.videochat.util.VideoChatConsts;
@@ -156,9 +157,9 @@ public class SignalEngineEventHandler extends NativeAgoraAPI.CallBack {
             AppConfig.videoBackPush.put(mExtra);
             VoicePlayManager.get().play(Uri.parse("android.resource://" + DatingApp.get().getPackageName() + "/" + R.raw.video_chat_calling), false);
             Intent intent = new Intent("com.torlenor.xiaoju.MainActivity");
-            intent.putExtra("type", 10);
+            intent.putExtra("type", Constants.PUSH_MESSAGE_OPEN_VIDEO_CHAT);
             intent.putExtra("entity", mExtra);
-            NotifyManager.sendNotification(48, "视频聊天", entity.nickname + "邀请你进行视频聊天", intent);
+            NotifyManager.sendNotification(Constants.PUSH_VIDEO_CALLING, "视频聊天", entity.nickname + "邀请你进行视频聊天", intent);
         } else {
             MLog.i(TAG, "app目前主进程活着，在前台");
             // 探测下房间人数是否有人

@@ -51,6 +51,7 @@ import com.torlenor.xiaoju.push.model.PushVideoCallTimerInfo;
 import com.torlenor.xiaoju.push.model.PushVideoChatLuckyWheelInvite;
 import com.torlenor.xiaoju.servicer.WhiteListDialogFragment;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.utils.PermissionUtil;
 import com.torlenor.xiaoju.utils.ToastUtils;
 import com.torlenor.xiaoju.utils.Utils;
@@ -274,7 +275,7 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
         VoicePlayManager.get().registerSensorEventListener();
         VoicePlayManager.get().registerHeadsetReceiver(mContext);
 
-        NotifyManager.cancel(48); // 根据ID取消通知
+        NotifyManager.cancel(Constants.PUSH_VIDEO_CALLING); // 根据ID取消通知
 
         if (mVideoChatBridge == null) {
             // 初始化声网
