@@ -122,9 +122,9 @@ public class NotifyEventUseCase implements IUseCase<Intent> {
                 // Pushes from uid 10000 without msg_info are turned into a local message under
                 // chat_uid 10000000. The message manager is updated before the bus event so the
                 // chat list shows it.
-                if (10000 == pushMessageInfo.from_uid) {
+                if (Constants.SYSTEM_MESSAGE_SEND_UID == pushMessageInfo.from_uid) {
                     MessageInfo fakeMsg = new MessageInfo();
-                    fakeMsg.chat_uid = 10000000L;
+                    fakeMsg.chat_uid = Constants.SYSTEM_MESSAGE_CHAT_UID;
                     fakeMsg.jump_url = pushMessageInfo.jump_url;
                     fakeMsg.content = pushMessageInfo.push_content;
                     IMMessageReceiveManager.get().update(fakeMsg);

@@ -40,6 +40,7 @@ import com.torlenor.xiaoju.push.model.PushVideoChatLuckyWheelInvite;
 import com.torlenor.xiaoju.push.model.SocketMsg;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
 import com.torlenor.xiaoju.utils.ClickHelper;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.videochat.agorabridge.VideoChatSignalManager;
 import com.torlenor.xiaoju.videochat.model.AgoraReceiveEntity;
 import com.torlenor.xiaoju.videochat.model.CallVideoNotify;
@@ -403,7 +404,7 @@ public class DatingPushMessageReceiver extends BroadcastReceiver {
 
             if (TextUtils.equals("notice", socketMsg.type)) {
                 // 系统通知
-                MessageCountCallback messageCountCallback = new MessageCountCallback(10000000L, 1, true);
+                MessageCountCallback messageCountCallback = new MessageCountCallback(Constants.SYSTEM_MESSAGE_CHAT_UID, 1, true);
                 RxBus.get().post(messageCountCallback);
                 PushMessageInfo info = gson.fromJson(contentStr, PushMessageInfo.class);
                 MessageInfo msg_info = info.msg_info;

@@ -211,7 +211,7 @@ public class NotifyManager {
 
             // The unread count is updated before the notification is posted. The same call is made
             // for the "notice" type below.
-            RxBus.get().post(new MessageCountCallback(10000000, 1, true));
+            RxBus.get().post(new MessageCountCallback(Constants.SYSTEM_MESSAGE_CHAT_UID, 1, true));
 
             MessageInfo msg_info = data.msg_info;
             if (null != msg_info) {
@@ -315,7 +315,7 @@ public class NotifyManager {
         } else if (TextUtils.equals("notice", msg.type)) {
             // Notices update the unread count and the message list before deciding which page to
             // open.
-            RxBus.get().post(new MessageCountCallback(10000000, 1, true));
+            RxBus.get().post(new MessageCountCallback(Constants.SYSTEM_MESSAGE_CHAT_UID, 1, true));
             MessageInfo msg_info = data.msg_info;
             if (null != msg_info) {
                 IMMessageReceiveManager.get().update(msg_info);

@@ -49,6 +49,7 @@ import com.torlenor.xiaoju.servicer.model.UserInfo;
 import com.torlenor.xiaoju.servicer.video.activity.NewFilterRecord.RecordHelper;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
 import com.torlenor.xiaoju.update.UpdateDialog;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.utils.ToastUtils;
 import com.torlenor.xiaoju.videochat.util.VideoChatConsts;
 import com.torlenor.xiaoju.voice.VoicePresenter;
@@ -159,7 +160,7 @@ public class CommonWebView extends BaseWebView<ICommonWebView, CommonWebViewMode
         if (doNotify && !TextUtils.isEmpty(urlEntity.url) && urlEntity.url.contains("notification/index")){
             Bundle mBundle = new Bundle();
             mBundle.putInt("method", EventType.OBSERVABLE_RESET_SYSTEM_UNREAD);
-            mBundle.putLong("coach_uid", 10000000);
+            mBundle.putLong("coach_uid", Constants.SYSTEM_MESSAGE_CHAT_UID);
             MessageNotifyCenter.getInstance().doNotify(mBundle);
         }
 
