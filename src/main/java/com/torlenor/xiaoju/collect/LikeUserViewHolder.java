@@ -11,6 +11,7 @@ import com.solnevel.beyond.viewholder.BaseVdbViewHolder;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.databinding.VdbLikeUserItemBinding;
 import com.torlenor.xiaoju.servicer.wish.model.WishItem;
+import com.torlenor.xiaoju.utils.Constants;
 
 /**
  * Binds one collected user row and forwards taps with an action code.
@@ -29,9 +30,9 @@ public class LikeUserViewHolder extends BaseVdbViewHolder<WishItem, VdbLikeUserI
         binding.tvMessage.setText(cellModel.info_str);
         // Sex 1 gets the boy icon and any other value the girl icon, while the background is red
         // only for 2, so the icon and colour agree only for 1 and 2.
-        Drawable drawble = ContextCompat.getDrawable(itemView.getContext(), cellModel.sex == 1 ? R.drawable.ic_boy : R.drawable.ic_girl);
+        Drawable drawble = ContextCompat.getDrawable(itemView.getContext(), cellModel.sex == Constants.SEX_MALE ? R.drawable.ic_boy : R.drawable.ic_girl);
         binding.tvSexAge.setCompoundDrawablesWithIntrinsicBounds(drawble,null,null,null);
-        binding.tvSexAge.setBackgroundResource(cellModel.sex == 2 ? R.drawable.sex_all_red_border_5:R.drawable.sex_all_blue_border_5);
+        binding.tvSexAge.setBackgroundResource(cellModel.sex == Constants.SEX_FEMALE ? R.drawable.sex_all_red_border_5:R.drawable.sex_all_blue_border_5);
         binding.tvSexAge.setText(String.valueOf(cellModel.age));
         // The row and the avatar both report the avatar view with action 0, so the listener treats
         // them alike; chat is 1 and dating is 2.

@@ -40,6 +40,7 @@ import com.torlenor.xiaoju.push.model.PushMessageInfo;
 import com.torlenor.xiaoju.servicer.BirthdayDialogFragment;
 import com.torlenor.xiaoju.servicer.WhiteListDialogFragment;
 import com.torlenor.xiaoju.servicer.model.UserInfo;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.utils.NameLengthFilter;
 import com.torlenor.xiaoju.utils.TimeHelper;
 import com.torlenor.xiaoju.utils.UploadPhotoUtil;
@@ -330,7 +331,7 @@ public class CusSpaceEditFragment extends MvvmPageFragment<CusSpaceEditInfo, Cus
                     wheelDialogFragment = getWheelDialog(getHeightList(), "cm", String.valueOf(cusSpaceInfo.userinfo.height));
                 } else {
                     //没有设置过身高，则按照性别处理默认值
-                    if (cusSpaceInfo.userinfo.sex == 2) {
+                    if (cusSpaceInfo.userinfo.sex == Constants.SEX_FEMALE) {
                         wheelDialogFragment = getWheelDialog(getHeightList(), "cm", "165");
                     } else {
                         wheelDialogFragment = getWheelDialog(getHeightList(), "cm", "180");
@@ -366,7 +367,7 @@ public class CusSpaceEditFragment extends MvvmPageFragment<CusSpaceEditInfo, Cus
                     wheelDialogFragment = getWheelDialog(getWidgetList(), "kg", String.valueOf(cusSpaceInfo.userinfo.weight));
                 } else {
                     //没有设置过体重，则按照性别处理默认值
-                    if (cusSpaceInfo.userinfo.sex == 2) {
+                    if (cusSpaceInfo.userinfo.sex == Constants.SEX_FEMALE) {
                         wheelDialogFragment = getWheelDialog(getWidgetList(), "kg", "50");
                     } else {
                         wheelDialogFragment = getWheelDialog(getWidgetList(), "kg", "70");
@@ -635,7 +636,7 @@ public class CusSpaceEditFragment extends MvvmPageFragment<CusSpaceEditInfo, Cus
         ArrayList<String> list = new ArrayList<>();
         // Female (sex 2) gets 40–70 kg, 31 items; everyone else gets 50–100 kg. The sex-based
         // defaults of 50 and 70 fall inside these ranges.
-        if (cusSpaceInfo.userinfo.sex == 2) {  //女
+        if (cusSpaceInfo.userinfo.sex == Constants.SEX_FEMALE) {  //女
             for (int i = 40; i <= 70; i++) {
                 list.add(String.valueOf(i));
             }
@@ -653,7 +654,7 @@ public class CusSpaceEditFragment extends MvvmPageFragment<CusSpaceEditInfo, Cus
 
         // Female gets 158–180 cm and everyone else 170–200 cm, so the defaults 165 and 180 are
         // both in range. A stored height outside the range may not be found in the wheel.
-        if (cusSpaceInfo.userinfo.sex == 2) {  //女
+        if (cusSpaceInfo.userinfo.sex == Constants.SEX_FEMALE) {  //女
             for (int i = 158; i <= 180; i++) {
                 list.add(String.valueOf(i));
             }

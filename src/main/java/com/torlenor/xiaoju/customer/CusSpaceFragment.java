@@ -36,6 +36,7 @@ import com.torlenor.xiaoju.servicer.model.Tag;
 import com.torlenor.xiaoju.servicer.model.WxBuyBtn;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
 import com.torlenor.xiaoju.utils.ClipboardUtils;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.utils.TimeHelper;
 import com.torlenor.xiaoju.utils.ToastUtils;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -200,7 +201,7 @@ public class CusSpaceFragment
 
             // sex 2 picks the female wording. Every other value, including 0 or unknown, falls
             // back to the male wording.
-            if (mCusInfo.userinfo.sex == 2) {
+            if (mCusInfo.userinfo.sex == Constants.SEX_FEMALE) {
                 mBinding.hideHintTv.setText("她很神秘，不愿意透漏个人信息");
             } else {
                 mBinding.hideHintTv.setText("他很神秘，不愿意透漏个人信息");
@@ -252,7 +253,7 @@ public class CusSpaceFragment
                                 TextView tv2;
                                 // sex 1 gets the male tag style. Every other value uses the
                                 // default tag layout.
-                                if (cusInfo.userinfo.sex == 1)
+                                if (cusInfo.userinfo.sex == Constants.SEX_MALE)
                                     tv2 = (TextView) mInflater.inflate(R.layout.item_servicer_comment_tag_new_man, mBinding.tagImpressionFlowlayout, false);
                                 else
                                     tv2 = (TextView) mInflater.inflate(R.layout.item_servicer_comment_tag_new, mBinding.tagImpressionFlowlayout, false);
@@ -323,7 +324,7 @@ public class CusSpaceFragment
             if (!TextUtils.isEmpty(cusInfo.userinfo.service_declar)) {
                 mBinding.tvBiography.setText(cusInfo.userinfo.service_declar);
             } else {
-                if (mCusInfo.userinfo.sex == 2) {
+                if (mCusInfo.userinfo.sex == Constants.SEX_FEMALE) {
                     mBinding.tvBiography.setText("她很懒，什么也没留下");
                 } else {
                     mBinding.tvBiography.setText("他很懒，什么也没留下");

@@ -3,6 +3,8 @@ package com.torlenor.xiaoju.dialog;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.torlenor.xiaoju.utils.Constants;
+
 /**
  * Fields are written and read in the same fixed order; any change to one side must be made on the
  * other as well.
@@ -16,7 +18,7 @@ public class CardInfo implements Parcelable {
 
   public String getSexStr() {
     // Only sex 1 gives "男"; every other value, including 0 or unknown, gives "女".
-    return sex == 1 ? "男" : "女";
+    return sex == Constants.SEX_MALE ? "男" : "女";
   }
 
   @Override

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.common.UserManager;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
+import com.torlenor.xiaoju.utils.Constants;
 
 /**
  * Full-screen guide dialog that only the supplied listener on tv_know can close; back press and
@@ -36,7 +37,7 @@ public class NewUserGuideDialog extends Dialog {
         findViewById(R.id.tv_know).setOnClickListener(onClickListener);
         ImageView iv_02 = (ImageView) findViewById(R.id.iv_02);
         //显示男 或者 女
-        if (AppConfig.sex.get() == 2 && !UserManager.get().isServicer()) {
+        if (AppConfig.sex.get() == Constants.SEX_FEMALE && !UserManager.get().isServicer()) {
             iv_02.setVisibility(View.VISIBLE);
         } else {
             iv_02.setVisibility(View.GONE);

@@ -8,6 +8,7 @@ import com.solnevel.beyond.tab.BaseListTab;
 import com.torlenor.xiaoju.home.home.HomeListRequest;
 import com.torlenor.xiaoju.home.home.model.HomeBlock;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
+import com.torlenor.xiaoju.utils.Constants;
 
 import java.util.List;
 
@@ -28,7 +29,7 @@ public class HomeTabAdapter extends BaseViewPagerAdapter<HomeListRequest, BaseLi
         // Every tab gets its own new request built from the same home block and tab list.
         HomeListRequest dataRequest = new HomeListRequest(mHomeBlock, mTabDataList, 0);
         // list the opposite sex of the current user
-        int oppositeSex = AppConfig.sex.get().intValue() == 2 ? 1 : 2;
+        int oppositeSex = AppConfig.sex.get().intValue() == Constants.SEX_FEMALE ? Constants.SEX_MALE : Constants.SEX_FEMALE;
         // New tabs start with the tab's type and the city filter set to "全国".
         dataRequest.setParameter(item.type, oppositeSex, "全国");
 

@@ -40,6 +40,7 @@ import com.torlenor.xiaoju.home3.host.IHomeTabFragment;
 import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
+import com.torlenor.xiaoju.utils.Constants;
 
 import io.reactivex.functions.Consumer;
 
@@ -221,7 +222,7 @@ public class HomeTabListFragment extends BaseViewPagerFragment<BaseObject, BaseV
         // opposite to the user's own: a user with sex 2 gets 1, and any other user gets 2. This
         // overwrites a stored choice on every fresh load.
         if (mHomeBlock == null) {
-            int sex = AppConfig.sex.get() == 2 ? 1 : 2;
+            int sex = AppConfig.sex.get() == Constants.SEX_FEMALE ? Constants.SEX_MALE : Constants.SEX_FEMALE;
             AppConfig.homeFiltrateSex.put(sex);
             MLog.i( "===============loadData=================");
             loadBanner();
@@ -317,7 +318,7 @@ public class HomeTabListFragment extends BaseViewPagerFragment<BaseObject, BaseV
                     // Only users with sex 2 who have applyCoachStatus above 0 see the apply state.
                     // Status 1 shows the add button and status 2 shows the "under review" text.
                     // Any other positive status leaves both views as they were.
-                    if (AppConfig.sex.get() == 2
+                    if (AppConfig.sex.get() == Constants.SEX_FEMALE
                             && mainInfo != null && mainInfo.applyCoachStatus > 0) {
                         if (mainInfo.applyCoachStatus == 1) {
                             mToolbarRightAdd.setVisibility(View.VISIBLE);
@@ -417,7 +418,7 @@ public class HomeTabListFragment extends BaseViewPagerFragment<BaseObject, BaseV
                                 // Only non-servicer users with sex 2 move on to the second step,
                                 // which points at the add-service area. All other users finish
                                 // here.
-                                if (AppConfig.sex.get() == 2 && !UserManager.get().isServicer()) {
+                                if (AppConfig.sex.get() == Constants.SEX_FEMALE && !UserManager.get().isServicer()) {
                                     if (mGuideManager != null) {
                                         mGuideManager.clear();
                                     }

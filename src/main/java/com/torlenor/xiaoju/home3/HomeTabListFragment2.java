@@ -43,6 +43,7 @@ import com.torlenor.xiaoju.home3.model.HomeBlock;
 import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
+import com.torlenor.xiaoju.utils.Constants;
 
 import io.reactivex.functions.Consumer;
 
@@ -222,10 +223,10 @@ public class HomeTabListFragment2 extends BaseViewPagerFragment<BaseObject, Base
             // user's own sex: stored sex 2 gives 1, and any other value gives 2.
             if (AppConfig.homeFiltrateSex.get() == -1) {
                 int sex;
-                if (AppConfig.sex.get() == 2) {
-                    sex = 1;
+                if (AppConfig.sex.get() == Constants.SEX_FEMALE) {
+                    sex = Constants.SEX_MALE;
                 } else {
-                    sex = 2;
+                    sex = Constants.SEX_FEMALE;
                 }
                 AppConfig.homeFiltrateSex.put(sex);
             }
@@ -314,7 +315,7 @@ public class HomeTabListFragment2 extends BaseViewPagerFragment<BaseObject, Base
                     MainInfo mainInfo = DatingApp.get().getMainConfig();
                     // The join-service button shows only when stored sex is 2 and the main config
                     // has a positive applyCoachStatus. Otherwise no right-hand button is visible.
-                    if (AppConfig.sex.get() == 2 && mainInfo != null && mainInfo.applyCoachStatus > 0) {
+                    if (AppConfig.sex.get() == Constants.SEX_FEMALE && mainInfo != null && mainInfo.applyCoachStatus > 0) {
                         mToolbarRightAdd.setVisibility(View.VISIBLE);
                         mTvToolbarRight.setVisibility(View.GONE);
                         RxView.clicks(mToolbarRightAdd, new Consumer<Object>() {
@@ -404,7 +405,7 @@ public class HomeTabListFragment2 extends BaseViewPagerFragment<BaseObject, Base
                     public void onClick(View view) {
                         // Users with stored sex 2 who are not servicers get a second step about
                         // joining service. Everyone else finishes here and event 1072 is posted.
-                        if(AppConfig.sex.get() == 2 && !UserManager.get().isServicer()){
+                        if(AppConfig.sex.get() == Constants.SEX_FEMALE && !UserManager.get().isServicer()){
                             if(mGuideManager!=null) mGuideManager.clear();
                             showNextGuideOne();
                         }else{

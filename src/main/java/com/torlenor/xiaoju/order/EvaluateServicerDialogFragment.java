@@ -56,6 +56,7 @@ import com.torlenor.xiaoju.order.model.CommentDelay;
 import com.torlenor.xiaoju.order.model.CommentTag;
 import com.torlenor.xiaoju.order.model.OrderRateBackInfo;
 import com.torlenor.xiaoju.order.model.UserComment;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.utils.DeviceUtils;
 import com.torlenor.xiaoju.utils.ToastUtils;
 
@@ -293,7 +294,7 @@ public class EvaluateServicerDialogFragment extends SafeDialogFragment {
         }
         // sex 1 swaps in the male icon set for the three second-group buttons; any other value
         // keeps the layout defaults.
-        if (mUserComment.sex == 1) {
+        if (mUserComment.sex == Constants.SEX_MALE) {
             Drawable drawable = getResources().getDrawable(R.drawable.evaluate_bf_man_selector);
             mXsCb1.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
             Drawable drawableXsCb2 = getResources().getDrawable(R.drawable.evaluate_xsdg_man_selector);

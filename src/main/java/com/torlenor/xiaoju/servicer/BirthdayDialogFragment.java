@@ -18,6 +18,7 @@ import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.utils.TimeHelper;
 import com.wx.wheelview.adapter.ArrayWheelAdapter;
 import com.wx.wheelview.widget.WheelView;
@@ -173,7 +174,7 @@ public class BirthdayDialogFragment extends SafeDialogFragment
         // The year range ends 18 years back. The earliest year is 100 years back when sex is 1 and
         // 40 years back otherwise.
         mMaxYear = calendar.get(Calendar.YEAR) - 18;
-        if (AppConfig.sex.get() == 1) {
+        if (AppConfig.sex.get() == Constants.SEX_MALE) {
             mMinYear = calendar.get(Calendar.YEAR) - 100;
         } else {
             mMinYear = calendar.get(Calendar.YEAR) - 40;

@@ -44,6 +44,7 @@ import com.torlenor.xiaoju.servicer.video.UploadVideoInfo;
 import com.torlenor.xiaoju.servicer.view.ServicerBaseInfoView;
 import com.torlenor.xiaoju.servicer.viewmodel.ServicerBaseInfoViewModel;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.utils.TimeHelper;
 import com.torlenor.xiaoju.video.Camera2Activity;
 import com.torlenor.xiaoju.web.model.ParamUtils;
@@ -462,7 +463,7 @@ public class ServicerBaseInfoFragment extends
                 if (!isFirst) {
                     wheelDialogFragment = getWheelDialog(getHeightList(), "cm", String.valueOf(userInfo.height));
                 } else {
-                    if (userInfo.sex == 2) { //女生
+                    if (userInfo.sex == Constants.SEX_FEMALE) { //女生
                         wheelDialogFragment = getWheelDialog(getHeightList(), "cm", "165");
                     } else {
                         wheelDialogFragment = getWheelDialog(getHeightList(), "cm", "180");
@@ -495,7 +496,7 @@ public class ServicerBaseInfoFragment extends
                 if (!isFirst) {
                     wheelDialogFragment = getWheelDialog(getWidgetList(), "kg", String.valueOf(userInfo.weight));
                 } else {
-                    if (userInfo.sex == 2) { //女生
+                    if (userInfo.sex == Constants.SEX_FEMALE) { //女生
                         wheelDialogFragment = getWheelDialog(getWidgetList(), "kg", "50");
                     } else {
                         wheelDialogFragment = getWheelDialog(getWidgetList(), "kg", "70");
@@ -563,7 +564,7 @@ public class ServicerBaseInfoFragment extends
     private ArrayList<String> getWidgetList() {
         ArrayList<String> initCategoryList = new ArrayList<>();
 
-        if (userInfo.sex == 2) {
+        if (userInfo.sex == Constants.SEX_FEMALE) {
             for (int i = 30; i <= 100; i++) {
                 initCategoryList.add(String.valueOf(i));
             }
@@ -582,7 +583,7 @@ public class ServicerBaseInfoFragment extends
     private ArrayList<String> getHeightList() {
         ArrayList<String> heightList = new ArrayList<>();
 
-        if (userInfo.sex == 2) { //女生
+        if (userInfo.sex == Constants.SEX_FEMALE) { //女生
             for (int i = 140; i <= 200; i++) {
                 heightList.add(String.valueOf(i));
             }

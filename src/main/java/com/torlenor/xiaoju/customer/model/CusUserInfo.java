@@ -3,6 +3,8 @@ package com.torlenor.xiaoju.customer.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.torlenor.xiaoju.utils.Constants;
+
 /**
  * Basic user profile. Each field is written and read in the same sequence, so a new field must go
  * at the same spot in both methods.
@@ -23,7 +25,7 @@ public class CusUserInfo implements Parcelable {
 
     public String getSexStr() {
         // Any sex value other than 1, including 0 for unset, yields the second label.
-        return sex == 1 ? "男" : "女";
+        return sex == Constants.SEX_MALE ? "男" : "女";
     }
 
     public int getSex() {

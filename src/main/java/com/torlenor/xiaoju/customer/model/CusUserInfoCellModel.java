@@ -1,6 +1,7 @@
 package com.torlenor.xiaoju.customer.model;
 
 import com.solnevel.beyond.model.CellModel;
+import com.torlenor.xiaoju.utils.Constants;
 
 /**
  * Wraps a CusUserInfo for use as a list cell.
@@ -14,7 +15,7 @@ public class CusUserInfoCellModel extends CellModel<CusUserInfo> {
 
     public String getSex(int sex) {
         // Only 1 maps to the first label. Every other value, including 0, maps to the second.
-        if (sex == 1)
+        if (sex == Constants.SEX_MALE)
             return "男";
         return "女";
     }

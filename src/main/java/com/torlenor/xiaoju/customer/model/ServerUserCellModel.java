@@ -3,6 +3,7 @@ package com.torlenor.xiaoju.customer.model;
 import android.text.TextUtils;
 
 import com.solnevel.beyond.model.CellModel;
+import com.torlenor.xiaoju.utils.Constants;
 
 /**
  * Wraps a ServerUserInfo. All accessors read and write the shared data object, so changes are
@@ -65,7 +66,7 @@ public class ServerUserCellModel extends CellModel<ServerUserInfo> {
     }
 
     public boolean isWoman() {
-        return data.sex == 2;
+        return data.sex == Constants.SEX_FEMALE;
     }
 
     public boolean isStar() {

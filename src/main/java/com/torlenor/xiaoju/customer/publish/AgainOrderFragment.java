@@ -70,6 +70,7 @@ import com.torlenor.xiaoju.network.model.CallbackInfo;
 import com.torlenor.xiaoju.order.model.OrderAgainUser;
 import com.torlenor.xiaoju.servicer.WhiteListDialogFragment;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.utils.FileUtils;
 import com.torlenor.xiaoju.utils.KeyboardStatusDetector;
 import com.torlenor.xiaoju.utils.PermissionUtil;
@@ -359,7 +360,7 @@ public class AgainOrderFragment extends MvvmPageFragment<AgainData, AgainOrderVi
             // The label defaults to the female form and switches when the user's sex is 1.
             String videoTitle = "和她\n视频";
 
-            if (data.user_info != null && data.user_info.sex == 1) {
+            if (data.user_info != null && data.user_info.sex == Constants.SEX_MALE) {
                 videoTitle = "和他\n视频";
             }
 

@@ -53,6 +53,7 @@ import com.torlenor.xiaoju.dialog.ConfirmDialog;
 import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.servicer.model.Photo;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.video.VideoPlayActivity;
 
 import io.reactivex.functions.Consumer;
@@ -613,12 +614,12 @@ public class PublishCarefullyFragment extends MvvmPageFragment<CarefullyConfig, 
                 // Once requirements exist, an unset sex (-1) defaults to 2 when the stored user
                 // sex is 1 and to 1 when it is 2. For any other stored value the saved choice is
                 // reset to -1. With no requirements yet, -1 is passed as is.
-                if (AppConfig.sex.get() == 1) {
+                if (AppConfig.sex.get() == Constants.SEX_MALE) {
                     // 没有选性别
                     if (sex_index == -1) {
                         sex_index = 2;
                     }
-                } else if (AppConfig.sex.get() == 2) {
+                } else if (AppConfig.sex.get() == Constants.SEX_FEMALE) {
                     // 没有选性别
                     if (sex_index == -1) {
                         sex_index = 1;
@@ -705,11 +706,11 @@ public class PublishCarefullyFragment extends MvvmPageFragment<CarefullyConfig, 
 
             // Sex code 0 means no preference, 1 men and 2 women. Any other value leaves only the
             // count, for example "2".
-            if (sex == 0) {
+            if (sex == Constants.SEX_NO_LIMIT) {
                 sb.append("个人，不限性别");
-            } else if (sex == 1) {
+            } else if (sex == Constants.SEX_MALE) {
                 sb.append("位男生");
-            } else if (sex == 2) {
+            } else if (sex == Constants.SEX_FEMALE) {
                 sb.append("位女生");
             }
 

@@ -400,7 +400,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
         if (mPublishClient.isVideoType()) {
             // The video type defaults to the opposite sex: sex 2 gives 1, and any other value
             // gives 2.
-            mGender = AppConfig.sex.get() == 2 ? 1 : 2;
+            mGender = AppConfig.sex.get() == Constants.SEX_FEMALE ? Constants.SEX_MALE : Constants.SEX_FEMALE;
             findViewById(R.id.divider).setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.VISIBLE);
             mSelectGender.setVisibility(View.VISIBLE);
@@ -1864,9 +1864,9 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
                 // A gaoShou gender of -1 means not chosen yet, and it is set to the sex opposite
                 // the user's. A sex other than 1 or 2 leaves it at -1.
                 if (AppConfig.gaoShouSelectGender.get() == -1) {
-                    if (AppConfig.sex.get() == 1) {
+                    if (AppConfig.sex.get() == Constants.SEX_MALE) {
                         AppConfig.gaoShouSelectGender.put(2);
-                    } else if (AppConfig.sex.get() == 2) {
+                    } else if (AppConfig.sex.get() == Constants.SEX_FEMALE) {
                         AppConfig.gaoShouSelectGender.put(1);
                     }
                 }

@@ -19,6 +19,7 @@ import com.torlenor.xiaoju.customer.event.OnUserSelectedListener;
 import com.torlenor.xiaoju.customer.model.ServerUserCellModel;
 import com.torlenor.xiaoju.customer.model.ServerUserInfo;
 import com.torlenor.xiaoju.databinding.VdbGrabUserItemBinding;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.widgets.HeadView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -72,7 +73,7 @@ public class GrabUserViewHolder extends BaseVdbViewHolder<ServerUserCellModel, V
         }
 
         // 视频提示文字
-        if (data.sex == 1) {
+        if (data.sex == Constants.SEX_MALE) {
             binding.tvIsVideoText.setText(mInflater.getContext().getResources().getString(R.string.text_video_call_hint_he));
         } else {
             binding.tvIsVideoText.setText(mInflater.getContext().getResources().getString(R.string.text_video_call_hint));

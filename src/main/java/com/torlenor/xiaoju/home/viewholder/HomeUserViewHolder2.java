@@ -17,6 +17,7 @@ import com.solnevel.beyond.listener.OnItemClickListener;
 import com.solnevel.beyond.viewholder.BaseViewHolder;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.home.home.model.CoachUserInfo;
+import com.torlenor.xiaoju.utils.Constants;
 
 /**
  * Grid variant of the user row with a square avatar sized from the screen width.
@@ -72,9 +73,9 @@ public class HomeUserViewHolder2 extends BaseViewHolder<CoachUserInfo> {
 
         // The icon checks sex == 1 and the background checks sex == 2, so any other value gets the
         // girl icon on the boy background.
-        Drawable drawable = ContextCompat.getDrawable(itemView.getContext(), cellModel.sex == 1 ? R.drawable.ic_boy : R.drawable.ic_girl);
+        Drawable drawable = ContextCompat.getDrawable(itemView.getContext(), cellModel.sex == Constants.SEX_MALE ? R.drawable.ic_boy : R.drawable.ic_girl);
         tv_sex_age.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-        tv_sex_age.setBackgroundResource(cellModel.sex == 2 ? R.drawable.sp_sex_girl : R.drawable.sp_sex_boy);
+        tv_sex_age.setBackgroundResource(cellModel.sex == Constants.SEX_FEMALE ? R.drawable.sp_sex_girl : R.drawable.sp_sex_boy);
         tv_sex_age.setText(String.valueOf(cellModel.age));
         iv_star.setVisibility(cellModel.is_star == 1 ? View.VISIBLE : View.GONE);
 

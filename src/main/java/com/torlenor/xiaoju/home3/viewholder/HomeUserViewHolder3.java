@@ -16,6 +16,7 @@ import com.solnevel.beyond.listener.OnItemClickListener;
 import com.solnevel.beyond.viewholder.BaseViewHolder;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.home.home.model.CoachUserInfo;
+import com.torlenor.xiaoju.utils.Constants;
 
 /**
  *         首页用户列表项
@@ -83,10 +84,10 @@ public class HomeUserViewHolder3 extends BaseViewHolder<CoachUserInfo> {
         // Sex value 1 gets the boy icon and any other value the girl icon. The background uses red
         // only for 2 and blue otherwise, so a value such as 0 shows the girl icon on blue.
         Drawable mDrawableGirl = ContextCompat.getDrawable(itemView.getContext(),
-                cellModel.sex == 1 ? R.drawable.ic_boy : R.drawable.ic_girl);
+                cellModel.sex == Constants.SEX_MALE ? R.drawable.ic_boy : R.drawable.ic_girl);
         tv_sex_age.setCompoundDrawablesWithIntrinsicBounds(mDrawableGirl,
                 null, null, null);
-        tv_sex_age.setBackgroundResource(cellModel.sex == 2 ? R.drawable.sex_all_red_border_5 : R.drawable.sex_all_blue_border_5);
+        tv_sex_age.setBackgroundResource(cellModel.sex == Constants.SEX_FEMALE ? R.drawable.sex_all_red_border_5 : R.drawable.sex_all_blue_border_5);
         // Age is shown as a plain number, so 0 appears as "0".
         tv_sex_age.setText(String.valueOf(cellModel.age));
 

@@ -15,6 +15,7 @@ import com.facebook.fresco.helper.Phoenix;
 import com.solnevel.beyond.listener.OnItemClickListener;
 import com.solnevel.beyond.viewholder.BaseViewHolder;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.utils.Constants;
 
 /**
  * One dating entry in a list. Views are found once in the constructor and filled in on each bind.
@@ -60,9 +61,9 @@ public class DatingViewHolder extends BaseViewHolder<ServiceDatingInfo> {
         }
         // Any sex value other than 1 gets the girl icon, but only 2 gets the girl background, so a
         // value such as 0 pairs the girl icon with the boy background.
-        Drawable drawable = ContextCompat.getDrawable(itemView.getContext(), cellModel.sex == 1 ? R.drawable.ic_boy : R.drawable.ic_girl);
+        Drawable drawable = ContextCompat.getDrawable(itemView.getContext(), cellModel.sex == Constants.SEX_MALE ? R.drawable.ic_boy : R.drawable.ic_girl);
         tv_sex_age.setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null);
-        tv_sex_age.setBackgroundResource(cellModel.sex == 2?R.drawable.sp_sex_girl:R.drawable.sp_sex_boy);
+        tv_sex_age.setBackgroundResource(cellModel.sex == Constants.SEX_FEMALE?R.drawable.sp_sex_girl:R.drawable.sp_sex_boy);
         tv_sex_age.setText(String.valueOf(cellModel.age));
         // Both flags show their view only when equal to 1; any other value hides it.
         iv_star.setVisibility(cellModel.is_star == 1?View.VISIBLE:View.GONE);

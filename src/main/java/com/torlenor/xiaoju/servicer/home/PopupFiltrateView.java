@@ -10,6 +10,7 @@ import com.anbetter.log.MLog;
 import com.lxj.xpopup.impl.PartShadowPopupView;
 import com.suke.widget.SwitchButton;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.utils.Constants;
 
 /**
  * Filter popup that edits local copies of the four filter values and reports them only when
@@ -114,9 +115,9 @@ public class PopupFiltrateView extends PartShadowPopupView implements View.OnCli
         }
 
         // Any sex other than 1 or 2 is normalised to 0, meaning all.
-        if (sex == 1) {
+        if (sex == Constants.SEX_MALE) {
             maleSet();
-        } else if (sex == 2) {
+        } else if (sex == Constants.SEX_FEMALE) {
             femaleSet();
         } else {
             allSet();
@@ -205,7 +206,7 @@ public class PopupFiltrateView extends PartShadowPopupView implements View.OnCli
      * female options use circles.
      */
     private void allSet() {
-        sex = 0;
+        sex = Constants.SEX_NO_LIMIT;
         tv_demand_sex.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         tv_demand_female.setTextColor(ContextCompat.getColor(getContext(), R.color.color_select_grey7a_white));
         tv_demand_male.setTextColor(ContextCompat.getColor(getContext(), R.color.color_select_grey7a_white));
@@ -219,7 +220,7 @@ public class PopupFiltrateView extends PartShadowPopupView implements View.OnCli
      * receives.
      */
     public void femaleSet() {
-        sex = 2;
+        sex = Constants.SEX_FEMALE;
         tv_demand_female.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         tv_demand_male.setTextColor(ContextCompat.getColor(getContext(), R.color.color_select_grey7a_white));
         tv_demand_sex.setTextColor(ContextCompat.getColor(getContext(), R.color.color_select_grey7a_white));
@@ -229,7 +230,7 @@ public class PopupFiltrateView extends PartShadowPopupView implements View.OnCli
     }
 
     public void maleSet() {
-        sex = 1;
+        sex = Constants.SEX_MALE;
         tv_demand_male.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         tv_demand_female.setTextColor(ContextCompat.getColor(getContext(), R.color.color_select_grey7a_white));
         tv_demand_sex.setTextColor(ContextCompat.getColor(getContext(), R.color.color_select_grey7a_white));

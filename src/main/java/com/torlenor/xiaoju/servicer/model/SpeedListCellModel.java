@@ -6,6 +6,7 @@ import com.anbetter.log.MLog;
 import com.solnevel.beyond.model.CellModel;
 import com.torlenor.xiaoju.common.DBOpenHelper;
 import com.torlenor.xiaoju.customer.model.UpImgInfo;
+import com.torlenor.xiaoju.utils.Constants;
 
 import java.util.List;
 
@@ -50,7 +51,7 @@ public class SpeedListCellModel extends CellModel<SpeedInfo> {
   }
 
   public boolean isMan() {
-    return data.sex == 1;
+    return data.sex == Constants.SEX_MALE;
   }
 
   public int getSpeedyId() {

@@ -48,6 +48,7 @@ import com.torlenor.xiaoju.status.model.StatusSectionType;
 import com.torlenor.xiaoju.status.tab.ImageGridViewAdapter;
 import com.torlenor.xiaoju.utils.ClipboardUtils;
 import com.torlenor.xiaoju.utils.CollectManager;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.utils.TimeHelper;
 import com.torlenor.xiaoju.utils.ToastUtils;
 import com.torlenor.xiaoju.video.VideoPlayActivity;
@@ -139,11 +140,11 @@ public class StatusDetailFragment extends BaseVdbMvvmFragment<StatusInfo,
         this.mStatusInfo = statusInfo;
         // Only sex 1 gets the boy icon. The red background is only for sex 2, so any other value
         // shows the girl icon on a blue background.
-        Drawable drawable = ContextCompat.getDrawable(mContext, mStatusInfo.sex == 1 ?
+        Drawable drawable = ContextCompat.getDrawable(mContext, mStatusInfo.sex == Constants.SEX_MALE ?
                 R.drawable.ic_boy :
                 R.drawable.ic_girl);
         mBinding.tvSexAge.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-        mBinding.tvSexAge.setBackgroundResource(mStatusInfo.sex == 2 ?
+        mBinding.tvSexAge.setBackgroundResource(mStatusInfo.sex == Constants.SEX_FEMALE ?
                 R.drawable.sex_all_red_border_5 :
                 R.drawable.sex_all_blue_border_5);
         mBinding.tvSexAge.setText(String.valueOf(mStatusInfo.age));
@@ -158,7 +159,7 @@ public class StatusDetailFragment extends BaseVdbMvvmFragment<StatusInfo,
         // add_time is in seconds. Multiplying by the long 1000L turns it into milliseconds without
         // int overflow.
         mBinding.tvTime.setText(TimeHelper.getTimeRule4(mStatusInfo.add_time * 1000L));
-        mBinding.tvDating.setText(mStatusInfo.sex == 2 ? "约她" : "约他");
+        mBinding.tvDating.setText(mStatusInfo.sex == Constants.SEX_FEMALE ? "约她" : "约他");
         mBinding.tvFollow.setText(mStatusInfo.is_wish > 0 ? "已关注" : "关注");
         mBinding.ivFollow.setImageResource(mStatusInfo.is_wish > 0 ?
                 R.drawable.shoucang_tianchong :

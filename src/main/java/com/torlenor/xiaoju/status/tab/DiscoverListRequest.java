@@ -21,6 +21,7 @@ import com.torlenor.xiaoju.status.model.GuessLikeBlock;
 import com.torlenor.xiaoju.status.model.StatusBlock;
 import com.torlenor.xiaoju.status.model.StatusInfo;
 import com.torlenor.xiaoju.status.model.StatusSectionType;
+import com.torlenor.xiaoju.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +33,7 @@ import java.util.List;
 public class DiscoverListRequest extends BasePaginatedListRequest<StatusBlock, IModel> {
 
     private int pageCount = 1;
-    private int sex = 0;
+    private int sex = Constants.SEX_NO_LIMIT;
     private boolean hasGuessLike;
     private boolean showFooterNone;
 

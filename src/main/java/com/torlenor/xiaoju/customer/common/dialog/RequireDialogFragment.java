@@ -25,6 +25,7 @@ import com.solnevel.beyond.dialog.SafeDialogFragment;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.customer.publish.listener.AnonymousOnCheckedChangeListener;
+import com.torlenor.xiaoju.utils.Constants;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -396,7 +397,7 @@ public class RequireDialogFragment extends SafeDialogFragment implements View.On
     }
 
     private void allSet() {
-        sex = 0;
+        sex = Constants.SEX_NO_LIMIT;
         tv_demand_sex.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         tv_demand_female.setTextColor(ContextCompat.getColor(getContext(), R.color.color_select_grey7a_white));
         tv_demand_male.setTextColor(ContextCompat.getColor(getContext(), R.color.color_select_grey7a_white));
@@ -406,7 +407,7 @@ public class RequireDialogFragment extends SafeDialogFragment implements View.On
     }
 
     public void femaleSet() {
-        sex = 2;
+        sex = Constants.SEX_FEMALE;
         tv_demand_female.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         tv_demand_male.setTextColor(ContextCompat.getColor(getContext(), R.color.color_select_grey7a_white));
         tv_demand_sex.setTextColor(ContextCompat.getColor(getContext(), R.color.color_select_grey7a_white));
@@ -416,7 +417,7 @@ public class RequireDialogFragment extends SafeDialogFragment implements View.On
     }
 
     public void maleSet() {
-        sex = 1;
+        sex = Constants.SEX_MALE;
         tv_demand_male.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         tv_demand_female.setTextColor(ContextCompat.getColor(getContext(), R.color.color_select_grey7a_white));
         tv_demand_sex.setTextColor(ContextCompat.getColor(getContext(), R.color.color_select_grey7a_white));
@@ -431,9 +432,9 @@ public class RequireDialogFragment extends SafeDialogFragment implements View.On
      * to 0.
      */
     public void defaultSelectedFemale() {
-        if (sex == 1) {
+        if (sex == Constants.SEX_MALE) {
             maleSet();
-        } else if (sex == 2 || sex == -1) {
+        } else if (sex == Constants.SEX_FEMALE || sex == -1) {
             femaleSet();
         } else {
             allSet();

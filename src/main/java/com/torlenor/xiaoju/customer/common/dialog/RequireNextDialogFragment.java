@@ -23,6 +23,7 @@ import com.suke.widget.SwitchButton;
 import com.solnevel.beyond.dialog.SafeDialogFragment;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.customer.publish.listener.AnonymousOnCheckedChangeListener;
+import com.torlenor.xiaoju.utils.Constants;
 
 /**
  * 需求填写下一步页面
@@ -267,7 +268,7 @@ public class RequireNextDialogFragment extends SafeDialogFragment implements Vie
 
     private void allSet() {
         // Sex codes used here: 0 means any, 1 means male, 2 means female.
-        sex = 0;
+        sex = Constants.SEX_NO_LIMIT;
 
         // getContext() must be non-null, so this may only run while the fragment is attached.
         tv_demand_sex.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
@@ -280,7 +281,7 @@ public class RequireNextDialogFragment extends SafeDialogFragment implements Vie
     }
 
     public void femaleSet() {
-        sex = 2;
+        sex = Constants.SEX_FEMALE;
 
         tv_demand_female.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         tv_demand_male.setTextColor(ContextCompat.getColor(getContext(), R.color.color_select_grey7a_white));
@@ -292,7 +293,7 @@ public class RequireNextDialogFragment extends SafeDialogFragment implements Vie
     }
 
     public void maleSet() {
-        sex = 1;
+        sex = Constants.SEX_MALE;
 
         tv_demand_male.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         tv_demand_female.setTextColor(ContextCompat.getColor(getContext(), R.color.color_select_grey7a_white));
@@ -309,9 +310,9 @@ public class RequireNextDialogFragment extends SafeDialogFragment implements Vie
      * Both -1 (unset) and 2 select female. Any other value besides 1, including 0, selects "any".
      */
     public void defaultSelectedFemale() {
-        if (sex == 1) {
+        if (sex == Constants.SEX_MALE) {
             maleSet();
-        }else if(sex == 2 || sex == -1){
+        }else if(sex == Constants.SEX_FEMALE || sex == -1){
             femaleSet();
         }else {
             allSet();

@@ -22,6 +22,7 @@ import com.solnevel.beyond.dialog.SafeDialogFragment;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.UserManager;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.utils.ToastUtils;
 
 /**
@@ -195,7 +196,7 @@ public class RequireServiceDialogFragment extends SafeDialogFragment implements 
     }
 
     private void allSet() {
-        sex = 0;
+        sex = Constants.SEX_NO_LIMIT;
 
         // This requires an attached fragment, since getContext() must not be null.
         tv_demand_sex.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
@@ -208,7 +209,7 @@ public class RequireServiceDialogFragment extends SafeDialogFragment implements 
     }
 
     public void femaleSet() {
-        sex = 2;
+        sex = Constants.SEX_FEMALE;
 
         tv_demand_female.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         tv_demand_male.setTextColor(ContextCompat.getColor(getContext(), R.color.color_select_grey7a_white));
@@ -220,7 +221,7 @@ public class RequireServiceDialogFragment extends SafeDialogFragment implements 
     }
 
     public void maleSet() {
-        sex = 1;
+        sex = Constants.SEX_MALE;
 
         tv_demand_male.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         tv_demand_female.setTextColor(ContextCompat.getColor(getContext(), R.color.color_select_grey7a_white));
@@ -237,9 +238,9 @@ public class RequireServiceDialogFragment extends SafeDialogFragment implements 
      * An unset value (-1) defaults to female. Values other than 1 and 2 fall through to "any" (0).
      */
     public void defaultSelectedFemale() {
-        if (sex == 1) {
+        if (sex == Constants.SEX_MALE) {
             maleSet();
-        }else if(sex == 2 || sex == -1){
+        }else if(sex == Constants.SEX_FEMALE || sex == -1){
             femaleSet();
         }else {
             allSet();

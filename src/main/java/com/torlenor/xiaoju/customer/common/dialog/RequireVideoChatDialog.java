@@ -25,6 +25,7 @@ import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.customer.publish.listener.AnonymousOnCheckedChangeListener;
 import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.network.model.BaseInfo;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.utils.ToastUtils;
 
 /**
@@ -227,7 +228,7 @@ public class RequireVideoChatDialog extends SafeDialogFragment implements View.O
      * All three sex methods call getContext, so they need the fragment to be attached.
      */
     private void allSet() {
-        sex = 0;
+        sex = Constants.SEX_NO_LIMIT;
         tv_demand_sex.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         tv_demand_female.setTextColor(ContextCompat.getColor(getContext(), R.color.color_select_grey7a_white));
         tv_demand_male.setTextColor(ContextCompat.getColor(getContext(), R.color.color_select_grey7a_white));
@@ -237,7 +238,7 @@ public class RequireVideoChatDialog extends SafeDialogFragment implements View.O
     }
 
     public void femaleSet() {
-        sex = 2;
+        sex = Constants.SEX_FEMALE;
         tv_demand_female.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         tv_demand_male.setTextColor(ContextCompat.getColor(getContext(), R.color.color_select_grey7a_white));
         tv_demand_sex.setTextColor(ContextCompat.getColor(getContext(), R.color.color_select_grey7a_white));
@@ -247,7 +248,7 @@ public class RequireVideoChatDialog extends SafeDialogFragment implements View.O
     }
 
     public void maleSet() {
-        sex = 1;
+        sex = Constants.SEX_MALE;
         tv_demand_male.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         tv_demand_female.setTextColor(ContextCompat.getColor(getContext(), R.color.color_select_grey7a_white));
         tv_demand_sex.setTextColor(ContextCompat.getColor(getContext(), R.color.color_select_grey7a_white));
@@ -260,9 +261,9 @@ public class RequireVideoChatDialog extends SafeDialogFragment implements View.O
      * Any sex outside -1, 1 and 2 (for example 0) selects "any".
      */
     public void defaultSelectedFemale() {
-        if (sex == 1) {
+        if (sex == Constants.SEX_MALE) {
             maleSet();
-        } else if (sex == 2 || sex == -1) {
+        } else if (sex == Constants.SEX_FEMALE || sex == -1) {
             femaleSet();
         } else {
             allSet();

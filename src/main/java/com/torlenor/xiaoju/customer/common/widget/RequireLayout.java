@@ -24,6 +24,7 @@ import com.torlenor.xiaoju.customer.common.model.RequireInfo;
 import com.torlenor.xiaoju.customer.publish.listener.AnonymousOnCheckedChangeListener;
 import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.network.model.BaseInfo;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.utils.ToastUtils;
 
 /**
@@ -293,7 +294,7 @@ public class RequireLayout extends FrameLayout implements View.OnClickListener {
      * 约性别
      */
     private void allSet() {
-        sex = 0;
+        sex = Constants.SEX_NO_LIMIT;
         tv_demand_sex.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         tv_demand_female.setTextColor(ContextCompat.getColor(getContext(), R.color.color_select_grey7a_white));
         tv_demand_male.setTextColor(ContextCompat.getColor(getContext(), R.color.color_select_grey7a_white));
@@ -306,7 +307,7 @@ public class RequireLayout extends FrameLayout implements View.OnClickListener {
      * 约女性
      */
     private void femaleSet() {
-        sex = 2;
+        sex = Constants.SEX_FEMALE;
         tv_demand_female.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         tv_demand_male.setTextColor(ContextCompat.getColor(getContext(), R.color.color_select_grey7a_white));
         tv_demand_sex.setTextColor(ContextCompat.getColor(getContext(), R.color.color_select_grey7a_white));
@@ -319,7 +320,7 @@ public class RequireLayout extends FrameLayout implements View.OnClickListener {
      * 约男性
      */
     private void maleSet() {
-        sex = 1;
+        sex = Constants.SEX_MALE;
         tv_demand_male.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         tv_demand_female.setTextColor(ContextCompat.getColor(getContext(), R.color.color_select_grey7a_white));
         tv_demand_sex.setTextColor(ContextCompat.getColor(getContext(), R.color.color_select_grey7a_white));
@@ -333,9 +334,9 @@ public class RequireLayout extends FrameLayout implements View.OnClickListener {
      */
     private void defaultSelectedFemale() {
         // Any sex code other than 1, 2 or -1, including 0, selects the "any" option.
-        if (sex == 1) {
+        if (sex == Constants.SEX_MALE) {
             maleSet();
-        } else if (sex == 2 || sex == -1) {
+        } else if (sex == Constants.SEX_FEMALE || sex == -1) {
             femaleSet();
         } else {
             allSet();

@@ -11,6 +11,7 @@ import com.torlenor.xiaoju.common.model.CategoryInfo;
 import com.torlenor.xiaoju.customer.model.ReleaseConfig;
 import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.order.model.OrderAgainUser;
+import com.torlenor.xiaoju.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +73,7 @@ public class AgainHomeListRequest extends BaseListRequest<ReleaseConfig, Section
             if (!TextUtils.isEmpty(fixedBlocks.user_info.face)) {
                 OrderAgainUser user = fixedBlocks.user_info;
                 // Sex 1 gets the 他 title; every other value, including 0, gets 她.
-                if (user.sex == 1) {
+                if (user.sex == Constants.SEX_MALE) {
                     user.title = "约他做什么";
                 } else {
                     user.title = "约她做什么";

@@ -13,6 +13,7 @@ import com.facebook.fresco.helper.Phoenix
 import com.solnevel.beyond.listener.OnItemClickListener
 import com.solnevel.beyond.viewholder.BaseViewHolder
 import com.torlenor.xiaoju.R
+import com.torlenor.xiaoju.utils.Constants
 
 class WomanViewHolder(
     layoutInflater: LayoutInflater,
@@ -49,7 +50,7 @@ class WomanViewHolder(
             // icon and background.
             val drawable = ContextCompat.getDrawable(
                 itemView.context,
-                if (it.sex == 1) {
+                if (it.sex == Constants.SEX_MALE) {
                     R.drawable.ic_boy
                 } else {
                     R.drawable.ic_girl
@@ -59,7 +60,7 @@ class WomanViewHolder(
                 drawable, null, null, null
             )
             tvSexAge.setBackgroundResource(
-                if (it.sex == 1) {
+                if (it.sex == Constants.SEX_MALE) {
                     R.drawable.sp_sex_boy
                 } else {
                     R.drawable.sp_sex_girl

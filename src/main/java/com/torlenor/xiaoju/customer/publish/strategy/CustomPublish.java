@@ -51,6 +51,7 @@ import com.torlenor.xiaoju.customer.publish.listener.AnonymousOnCheckedChangeLis
 import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.order.model.OrderAgainUser;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
+import com.torlenor.xiaoju.utils.Constants;
 
 import io.reactivex.functions.Consumer;
 
@@ -817,11 +818,11 @@ public class CustomPublish extends SuperPublish implements TextWatcher, OnViewCl
                 MLog.i(TAG, "isVip = " + isVip);
 
                 StringBuffer requireBuffer = new StringBuffer();
-                if (sex == 0) {
+                if (sex == Constants.SEX_NO_LIMIT) {
                     requireBuffer.append("不限性别");
-                } else if (sex == 1) {
+                } else if (sex == Constants.SEX_MALE) {
                     requireBuffer.append("男生");
-                } else if (sex == 2) {
+                } else if (sex == Constants.SEX_FEMALE) {
                     requireBuffer.append("女生");
                 }
                 if (isVip) {
@@ -878,11 +879,11 @@ public class CustomPublish extends SuperPublish implements TextWatcher, OnViewCl
             } else {
                 requireBuffer.append(peopleCount);
 
-                if (sex == 0) {
+                if (sex == Constants.SEX_NO_LIMIT) {
                     requireBuffer.append("个人，不限性别");
-                } else if (sex == 1) {
+                } else if (sex == Constants.SEX_MALE) {
                     requireBuffer.append("位男生");
-                } else if (sex == 2) {
+                } else if (sex == Constants.SEX_FEMALE) {
                     requireBuffer.append("位女生");
                 }
                 if (isOpenDrink) {
@@ -1055,13 +1056,13 @@ public class CustomPublish extends SuperPublish implements TextWatcher, OnViewCl
                 is_open_drink = mRequireBundle.getBoolean("isOpenDrink");
                 is_drink = mRequireBundle.getBoolean("isDrink");
                 isAnonymous = mRequireBundle.getBoolean("isAnonymous");
-                if (AppConfig.sex.get() == 1) {
+                if (AppConfig.sex.get() == Constants.SEX_MALE) {
                     if (sex == -1) {
-                        sex = 2;
+                        sex = Constants.SEX_FEMALE;
                     }
-                } else if (AppConfig.sex.get() == 2) {
+                } else if (AppConfig.sex.get() == Constants.SEX_FEMALE) {
                     if (sex == -1) {
-                        sex = 1;
+                        sex = Constants.SEX_MALE;
                     }
                 } else {
                     sex = -1;

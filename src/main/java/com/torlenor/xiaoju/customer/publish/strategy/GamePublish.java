@@ -51,6 +51,7 @@ import com.torlenor.xiaoju.customer.publish.listener.AnonymousOnCheckedChangeLis
 import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.order.model.OrderAgainUser;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.utils.ToastUtils;
 import com.torlenor.xiaoju.widgets.AgeSexView;
 
@@ -656,9 +657,9 @@ public class GamePublish extends SuperPublish implements TextWatcher {
                 Phoenix.with(headIcon).load(mOrderAgainUser.face);
                 // Sex 1 and 2 pick the matching "do what" text; any other value keeps the current
                 // text.
-                if (mOrderAgainUser.sex == 1) {
+                if (mOrderAgainUser.sex == Constants.SEX_MALE) {
                     tvDoWhat.setText(R.string.demand_man_dowhat);
-                } else if (mOrderAgainUser.sex == 2) {
+                } else if (mOrderAgainUser.sex == Constants.SEX_FEMALE) {
                     tvDoWhat.setText(R.string.demand_woman_dowhat);
                 }
                 mSdvImage.setVisibility(View.VISIBLE);
@@ -691,9 +692,9 @@ public class GamePublish extends SuperPublish implements TextWatcher {
                 if (mSpeedyImageBlock != null && !TextUtils.isEmpty(mSpeedyImageBlock.small_img)) {
                     Phoenix.with(mSdvImage).setWidth(DensityUtil.getDisplayWidth(mContext) - DensityUtil.dipToPixels(mContext, 24)).setHeight(DensityUtil.dipToPixels(mContext, 150)).load(mSpeedyImageBlock.small_img);
                 }
-                if (mOrderAgainUser.sex == 1) {
+                if (mOrderAgainUser.sex == Constants.SEX_MALE) {
                     tvDoWhat.setText(R.string.demand_man_dowhat);
-                } else if (mOrderAgainUser.sex == 2) {
+                } else if (mOrderAgainUser.sex == Constants.SEX_FEMALE) {
                     tvDoWhat.setText(R.string.demand_woman_dowhat);
                 }
             } else {
@@ -940,11 +941,11 @@ public class GamePublish extends SuperPublish implements TextWatcher {
             // leave only the count. Other types show only the game area.
             if (mHost.getType() == PublishHost.TYPE_PUBLISH) {//约会
                 buffer.append(peopleCount);
-                if (sex == 0) {
+                if (sex == Constants.SEX_NO_LIMIT) {
                     buffer.append("个人，不限性别");
-                } else if (sex == 1) {
+                } else if (sex == Constants.SEX_MALE) {
                     buffer.append("位男生");
-                } else if (sex == 2) {
+                } else if (sex == Constants.SEX_FEMALE) {
                     buffer.append("位女生");
                 }
 
@@ -1221,9 +1222,9 @@ public class GamePublish extends SuperPublish implements TextWatcher {
 
                 // A stored sex of -1 becomes the opposite of the user's own sex (1 and 2 swap); if
                 // the user's sex is neither 1 nor 2, defaultSex stays -1.
-                if (AppConfig.sex.get() == 1) {//我是男的
+                if (AppConfig.sex.get() == Constants.SEX_MALE) {//我是男的
                     defaultSex = requireSex == -1 ? 2 : requireSex;
-                } else if (AppConfig.sex.get() == 2) {//我是女的
+                } else if (AppConfig.sex.get() == Constants.SEX_FEMALE) {//我是女的
                     defaultSex = requireSex == -1 ? 1 : requireSex;
                 }
             }

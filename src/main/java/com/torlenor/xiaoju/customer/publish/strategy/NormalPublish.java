@@ -54,6 +54,7 @@ import com.torlenor.xiaoju.customer.publish.listener.AnonymousOnCheckedChangeLis
 import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.order.model.OrderAgainUser;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.widgets.AgeSexView;
 
 import io.reactivex.functions.Consumer;
@@ -848,9 +849,9 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
 
                     // The do-what prompt follows the repeat user's sex, 1 or 2; other values keep
                     // the current text.
-                    if (mOrderAgainUser.sex == 1) {
+                    if (mOrderAgainUser.sex == Constants.SEX_MALE) {
                         tvDoWhat.setText(R.string.demand_man_dowhat);
-                    } else if (mOrderAgainUser.sex == 2) {
+                    } else if (mOrderAgainUser.sex == Constants.SEX_FEMALE) {
                         tvDoWhat.setText(R.string.demand_woman_dowhat);
                     }
                 }
@@ -876,9 +877,9 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
                     heightAndweight.setText(mOrderAgainUser.intro);
                     Phoenix.with(headIcon).load(mOrderAgainUser.face);
 
-                    if (mOrderAgainUser.sex == 1) {
+                    if (mOrderAgainUser.sex == Constants.SEX_MALE) {
                         tvDoWhat.setText(R.string.demand_man_dowhat);
-                    } else if (mOrderAgainUser.sex == 2) {
+                    } else if (mOrderAgainUser.sex == Constants.SEX_FEMALE) {
                         tvDoWhat.setText(R.string.demand_woman_dowhat);
                     }
                 }
@@ -1240,11 +1241,11 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
                 MLog.i(TAG, "isVip = " + isVip);
                 StringBuffer rs = new StringBuffer();
 
-                if (sex == 0) {
+                if (sex == Constants.SEX_NO_LIMIT) {
                     rs.append("不限性别");
-                } else if (sex == 1) {
+                } else if (sex == Constants.SEX_MALE) {
                     rs.append("男生");
-                } else if (sex == 2) {
+                } else if (sex == Constants.SEX_FEMALE) {
                     rs.append("女生");
                 }
 
@@ -1300,11 +1301,11 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
                     }
                 } else {
                     rs.append(peopleCount);
-                    if (sex == 0) {
+                    if (sex == Constants.SEX_NO_LIMIT) {
                         rs.append("个人，不限性别");
-                    } else if (sex == 1) {
+                    } else if (sex == Constants.SEX_MALE) {
                         rs.append("位男生");
-                    } else if (sex == 2) {
+                    } else if (sex == Constants.SEX_FEMALE) {
                         rs.append("位女生");
                     }
 
@@ -1671,13 +1672,13 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
                 MLog.i("isDrink = " + isDrink);
 
                 // 同性限制
-                if (AppConfig.sex.get() == 1) {
+                if (AppConfig.sex.get() == Constants.SEX_MALE) {
                     if (sex == -1) {
-                        sex = 2;
+                        sex = Constants.SEX_FEMALE;
                     }
-                } else if (AppConfig.sex.get() == 2) {
+                } else if (AppConfig.sex.get() == Constants.SEX_FEMALE) {
                     if (sex == -1) {
-                        sex = 1;
+                        sex = Constants.SEX_MALE;
                     }
                 } else {
                     sex = -1;

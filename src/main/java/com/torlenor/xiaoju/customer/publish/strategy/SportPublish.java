@@ -54,6 +54,7 @@ import com.torlenor.xiaoju.customer.publish.listener.AnonymousOnCheckedChangeLis
 import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.order.model.OrderAgainUser;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.widgets.AgeSexView;
 
 import io.reactivex.functions.Consumer;
@@ -686,9 +687,9 @@ public class SportPublish extends SuperPublish implements TextWatcher {
 
                    // Sex 1 and 2 select different do-what labels. Other values keep the current
                    // text.
-                   if(mOrderAgainUser.sex ==1){
+                   if(mOrderAgainUser.sex ==Constants.SEX_MALE){
                        tvDoWhat.setText(R.string.demand_man_dowhat);
-                   }else if(mOrderAgainUser.sex ==2){
+                   }else if(mOrderAgainUser.sex ==Constants.SEX_FEMALE){
                        tvDoWhat.setText(R.string.demand_woman_dowhat);
                    }
                }
@@ -714,9 +715,9 @@ public class SportPublish extends SuperPublish implements TextWatcher {
 
                     Phoenix.with(headIcon).load(mOrderAgainUser.face) ;
 
-                    if(mOrderAgainUser.sex ==1){
+                    if(mOrderAgainUser.sex ==Constants.SEX_MALE){
                         tvDoWhat.setText(R.string.demand_man_dowhat);
-                    }else if(mOrderAgainUser.sex ==2){
+                    }else if(mOrderAgainUser.sex ==Constants.SEX_FEMALE){
                         tvDoWhat.setText(R.string.demand_woman_dowhat);
                     }
                 }
@@ -1015,11 +1016,11 @@ public class SportPublish extends SuperPublish implements TextWatcher {
                 MLog.i(TAG, "isVip = " + isVip);
 
                 StringBuffer require = new StringBuffer();
-                if (sex == 0) {
+                if (sex == Constants.SEX_NO_LIMIT) {
                     require.append("不限性别");
-                } else if (sex == 1) {
+                } else if (sex == Constants.SEX_MALE) {
                     require.append("男生");
-                } else if (sex == 2) {
+                } else if (sex == Constants.SEX_FEMALE) {
                     require.append("女生");
                 }
                 if(isVip){
@@ -1069,11 +1070,11 @@ public class SportPublish extends SuperPublish implements TextWatcher {
                     }
                 } else {
                     require.append(peopleCount);
-                    if (sex == 0) {
+                    if (sex == Constants.SEX_NO_LIMIT) {
                         require.append("个人，不限性别");
-                    } else if (sex == 1) {
+                    } else if (sex == Constants.SEX_MALE) {
                         require.append("位男生");
-                    } else if (sex == 2) {
+                    } else if (sex == Constants.SEX_FEMALE) {
                         require.append("位女生");
                     }
                     if (drinkOpen) {
@@ -1379,13 +1380,13 @@ public class SportPublish extends SuperPublish implements TextWatcher {
             MLog.i("isDrink = " + isDrink);
             // Only a saved sex of -1 is replaced by the opposite of the user's sex, 1 becoming 2
             // and 2 becoming 1. An unknown user sex resets it to -1.
-            if (AppConfig.sex.get() == 1) {
+            if (AppConfig.sex.get() == Constants.SEX_MALE) {
                 if (sex == -1) {
-                    sex = 2;
+                    sex = Constants.SEX_FEMALE;
                 }
-            } else if (AppConfig.sex.get() == 2) {
+            } else if (AppConfig.sex.get() == Constants.SEX_FEMALE) {
                 if (sex == -1) {
-                    sex = 1;
+                    sex = Constants.SEX_MALE;
                 }
             } else {
                 sex = -1;

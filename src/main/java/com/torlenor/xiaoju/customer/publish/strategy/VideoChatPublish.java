@@ -39,6 +39,7 @@ import com.torlenor.xiaoju.dialog.CityDialogFragment;
 import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.order.model.OrderAgainUser;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
+import com.torlenor.xiaoju.utils.Constants;
 
 import io.reactivex.functions.Consumer;
 
@@ -224,9 +225,9 @@ public class VideoChatPublish extends SuperPublish {
                 // The default wanted sex is the opposite of the user's: 1 gives 2, 2 gives 1. For
                 // any other value no "sex" key is stored, and getInt then reads 0, which shows as
                 // any sex.
-                if (AppConfig.sex.get() == 1) {
+                if (AppConfig.sex.get() == Constants.SEX_MALE) {
                     mRequireBundle.putInt("sex", 2);
-                } else if (AppConfig.sex.get() == 2) {
+                } else if (AppConfig.sex.get() == Constants.SEX_FEMALE) {
                     mRequireBundle.putInt("sex", 1);
                 }
                 mRequireBundle.putInt("push_mode", 0);
@@ -319,11 +320,11 @@ public class VideoChatPublish extends SuperPublish {
             MLog.i(TAG, "isAnonymous = " + isAnonymous);
 
             StringBuffer require = new StringBuffer();
-            if (sex == 0) {
+            if (sex == Constants.SEX_NO_LIMIT) {
                 require.append("不限性别");
-            } else if (sex == 1) {
+            } else if (sex == Constants.SEX_MALE) {
                 require.append("男生");
-            } else if (sex == 2) {
+            } else if (sex == Constants.SEX_FEMALE) {
                 require.append("女生");
             }
 
@@ -632,11 +633,11 @@ public class VideoChatPublish extends SuperPublish {
                 MLog.i("isAnonymous = " + isAnonymous);
             }
 
-            if (AppConfig.sex.get() == 1) {
+            if (AppConfig.sex.get() == Constants.SEX_MALE) {
                 if (wanSex == -1) {
                     wanSex = 2;
                 }
-            } else if (AppConfig.sex.get() == 2) {
+            } else if (AppConfig.sex.get() == Constants.SEX_FEMALE) {
                 if (wanSex == -1) {
                     wanSex = 1;
                 }

@@ -39,6 +39,7 @@ import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.network.model.BaseInfo;
 import com.torlenor.xiaoju.servicer.home.ServiceDatingInfo;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.utils.DeviceUtils;
 
 import io.reactivex.functions.Consumer;
@@ -128,9 +129,9 @@ public class InviteDetailFragment extends BaseVdbMvvmFragment<InviteDetailBlock,
             Phoenix.with(mBinding.sdvAvatar).load(coach.face_url);
             mBinding.tvNickname.setText(coach.nickname);
             //更新性别及年龄
-            Drawable drawable = ContextCompat.getDrawable(mContext, coach.sex == 1 ? R.drawable.ic_boy : R.drawable.ic_girl);
+            Drawable drawable = ContextCompat.getDrawable(mContext, coach.sex == Constants.SEX_MALE ? R.drawable.ic_boy : R.drawable.ic_girl);
             mBinding.tvSexAge.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            mBinding.tvSexAge.setBackgroundResource(coach.sex == 2 ? R.drawable.sp_sex_girl : R.drawable.sp_sex_boy);
+            mBinding.tvSexAge.setBackgroundResource(coach.sex == Constants.SEX_FEMALE ? R.drawable.sp_sex_girl : R.drawable.sp_sex_boy);
             mBinding.tvSexAge.setText(String.valueOf(coach.age));
             mBinding.ivStar.setVisibility(coach.is_star == 1 ? View.VISIBLE : View.GONE);
             if (!TextUtils.isEmpty(coach.info_str)) {

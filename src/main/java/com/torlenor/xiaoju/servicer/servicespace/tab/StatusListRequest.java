@@ -17,6 +17,7 @@ import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
 import com.torlenor.xiaoju.status.model.StatusBlock;
 import com.torlenor.xiaoju.status.model.StatusInfo;
+import com.torlenor.xiaoju.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +138,7 @@ public class StatusListRequest extends BasePaginatedListRequest<StatusBlock, IMo
                 homeEmpty.desc = "让更多的人关注你，收益upupup";
             } else {
                 homeEmpty.type = 2;
-                homeEmpty.title = sex == 2 ? "她还没有发布动态" : "他还没有发布动态";
+                homeEmpty.title = sex == Constants.SEX_FEMALE ? "她还没有发布动态" : "他还没有发布动态";
             }
             result.add(homeEmpty);
         }

@@ -36,6 +36,7 @@ import com.torlenor.xiaoju.servicer.model.Video;
 import com.torlenor.xiaoju.servicer.video.gallery.VideoGalleryAdapter;
 import com.torlenor.xiaoju.servicer.wish.model.WishButton;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.utils.ToastUtils;
 
 import io.reactivex.functions.Consumer;
@@ -613,7 +614,7 @@ public class VideoSlideView extends FrameLayout implements VideoGalleryAdapter.O
                     rl_collect_tips.setVisibility(VISIBLE);
 
                     // sex 2 selects the "her" wording; any other value selects "him".
-                    if (info.userinfo != null) tv_multi_select_tips.setText(info.userinfo.sex == 2 ? "点击这里关注，可稍后对她下单" : "点击这里关注，可稍后对他下单");
+                    if (info.userinfo != null) tv_multi_select_tips.setText(info.userinfo.sex == Constants.SEX_FEMALE ? "点击这里关注，可稍后对她下单" : "点击这里关注，可稍后对他下单");
 
                     rl_collect_tips.setOnClickListener(new OnClickListener() {
                         @Override

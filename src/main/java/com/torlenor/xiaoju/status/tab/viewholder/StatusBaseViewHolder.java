@@ -18,6 +18,7 @@ import com.torlenor.xiaoju.sharedpreference.AppConfig;
 import com.torlenor.xiaoju.status.model.StatusInfo;
 import com.torlenor.xiaoju.status.tab.OnFlowerTouchListener;
 import com.torlenor.xiaoju.utils.CollectManager;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.utils.TimeHelper;
 import com.torlenor.xiaoju.utils.ToastUtils;
 
@@ -54,9 +55,9 @@ public abstract class StatusBaseViewHolder<VDB extends ViewDataBinding> extends 
 
         // Icon and background test sex separately: 1 gets the boy icon and 2 the red border, so
         // any other value gets the girl icon with the blue border.
-        Drawable drawable = ContextCompat.getDrawable(itemView.getContext(), info.sex == 1 ? R.drawable.ic_boy : R.drawable.ic_girl);
+        Drawable drawable = ContextCompat.getDrawable(itemView.getContext(), info.sex == Constants.SEX_MALE ? R.drawable.ic_boy : R.drawable.ic_girl);
         topLayoutBinding.tvSexAge.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-        topLayoutBinding.tvSexAge.setBackgroundResource(info.sex == 2 ? R.drawable.sex_all_red_border_5 : R.drawable.sex_all_blue_border_5);
+        topLayoutBinding.tvSexAge.setBackgroundResource(info.sex == Constants.SEX_FEMALE ? R.drawable.sex_all_red_border_5 : R.drawable.sex_all_blue_border_5);
         topLayoutBinding.tvSexAge.setText(String.valueOf(info.age));
 
         if (info.is_star == 1) {
@@ -71,7 +72,7 @@ public abstract class StatusBaseViewHolder<VDB extends ViewDataBinding> extends 
         // product from overflowing int, e.g. 1700000000 becomes 1700000000000.
         topLayoutBinding.tvTime.setText(TimeHelper.getTimeRule4(info.add_time * 1000L));
 
-        bottomLayoutBinding.tvDating.setText(info.sex == 2 ? "约她" : "约他");
+        bottomLayoutBinding.tvDating.setText(info.sex == Constants.SEX_FEMALE ? "约她" : "约他");
         bottomLayoutBinding.tvFollow.setText(info.is_wish > 0 ? "已关注" : "关注");
         bottomLayoutBinding.ivFollow.setImageResource(info.is_wish > 0 ? R.drawable.shoucang_tianchong : R.drawable.guanzhu_miaobian);
 
