@@ -15,6 +15,7 @@ import com.solnevel.beyond.listener.ResponseListener;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.customer.common.model.StoreInfo;
+import com.torlenor.xiaoju.customer.conts.CustomerConstants;
 import com.torlenor.xiaoju.customer.event.ShopDetailEventHandler;
 import com.torlenor.xiaoju.customer.model.DatingAddress;
 import com.torlenor.xiaoju.customer.model.StoreDetailInfo;
@@ -79,7 +80,7 @@ public class StoreDetailFragment
     @Override
     public void loadData(boolean flag) {
         String from = null;
-        if (viewModel.pageFrom == 5) {
+        if (viewModel.pageFrom == CustomerConstants.FROM_CHAT) {
             from = "chat";
         }
         Apis.getStoreDetail(viewModel.storeId, from, new ResponseListener<StoreDetailInfo>() {
@@ -129,10 +130,10 @@ public class StoreDetailFragment
     @Override
     public void setData(StoreDetailInfo data) {
         if (viewModel != null) {
-            if (viewModel.pageFrom == 1) {
+            if (viewModel.pageFrom == CustomerConstants.FROM_CODE_SPEED_LIST) {
                 mBinding.tvStoreConfirm.setVisibility(View.GONE);
             }
-            if (viewModel.pageFrom == 2) {
+            if (viewModel.pageFrom == CustomerConstants.FROM_CODE_RELEASE) {
                 mBinding.tvBookingHint.setVisibility(View.VISIBLE);
             }
             mDetailInfo = data;
@@ -254,16 +255,16 @@ public class StoreDetailFragment
             } else {
                 datingAddress.cityName = mDetailInfo.shopInfo.city;
             }
-            if (viewModel.pageFrom != 2 &&
-                    viewModel.pageFrom != 4 &&
-                    viewModel.pageFrom != 8 &&
-                    viewModel.pageFrom != 3 &&
+            if (viewModel.pageFrom != CustomerConstants.FROM_CODE_RELEASE &&
+                    viewModel.pageFrom != CustomerConstants.FROM_CODE_OTHER &&
+                    viewModel.pageFrom != CustomerConstants.FROM_DELEGATE_ORDER &&
+                    viewModel.pageFrom != CustomerConstants.FROM_VIDEO_CHAT &&
                     viewModel.pageFrom != 1057) {
-                if (viewModel.pageFrom == 5) {
+                if (viewModel.pageFrom == CustomerConstants.FROM_CHAT) {
                     Navigator.goBack();
                     Navigator.goBack();
                     RxBus.get().post(EventType.CHAT_SEND_STORE_RESULT_CODE, mDetailInfo.shopInfo);
-                } else if (viewModel.pageFrom == 6) {
+                } else if (viewModel.pageFrom == CustomerConstants.FROM_CHAT_HISTORY) {
                     Navigator.goBack();
                     Navigator.goBack();
                     Navigator.goBack();
@@ -293,14 +294,14 @@ public class StoreDetailFragment
                 MLog.e("finish", "StoreDetailFragment 关闭当前页后 FROM_CODE_RELEASE");
                 // The event is posted after popping pages so the page that receives it is the one
                 // now on screen.
-                if (viewModel.pageFrom == 2) {
+                if (viewModel.pageFrom == CustomerConstants.FROM_CODE_RELEASE) {
                     RxBus.get().post(EventType.CODE_RELEASE_ADDRESS_BACK, datingAddress);
-                } else if (viewModel.pageFrom == 4) {
+                } else if (viewModel.pageFrom == CustomerConstants.FROM_CODE_OTHER) {
                     MLog.e("finish", "StoreDetailFragment 关闭当前页后 FROM_CODE_RELEASE");
                     RxBus.get().post(EventType.ORDER_AGAIN_ADDRESS_RESULT_CODE, datingAddress);
-                } else if (viewModel.pageFrom == 8) {
+                } else if (viewModel.pageFrom == CustomerConstants.FROM_DELEGATE_ORDER) {
                     RxBus.get().post(EventType.OBSERVABLE_DELEGATE_ORDER_STATUS, datingAddress);
-                } else if (viewModel.pageFrom == 3) {
+                } else if (viewModel.pageFrom == CustomerConstants.FROM_VIDEO_CHAT) {
                     RxBus.get().post(EventType.VIDEO_CHAT_ADDRESS_CODE, datingAddress);
                 } else if (viewModel.pageFrom == 1057) {
                     RxBus.get().post(EventType.AGAIN_ORDER_ADDRESS_BACK, datingAddress);

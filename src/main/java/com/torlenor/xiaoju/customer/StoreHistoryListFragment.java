@@ -21,6 +21,7 @@ import com.solnevel.beyond.rxview.RxView;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.customer.common.model.StoreInfo;
+import com.torlenor.xiaoju.customer.conts.CustomerConstants;
 import com.torlenor.xiaoju.customer.model.StoreHistoryCellModel;
 import com.torlenor.xiaoju.customer.model.StoreHistoryRequest;
 import com.torlenor.xiaoju.customer.view.StoreHistoryView;
@@ -241,12 +242,12 @@ public class StoreHistoryListFragment
             Navigator.goBack();
             // Only pageFrom 2, 4 and 8 post an address, under codes 2, 7 and 54; other values just
             // pop the pages.
-            if (viewModel.pageFrom == 2) {
+            if (viewModel.pageFrom == CustomerConstants.FROM_CODE_RELEASE) {
                 RxBus.get().post(EventType.CODE_RELEASE_ADDRESS_BACK, viewModel.getReleaseAddress(storeHistoryCellModel.getData()));
-            } else if (viewModel.pageFrom == 4) {
+            } else if (viewModel.pageFrom == CustomerConstants.FROM_CODE_OTHER) {
                 MLog.e("finish", "StoreDetailFragment 关闭当前页后 FROM_CODE_RELEASE");
                 RxBus.get().post(EventType.ORDER_AGAIN_ADDRESS_RESULT_CODE, viewModel.getReleaseAddress(storeHistoryCellModel.getData()));
-            } else if (viewModel.pageFrom == 8) {
+            } else if (viewModel.pageFrom == CustomerConstants.FROM_DELEGATE_ORDER) {
                 RxBus.get().post(EventType.OBSERVABLE_DELEGATE_ORDER_STATUS, viewModel.getReleaseAddress(storeHistoryCellModel.getData()));
             }
         } else {

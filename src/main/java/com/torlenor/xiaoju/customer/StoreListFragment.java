@@ -34,6 +34,7 @@ import com.torlenor.xiaoju.customer.common.model.StoreBlock;
 import com.torlenor.xiaoju.customer.common.model.StoreInfo;
 import com.torlenor.xiaoju.customer.common.widget.ExpandTabView;
 import com.torlenor.xiaoju.customer.common.widget.TabViewClickListener;
+import com.torlenor.xiaoju.customer.conts.CustomerConstants;
 import com.torlenor.xiaoju.customer.event.OnSelectListener;
 import com.torlenor.xiaoju.customer.model.DatingAddress;
 import com.torlenor.xiaoju.customer.model.StoreCellModel;
@@ -509,11 +510,11 @@ public class StoreListFragment extends BasePagingListFragment<StoreRequest, Stor
         // any value not listed falls back to code 2.
         Navigator.goBack();
         //返回地址
-        if (viewModel.pageFrom == 4) {
+        if (viewModel.pageFrom == CustomerConstants.FROM_CODE_OTHER) {
             RxBus.get().post(EventType.ORDER_AGAIN_ADDRESS_RESULT_CODE, getReleaseAddress(data));
-        } else if (viewModel.pageFrom == 8) {
+        } else if (viewModel.pageFrom == CustomerConstants.FROM_DELEGATE_ORDER) {
             RxBus.get().post(EventType.OBSERVABLE_DELEGATE_ORDER_STATUS, getReleaseAddress(data));
-        } else if (viewModel.pageFrom == 3) {
+        } else if (viewModel.pageFrom == CustomerConstants.FROM_VIDEO_CHAT) {
             RxBus.get().post(EventType.VIDEO_CHAT_ADDRESS_CODE, getReleaseAddress(data));
         } else if (viewModel.pageFrom == 1057) {
             RxBus.get().post(EventType.AGAIN_ORDER_ADDRESS_BACK, getReleaseAddress(data));

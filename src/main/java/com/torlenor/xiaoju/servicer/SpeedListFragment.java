@@ -36,6 +36,7 @@ import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.common.DatingPageHost;
 import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.UserManager;
+import com.torlenor.xiaoju.customer.conts.CustomerConstants;
 import com.torlenor.xiaoju.dialog.CityDialogFragment;
 import com.torlenor.xiaoju.dialog.ConfirmDialog;
 import com.torlenor.xiaoju.dialog.ConfirmDialog2;
@@ -502,7 +503,7 @@ public class SpeedListFragment extends BaseListFragment<SpeedListRequest, SpeedL
       } else if (stateType == 1) {
         showLimitedDialog();
       } else if (stateType == 2) {
-        Navigator.goToStoreDetail(model.getShopId(), 1);
+        Navigator.goToStoreDetail(model.getShopId(), CustomerConstants.FROM_CODE_SPEED_LIST);
       } else if (stateType == 3) {
         Bundle bundle = new Bundle();
         bundle.putLong("chat_uid", model.getChatId());

@@ -33,6 +33,7 @@ import com.torlenor.xiaoju.chat.sendstore.widget.ViewR;
 import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.MessageNotifyCenter;
 import com.torlenor.xiaoju.customer.common.model.StoreInfo;
+import com.torlenor.xiaoju.customer.conts.CustomerConstants;
 import com.torlenor.xiaoju.customer.model.StoreCellModel;
 import com.torlenor.xiaoju.dialog.CityDialogFragment;
 import com.torlenor.xiaoju.nav.Navigator;
@@ -294,7 +295,7 @@ public class ShopDetailEntityListFragment
                 bundle.putString("choose_city_name",
                         TextUtils.isEmpty(mCurrentCity) ? "上海" : mCurrentCity);
                 bundle.putParcelable("location_info", viewModel.getLocationInfo());
-                bundle.putInt("page_from", 6);
+                bundle.putInt("page_from", CustomerConstants.FROM_CHAT_HISTORY);
                 Navigator.goToStoreHistory(bundle);
             }
         });

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.solnevel.beyond.viewmodel.BasePagingListViewModel;
 import com.torlenor.xiaoju.common.model.CategoryInfo;
 import com.torlenor.xiaoju.customer.common.model.StoreInfo;
+import com.torlenor.xiaoju.customer.conts.CustomerConstants;
 import com.torlenor.xiaoju.customer.model.DatingAddress;
 import com.torlenor.xiaoju.customer.model.StoreHistoryRequest;
 import com.torlenor.xiaoju.customer.view.StoreHistoryView;
@@ -41,7 +42,7 @@ public class StoreHistoryViewModel extends BasePagingListViewModel<StoreHistoryR
             categoryInfo = arguments.getParcelable("category_data");
             pageFrom = arguments.getInt("page_from");
             // With page_from 6 the filtered history is not read or passed to the list.
-            if (pageFrom != 6) {
+            if (pageFrom != CustomerConstants.FROM_CHAT_HISTORY) {
                 filterHistoryLists = arguments.getParcelableArrayList("filter_history_list");
                 mList.setFilterHistoryLists(filterHistoryLists);
             }

@@ -20,6 +20,7 @@ import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.CategoryInfo;
 import com.torlenor.xiaoju.customer.common.dialog.WheelDialogFragment;
 import com.torlenor.xiaoju.customer.common.model.SelectionEntity;
+import com.torlenor.xiaoju.customer.conts.CustomerConstants;
 import com.torlenor.xiaoju.customer.model.DatingAddress;
 import com.torlenor.xiaoju.customer.viewmodel.PubViewModel;
 import com.torlenor.xiaoju.databinding.VdbDelegateFragmentBinding;
@@ -124,7 +125,7 @@ public class DelegateFragment extends DelegateBaseFragment<
 			}
 		};
 
-		addressRequestCode = 8;
+		addressRequestCode = CustomerConstants.FROM_DELEGATE_ORDER;
 
 		mBinding.setEventHandler(this);
 

@@ -32,6 +32,7 @@ import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.album.photo.PhotoBrowseActivity;
 import com.torlenor.xiaoju.common.model.MediaCard;
 import com.torlenor.xiaoju.common.model.VipInfo;
+import com.torlenor.xiaoju.customer.conts.CustomerConstants;
 import com.torlenor.xiaoju.customer.model.UpImgInfo;
 import com.torlenor.xiaoju.databinding.VdbSpeedyItemBinding;
 import com.torlenor.xiaoju.nav.Navigator;
@@ -706,7 +707,7 @@ public class SpeedyListViewHolderProvider extends ViewHolderProvider<SpeedListCe
                     // there is no store to open.
                     int id = mCellModel.getData().gymId;
                     if (id != 0) {
-                        Navigator.goToStoreDetail(String.valueOf(id), 1);
+                        Navigator.goToStoreDetail(String.valueOf(id), CustomerConstants.FROM_CODE_SPEED_LIST);
                     }
                 }
             });

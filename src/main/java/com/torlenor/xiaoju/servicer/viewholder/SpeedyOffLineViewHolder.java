@@ -30,6 +30,7 @@ import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.album.photo.PhotoBrowseActivity;
 import com.torlenor.xiaoju.common.model.MediaCard;
 import com.torlenor.xiaoju.common.model.VipInfo;
+import com.torlenor.xiaoju.customer.conts.CustomerConstants;
 import com.torlenor.xiaoju.customer.model.UpImgInfo;
 import com.torlenor.xiaoju.databinding.VdbSpeedyItemBinding;
 import com.torlenor.xiaoju.nav.Navigator;
@@ -697,7 +698,7 @@ public class SpeedyOffLineViewHolder extends BaseVdbViewHolder<SpeedListCellMode
                 // of 0 means there is no store page to open.
                 int gymId = mCellModel.getData().gymId;
                 if (gymId != 0) {
-                    Navigator.goToStoreDetail(String.valueOf(gymId), 1);
+                    Navigator.goToStoreDetail(String.valueOf(gymId), CustomerConstants.FROM_CODE_SPEED_LIST);
                 }
 
             }

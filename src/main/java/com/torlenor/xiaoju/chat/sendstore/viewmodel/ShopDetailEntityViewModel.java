@@ -7,6 +7,7 @@ import com.torlenor.xiaoju.DatingApp;
 import com.torlenor.xiaoju.chat.sendstore.model.ShopDetailEntityRequest;
 import com.torlenor.xiaoju.chat.sendstore.view.ShopDetailEntityView;
 import com.torlenor.xiaoju.common.provider.PreferencesUtils;
+import com.torlenor.xiaoju.customer.conts.CustomerConstants;
 import com.torlenor.xiaoju.lbs.bean.LocationInfo;
 import com.torlenor.xiaoju.lbs.rules.DatingAMapLocationListener;
 import com.torlenor.xiaoju.lbs.utils.LocationManger;
@@ -15,7 +16,7 @@ import java.util.HashMap;
 
 public class ShopDetailEntityViewModel extends BaseListViewModel<ShopDetailEntityRequest, ShopDetailEntityView> {
 
-    public int pageFrom = 5;
+    public int pageFrom = CustomerConstants.FROM_CHAT;
 
     public void getLocation() {
         LocationManger.getInstance().getDefaultOnceLocation(new DatingAMapLocationListener() {

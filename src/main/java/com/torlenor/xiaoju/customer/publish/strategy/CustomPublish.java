@@ -39,6 +39,7 @@ import com.torlenor.xiaoju.customer.common.dialog.WheelDialogFragment;
 import com.torlenor.xiaoju.customer.common.model.RequireInfo;
 import com.torlenor.xiaoju.customer.common.model.SelectionEntity;
 import com.torlenor.xiaoju.customer.common.utils.StrToBasicDataUtils;
+import com.torlenor.xiaoju.customer.conts.CustomerConstants;
 import com.torlenor.xiaoju.customer.event.OnViewClickListener;
 import com.torlenor.xiaoju.customer.model.DatingAddress;
 import com.torlenor.xiaoju.customer.model.GentlemanInfo;
@@ -306,11 +307,11 @@ public class CustomPublish extends SuperPublish implements TextWatcher, OnViewCl
                         // The last argument selects the store-list flow: type 3 uses 3, type 2
                         // uses 1057, and other types use 2.
                         if (mHost.getType() == PublishHost.TYPE_VIDEO_CHAT_PUBLISH) {
-                            Navigator.goToStoreList(mDefaultCity, mSelectCity, mCategoryInfo, 3);
+                            Navigator.goToStoreList(mDefaultCity, mSelectCity, mCategoryInfo, CustomerConstants.FROM_VIDEO_CHAT);
                         } else if (mHost.getType() == PublishHost.TYPE_AGAIN_ORDER) {
                             Navigator.goToStoreList(mDefaultCity, mSelectCity, mCategoryInfo, 1057);
                         } else {
-                            Navigator.goToStoreList(mDefaultCity, mSelectCity, mCategoryInfo, 2);
+                            Navigator.goToStoreList(mDefaultCity, mSelectCity, mCategoryInfo, CustomerConstants.FROM_CODE_RELEASE);
                         }
                     } else {
                         RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, "配置信息获取失败，请检查网络或重启应用在试");

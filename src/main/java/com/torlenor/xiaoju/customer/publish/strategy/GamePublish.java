@@ -39,6 +39,7 @@ import com.torlenor.xiaoju.customer.common.dialog.TimeDialogFragment;
 import com.torlenor.xiaoju.customer.common.dialog.WheelDialogFragment;
 import com.torlenor.xiaoju.customer.common.model.SelectionEntity;
 import com.torlenor.xiaoju.customer.common.utils.StrToBasicDataUtils;
+import com.torlenor.xiaoju.customer.conts.CustomerConstants;
 import com.torlenor.xiaoju.customer.model.CategoryIconInfo;
 import com.torlenor.xiaoju.customer.model.DatingAddress;
 import com.torlenor.xiaoju.customer.model.MergeCategoryConfig;
@@ -435,11 +436,11 @@ public class GamePublish extends SuperPublish implements TextWatcher {
                         ArrayList<String> selectCities = data.select_city;
                         String defaultCity = data.default_city;
                         if (PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()) {//二次约
-                            Navigator.goToStoreList(defaultCity, selectCities, mCategoryInfo, 3);
+                            Navigator.goToStoreList(defaultCity, selectCities, mCategoryInfo, CustomerConstants.FROM_VIDEO_CHAT);
                         } else if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType()) {//陪练
                             Navigator.goToStoreList(defaultCity, selectCities, mCategoryInfo, 1057);
                         } else {
-                            Navigator.goToStoreList(defaultCity, selectCities, mCategoryInfo, 2);
+                            Navigator.goToStoreList(defaultCity, selectCities, mCategoryInfo, CustomerConstants.FROM_CODE_RELEASE);
                         }
                     } else {
                         // Without speedy data there is no city list to pass, so a message is

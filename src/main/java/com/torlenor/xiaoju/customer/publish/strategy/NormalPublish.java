@@ -41,6 +41,7 @@ import com.torlenor.xiaoju.customer.common.dialog.WheelDialogFragment;
 import com.torlenor.xiaoju.customer.common.model.RequireInfo;
 import com.torlenor.xiaoju.customer.common.model.SelectionEntity;
 import com.torlenor.xiaoju.customer.common.utils.StrToBasicDataUtils;
+import com.torlenor.xiaoju.customer.conts.CustomerConstants;
 import com.torlenor.xiaoju.customer.model.CategoryIconInfo;
 import com.torlenor.xiaoju.customer.model.DatingAddress;
 import com.torlenor.xiaoju.customer.model.GentlemanInfo;
@@ -564,13 +565,13 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
                     ArrayList<String> cityList = speedyData.select_city;
                     String currentCity = speedyData.default_city;
                     if (PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()) {
-                        Navigator.goToStoreList(currentCity, cityList, mCategoryInfo, 3);
+                        Navigator.goToStoreList(currentCity, cityList, mCategoryInfo, CustomerConstants.FROM_VIDEO_CHAT);
                     } else if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType()) {
                         Navigator.goToStoreList(currentCity, cityList, mCategoryInfo, 1057);
                     } else {
                         MLog.i(TAG, "cityName = " + currentCity);
                         MLog.i(TAG, "openCityList = " + cityList);
-                        Navigator.goToStoreList(currentCity, cityList, mCategoryInfo, 2);
+                        Navigator.goToStoreList(currentCity, cityList, mCategoryInfo, CustomerConstants.FROM_CODE_RELEASE);
                     }
                 } else {
                     String msg = "配置信息获取失败，请检查网络或重启应用在试";

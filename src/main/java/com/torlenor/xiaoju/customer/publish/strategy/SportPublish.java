@@ -42,6 +42,7 @@ import com.torlenor.xiaoju.customer.common.dialog.WheelDialogFragment;
 import com.torlenor.xiaoju.customer.common.model.RequireInfo;
 import com.torlenor.xiaoju.customer.common.model.SelectionEntity;
 import com.torlenor.xiaoju.customer.common.utils.StrToBasicDataUtils;
+import com.torlenor.xiaoju.customer.conts.CustomerConstants;
 import com.torlenor.xiaoju.customer.model.CategoryIconInfo;
 import com.torlenor.xiaoju.customer.model.DatingAddress;
 import com.torlenor.xiaoju.customer.model.GentlemanInfo;
@@ -477,11 +478,11 @@ public class SportPublish extends SuperPublish implements TextWatcher {
                     // The request code passed to the store list depends on the host type, so the
                     // result can be routed back.
                     if (PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()) {
-                        Navigator.goToStoreList(defaultCity, cityList, mCategoryInfo, 3);
+                        Navigator.goToStoreList(defaultCity, cityList, mCategoryInfo, CustomerConstants.FROM_VIDEO_CHAT);
                     } else if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType()) {
                         Navigator.goToStoreList(defaultCity, cityList, mCategoryInfo, 1057);
                     } else {
-                        Navigator.goToStoreList(defaultCity, cityList, mCategoryInfo, 2);
+                        Navigator.goToStoreList(defaultCity, cityList, mCategoryInfo, CustomerConstants.FROM_CODE_RELEASE);
                     }
                 } else {
                     // Without speedy config there is no city data to pass, so a toast message is
