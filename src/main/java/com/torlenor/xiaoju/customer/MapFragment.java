@@ -23,6 +23,7 @@ import com.torlenor.xiaoju.customer.viewmodel.MapViewModel;
 import com.torlenor.xiaoju.databinding.VdbFragmentMapBinding;
 import com.torlenor.xiaoju.servicer.WhiteListDialogFragment;
 import com.torlenor.xiaoju.utils.CollectionUtils;
+import com.torlenor.xiaoju.utils.PositionConstans;
 
 import java.util.ArrayList;
 
@@ -181,7 +182,7 @@ public class MapFragment extends BaseVdbMvvmFragment<MapInfo, MapFragmentView, M
         // Fixes arriving after deactivate are ignored because the listener is null by then. An
         // error code of 0 means success; on success the camera recentres on every fix.
         if (mLocationChangedListener != null && amapLocation != null) {
-            if (amapLocation.getErrorCode() == 0) {
+            if (amapLocation.getErrorCode() == PositionConstans.POSITIONING_SUCCESS) {
                 viewModel.updateLanLng(amapLocation);
                 mLocationChangedListener.onLocationChanged(amapLocation);// 显示系统小蓝点
                 LatLng latLng = new LatLng(amapLocation.getLatitude(),amapLocation.getLongitude());

@@ -35,6 +35,7 @@ import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.customer.common.utils.StrToBasicDataUtils;
 import com.torlenor.xiaoju.servicer.WhiteListDialogFragment;
 import com.torlenor.xiaoju.utils.CollectionUtils;
+import com.torlenor.xiaoju.utils.PositionConstans;
 import com.torlenor.xiaoju.utils.ToastUtils;
 
 import java.io.File;
@@ -296,7 +297,7 @@ public class NavigationMapFragment extends Fragment implements LocationSource, A
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         if (mLocationChangedListener != null && amapLocation != null) {
-            if (amapLocation.getErrorCode() == 0) {
+            if (amapLocation.getErrorCode() == PositionConstans.POSITIONING_SUCCESS) {
                 mStartLatitude = amapLocation.getLatitude()+"";
                 mStartLongitude = amapLocation.getLongitude()+"";
             } else {

@@ -29,6 +29,7 @@ import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
 import com.torlenor.xiaoju.utils.BigDecimalUtil;
 import com.torlenor.xiaoju.utils.DeviceUtils;
+import com.torlenor.xiaoju.utils.PositionConstans;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +105,7 @@ public class StoreDetailFragment
     @Override
     public void showDistance() {
         if (viewModel != null) {
-            if (viewModel.locationInfo != null && viewModel.locationInfo.errorCode == 0) {
+            if (viewModel.locationInfo != null && viewModel.locationInfo.errorCode == PositionConstans.POSITIONING_SUCCESS) {
 
                 // Reads mDetailInfo.shopInfo without a null check, so this relies on being called
                 // only after setData has stored the detail.
@@ -175,7 +176,7 @@ public class StoreDetailFragment
         if (mDetailInfo != null && mDetailInfo.shopInfo != null) {
             if (!TextUtils.isEmpty(mDetailInfo.shopInfo.latitude)
                     && !TextUtils.isEmpty(mDetailInfo.shopInfo.longitude)) {
-                if (viewModel.locationInfo != null && viewModel.locationInfo.errorCode == 0)
+                if (viewModel.locationInfo != null && viewModel.locationInfo.errorCode == PositionConstans.POSITIONING_SUCCESS)
                     MapActivity.startAct(mDetailInfo.shopInfo.shopName, viewModel.locationInfo.latitude + "", viewModel.locationInfo.longitude + "",
                             mDetailInfo.shopInfo.latitude,
                             mDetailInfo.shopInfo.longitude, true, getContext());

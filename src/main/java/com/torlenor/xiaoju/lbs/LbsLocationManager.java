@@ -11,6 +11,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
+import com.torlenor.xiaoju.utils.PositionConstans;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +110,7 @@ public class LbsLocationManager {
             public void onLocationChanged(AMapLocation amapLocation) {
                 // A null fix calls neither callback, so the caller may wait forever.
                 if (amapLocation != null) {
-                    if (amapLocation.getErrorCode() == 0) {
+                    if (amapLocation.getErrorCode() == PositionConstans.POSITIONING_SUCCESS) {
                         if (nearbyPoiResult != null) {
                             // Fixed page size of 100 for this overload.
                             getNearbyPoi(context, 100, amapLocation, nearbyPoiResult);
@@ -129,7 +130,7 @@ public class LbsLocationManager {
             @Override
             public void onLocationChanged(AMapLocation amapLocation) {
                 if (amapLocation != null) {
-                    if (amapLocation.getErrorCode() == 0) {
+                    if (amapLocation.getErrorCode() == PositionConstans.POSITIONING_SUCCESS) {
                         if (nearbyPoiResult != null) {
                             getNearbyPoi(context, size, amapLocation, nearbyPoiResult);
                         }

@@ -51,6 +51,7 @@ import com.torlenor.xiaoju.dialog.CityDialogFragment;
 import com.torlenor.xiaoju.dialog.ConfirmDialog;
 import com.torlenor.xiaoju.lbs.utils.LocationUtils;
 import com.torlenor.xiaoju.network.Apis;
+import com.torlenor.xiaoju.utils.PositionConstans;
 
 import java.util.ArrayList;
 import java.util.Observable;
@@ -515,7 +516,7 @@ public class LbsAct extends BaseActivity implements View.OnClickListener, Locati
         MLog.i(TAG, "onLocationChanged");
         // Fixes that arrive after deactivate() are ignored.
         if (mLocationChangedListener != null && aMapLocation != null) {
-            if (aMapLocation.getErrorCode() == 0) { //定位成功
+            if (aMapLocation.getErrorCode() == PositionConstans.POSITIONING_SUCCESS) { //定位成功
                 if (mIsNeedLocation) { // 初始化地图或点击"当前位置"时才需要定位
                     MLog.i("===============定位成功=============");
                     mIsNeedLocation = false;

@@ -17,6 +17,7 @@ import com.torlenor.xiaoju.lbs.LbsLocationManager;
 import com.torlenor.xiaoju.lbs.bean.LocationInfo;
 import com.torlenor.xiaoju.lbs.utils.LocationUtils;
 import com.torlenor.xiaoju.utils.CollectionUtils;
+import com.torlenor.xiaoju.utils.PositionConstans;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,7 +86,7 @@ public class StoreViewModel extends BasePagingListViewModel<StoreRequest, StoreV
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 if (aMapLocation != null) {
-                    if (aMapLocation.getErrorCode() == 0) {
+                    if (aMapLocation.getErrorCode() == PositionConstans.POSITIONING_SUCCESS) {
                         LocationInfo locationInfo = LocationUtils.getLocationInfo(aMapLocation);
                         if (locationInfo != null) {
                             mList.locationInfo = locationInfo;

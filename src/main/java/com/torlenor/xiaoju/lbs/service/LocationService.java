@@ -24,6 +24,7 @@ import com.torlenor.xiaoju.lbs.utils.LocationUtils;
 import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.network.model.BaseInfo;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
+import com.torlenor.xiaoju.utils.PositionConstans;
 
 import java.math.BigDecimal;
 
@@ -93,7 +94,7 @@ public class LocationService extends Service implements AMapLocationListener {
     @Override
     public void onLocationChanged(final AMapLocation aMapLocation) {
         if (aMapLocation != null) {
-            if (aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation.getErrorCode() == PositionConstans.POSITIONING_SUCCESS) {
                 //可在其中解析amapLocation获取相应内容。
                 if (aMapLocation.getLocationType() != 6) {
                     aMapLocation.getLocationType();

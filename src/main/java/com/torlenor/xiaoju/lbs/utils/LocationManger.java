@@ -8,6 +8,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.torlenor.xiaoju.lbs.bean.LocationInfo;
 import com.torlenor.xiaoju.lbs.rules.DatingAMapLocationListener;
+import com.torlenor.xiaoju.utils.PositionConstans;
 
 /**
  * Fluent builder around one AMap client; each getDefaultLocation call creates a new client, so
@@ -214,7 +215,7 @@ public class LocationManger {
 			} else {
 				// A non-zero code means failure; only code and message are passed, with no
 				// coordinates.
-				if (amapLocation.getErrorCode() != 0) {
+				if (amapLocation.getErrorCode() != PositionConstans.POSITIONING_SUCCESS) {
 					mDatingLocationListener.locationError(new LocationInfo(amapLocation.getErrorCode(),amapLocation.getErrorInfo()));
 				}else {
 					mDatingLocationListener.locationSuccess(LocationUtils.getLocationInfo(amapLocation));

@@ -18,6 +18,7 @@ import com.torlenor.xiaoju.DatingApp;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.customer.common.utils.StrToBasicDataUtils;
 import com.torlenor.xiaoju.lbs.bean.LocationInfo;
+import com.torlenor.xiaoju.utils.PositionConstans;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -168,7 +169,7 @@ public class LocationUtils {
         locatinInfo.errorCode = amap.getErrorCode();
         locatinInfo.errorInfo = amap.getErrorInfo();
 
-        if (amap.getErrorCode() == 0) {
+        if (amap.getErrorCode() == PositionConstans.POSITIONING_SUCCESS) {
             locatinInfo.country = amap.getCountry();
             locatinInfo.province = simplifyProvName(amap.getProvince());
             locatinInfo.city = simplifyCity(amap.getProvince(), amap.getCity());
