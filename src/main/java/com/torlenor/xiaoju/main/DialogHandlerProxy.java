@@ -15,6 +15,7 @@ import com.torlenor.xiaoju.dialog.CustomThemeDialog;
 import com.torlenor.xiaoju.dialog.ReleaseFemaleServiceDialog;
 import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.push.model.PushMessageInfo;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.web.listener.IDialogListener;
 import com.torlenor.xiaoju.web.util.DefaultDialogTool;
 
@@ -172,9 +173,9 @@ public class DialogHandlerProxy {
         if (TextUtils.isEmpty(upgradeEntity.upgrade_url))
             return;
 
-        if (upgradeEntity.is_force_upgrade == 1) {
+        if (upgradeEntity.is_force_upgrade == Constants.UNFORCE_UPDATE) {
             showIsUpgradeDialog(upgradeEntity, iUpgrade);
-        } else if (upgradeEntity.is_force_upgrade == 2) {
+        } else if (upgradeEntity.is_force_upgrade == Constants.FORCE_UPDATE) {
             showForcedUpgrade(upgradeEntity, iUpgrade);
         }
     }

@@ -21,6 +21,7 @@ import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.chat.utils.ServiceUtils;
 import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.databinding.VdbUpdateDialogBinding;
+import com.torlenor.xiaoju.utils.Constants;
 
 import java.io.File;
 
@@ -62,7 +63,7 @@ public class UpdateDialog extends Dialog {
                 }
             });
 
-        if(isForceUpdate == 2){
+        if(isForceUpdate == Constants.FORCE_UPDATE){
             mDialogBinding.divider.setVisibility(View.GONE);
             mDialogBinding.tvCancel.setVisibility(View.GONE);
         }
