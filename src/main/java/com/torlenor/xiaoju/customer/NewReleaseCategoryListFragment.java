@@ -28,6 +28,7 @@ import com.torlenor.xiaoju.customer.model.SpeedyData;
 import com.torlenor.xiaoju.databinding.VdbFragmentCateNewBinding;
 import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
+import com.torlenor.xiaoju.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -463,7 +464,7 @@ public class NewReleaseCategoryListFragment extends BaseVdbPageFragment<VdbFragm
         for (CategoryInfo info : mSpeedyData.category_list) {
             // Entries with category_id 0 lose their url, so a share click on them no longer opens
             // a web page.
-            if (info.category_id == 0) {
+            if (info.category_id == Constants.CUSTOM_ID) {
                 info.url = "";
             }
         }

@@ -18,6 +18,7 @@ import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.servicer.model.LuckActivityInfo;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
 import com.torlenor.xiaoju.status.model.GuessLikeBlock;
+import com.torlenor.xiaoju.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -260,7 +261,7 @@ public class HomeListRequest extends BasePaginatedListRequest<CoachUserBlock, IM
         if (AppConfig.hasReview.get()) {
             ArrayList<HomeCategoryInfo> newList = new ArrayList<>();
             for (HomeCategoryInfo info : list) {
-                if (info.category_id == 13) {
+                if (info.category_id == Constants.VIDEO_CHAT_ID) {
                     continue;
                 }
                 newList.add(info);

@@ -26,6 +26,7 @@ import com.torlenor.xiaoju.common.model.CategoryInfo;
 import com.torlenor.xiaoju.customer.model.DefaultCategoryBlock;
 import com.torlenor.xiaoju.databinding.DefaultItemContentBinding;
 import com.torlenor.xiaoju.databinding.VdbDefaultVhProviderBinding;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.utils.FileUtils;
 
 import java.io.IOException;
@@ -122,9 +123,9 @@ public class DefaultVHProvider extends ViewHolderProvider<DefaultCategoryBlock, 
                 int category_id = categoryInfo.category_id;
                 // Ids 1 and 2 get their own icon padding; every other id gets 18dp on the left and
                 // top.
-                if (category_id == 1){
+                if (category_id == Constants.FOOD_ID){
                     binding.gifIcon.setPadding(DensityUtil.dipToPixels(mContext,4),DensityUtil.dipToPixels(mContext,4),0,0);
-                }else if (category_id ==2){
+                }else if (category_id ==Constants.SING_ID){
                     binding.gifIcon.setPadding(DensityUtil.dipToPixels(mContext,17),DensityUtil.dipToPixels(mContext,9),0,0);
                 } else {
                     binding.gifIcon.setPadding(DensityUtil.dipToPixels(mContext,18),DensityUtil.dipToPixels(mContext,18),0,0);
@@ -141,33 +142,33 @@ public class DefaultVHProvider extends ViewHolderProvider<DefaultCategoryBlock, 
                 String icon_url = categoryInfo.icon_url;
                 // Known ids map to a bundled icon and, for 3 to 5, a bundled background GIF; other
                 // ids rely only on the URLs.
-                if (category_id == 1){
+                if (category_id == Constants.FOOD_ID){
                     loadResGif(icon_url,background_url,R.drawable.requirements_zuoshenme_meishi);
-                }else if (category_id == 2){
+                }else if (category_id == Constants.SING_ID){
                     loadResGif(icon_url,background_url,R.drawable.requirements_zuoshenme_kge);
-                }else if (category_id == 3){
+                }else if (category_id == Constants.DRINK_ID){
                     loadIconGifBg(icon_url,background_url,R.drawable.requirements_zuoshenme_paoba,R.drawable.requirements_zuoshenme_paoba1);
-                }else if (category_id == 4){
+                }else if (category_id == Constants.BADMINTON_ID){
                     loadIconGifBg(icon_url,background_url,R.drawable.requirements_zuoshenme_yumaoqiu,R.drawable.requirements_zuoshenme_yumaoqiu1);
-                }else if (category_id == 5){
+                }else if (category_id == Constants.DINNER_ID){
                     loadIconGifBg(icon_url,background_url,R.drawable.requirements_zuoshenme_shangwuyingchou,R.drawable.requirements_zuoshenme_shangwuyingchou1);
-                }else if (category_id == 6){
+                }else if (category_id == Constants.GAME_ID){
                     loadResPng(icon_url,background_url,R.drawable.requirements_zuoshenme_dayouxi);
-                }else if (category_id == 7){
+                }else if (category_id == Constants.TEA_ID){
                     loadResGif(icon_url,background_url,R.drawable.requirements_zuoshenme_xiawucha);
-                }else if (category_id == 8){
+                }else if (category_id == Constants.GOLF_ID){
                     loadResGif(icon_url,background_url,R.drawable.requirements_zuoshenme_gaoerfu);
-                }else if (category_id == 9){
+                }else if (category_id == Constants.MODEL_ID){
                     loadResGif(icon_url,background_url,R.drawable.requirements_zuoshenme_yuepai);
-                }else if (category_id == 10){
+                }else if (category_id == Constants.RUN_ID){
                     loadResPng(icon_url,background_url,R.drawable.requirements_zuoshenme_paobu);
-                }else if (category_id == 11){
+                }else if (category_id == Constants.CITY_TOUR_ID){
                     loadResGif(icon_url,background_url,R.drawable.requirements_zuoshenme_dtongchengxiangdao);
-                }else if (category_id == 12){
+                }else if (category_id == Constants.BILLIARDS_ID){
                     loadResGif(icon_url,background_url,R.drawable.requirements_zuoshenme_taiqiu);
-                }else if (category_id == 14){
+                }else if (category_id == Constants.MOVIES_ID){
                     loadResGif(icon_url,background_url,R.drawable.requirements_zuoshenme_dianying);
-                }else if (category_id == 0){
+                }else if (category_id == Constants.CUSTOM_ID){
                     loadResGif(icon_url,background_url,R.drawable.requirements_zuoshenme_zidingyi);
                 }else {
                     // Unknown ids have no bundled fallback, so a non http(s) icon URL leaves the

@@ -12,6 +12,7 @@ import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.common.model.CategoryInfo;
 import com.torlenor.xiaoju.customer.adapter.NewReleaseCateAdapter;
 import com.torlenor.xiaoju.databinding.ItemCateNewBinding;
+import com.torlenor.xiaoju.utils.Constants;
 
 /**
  * Category cell. A category with a URL is marked as shareable for the click listener.
@@ -44,7 +45,7 @@ public class NewCategoryItemViewHolder extends BaseVdbViewHolder<CategoryInfo, I
             Phoenix.with(binding.sdvHeader).load(model.icon_url);
             // Category 0 with a URL gets yellow text. The color is reset to the default at the
             // start of each bind, so a recycled view does not keep it.
-            if(model.category_id == 0){
+            if(model.category_id == Constants.CUSTOM_ID){
                 binding.tvCata.setTextColor(binding.getRoot().getContext().getResources().getColor(R.color.yellow_FFE380));
             }
             needShare = true;

@@ -11,6 +11,7 @@ import com.torlenor.xiaoju.common.model.CategoryInfo;
 import com.torlenor.xiaoju.customer.model.ReleaseConfig;
 import com.torlenor.xiaoju.network.Apis;
 import com.torlenor.xiaoju.order.model.OrderAgainUser;
+import com.torlenor.xiaoju.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +83,7 @@ public class VCHomeListRequest extends BaseListRequest<ReleaseConfig, Section<In
             // Category 13 is left out of this screen
             for (int i = 0; i < categoryInfos.size(); i++) {
                 CategoryInfo temp = categoryInfos.get(i);
-                if (temp.category_id == 13) {
+                if (temp.category_id == Constants.VIDEO_CHAT_ID) {
                     // This edits the history list held by homeFixedBlocks, not a copy.
                     categoryInfos.remove(temp);
                 }

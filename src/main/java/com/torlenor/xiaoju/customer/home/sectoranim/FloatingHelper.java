@@ -21,6 +21,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.common.model.CategoryInfo;
 import com.torlenor.xiaoju.customer.model.ReleaseConfig;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.widgets.PublishWaveView;
 
 import java.util.ArrayList;
@@ -457,7 +458,7 @@ public class FloatingHelper {
       int animate_size = animate_list.size();
       for (int j = 0; j < animate_size; j++) {
         final CategoryInfo infoActice = animate_list.get(j);
-        if (infoActice.category_id == 13) {
+        if (infoActice.category_id == Constants.VIDEO_CHAT_ID) {
           return getCategoryInfo(mReleaseConfig, infoActice);
         }
       }

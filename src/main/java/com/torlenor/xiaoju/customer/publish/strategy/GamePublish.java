@@ -1235,7 +1235,7 @@ public class GamePublish extends SuperPublish implements TextWatcher {
                     CategoryInfo info = mMultiSelectCategory.get(i);
                     // Any extra category with id 1, 2 or 3 forces the first dialog flag on,
                     // whatever the category or previous requirement said.
-                    if (1 == info.category_id || 2 == info.category_id || 3 == info.category_id) {
+                    if (Constants.FOOD_ID == info.category_id || Constants.SING_ID == info.category_id || Constants.DRINK_ID == info.category_id) {
 
                         isGame = true;
                         break;
@@ -1617,7 +1617,7 @@ public class GamePublish extends SuperPublish implements TextWatcher {
                 Integer categoryId = mHotCategoryList.get(i);
                 // The ids are boxed Integers compared with an int, so each is unboxed; a null
                 // element in the list throws.
-                if (13 != categoryId) {
+                if (Constants.VIDEO_CHAT_ID != categoryId) {
                     hotCategoryList.add(categoryId);
                 }
             }
@@ -1642,9 +1642,9 @@ public class GamePublish extends SuperPublish implements TextWatcher {
             // category has been chosen; the add icon is hidden until then.
             if (mCategoryInfo.category_id != categoryInfo.category_id) {
                 boolean addCategory = true;
-                if (13 == categoryInfo.category_id) {
+                if (Constants.VIDEO_CHAT_ID == categoryInfo.category_id) {
                     addCategory = false;
-                } else if (0 == categoryInfo.category_id) {
+                } else if (Constants.CUSTOM_ID == categoryInfo.category_id) {
                     addCategory = false;
                 } else {
                     //已选择的分类不再追加

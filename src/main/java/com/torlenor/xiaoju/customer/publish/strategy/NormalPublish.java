@@ -1690,9 +1690,9 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
             if (mMultiSelectCategory != null) {
                 for (int i = 0; i < mMultiSelectCategory.size(); i++) {
                     CategoryInfo categoryInfo = mMultiSelectCategory.get(i);
-                    if (1 == categoryInfo.category_id
-                            || 2 == categoryInfo.category_id
-                            || 3 == categoryInfo.category_id) {
+                    if (Constants.FOOD_ID == categoryInfo.category_id
+                            || Constants.SING_ID == categoryInfo.category_id
+                            || Constants.DRINK_ID == categoryInfo.category_id) {
                         isDrink = true;
                         break;
                     }
@@ -1735,9 +1735,9 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
             if (mMultiSelectCategory != null) {
                 for (int i = 0; i < mMultiSelectCategory.size(); i++) {
                     CategoryInfo categoryInfo = mMultiSelectCategory.get(i);
-                    if (1 == categoryInfo.category_id
-                            || 2 == categoryInfo.category_id
-                            || 3 == categoryInfo.category_id) {
+                    if (Constants.FOOD_ID == categoryInfo.category_id
+                            || Constants.SING_ID == categoryInfo.category_id
+                            || Constants.DRINK_ID == categoryInfo.category_id) {
                         drinkSwitch = true;
                         break;
                     }
@@ -1779,9 +1779,9 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
             if (mMultiSelectCategory != null) {
                 for (int i = 0; i < mMultiSelectCategory.size(); i++) {
                     CategoryInfo categoryInfo = mMultiSelectCategory.get(i);
-                    if (1 == categoryInfo.category_id
-                            || 2 == categoryInfo.category_id
-                            || 3 == categoryInfo.category_id) {
+                    if (Constants.FOOD_ID == categoryInfo.category_id
+                            || Constants.SING_ID == categoryInfo.category_id
+                            || Constants.DRINK_ID == categoryInfo.category_id) {
                         drinkSwitch = true;
                         break;
                     }
@@ -2173,9 +2173,9 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
         if (mMultiSelectCategory != null) {
             for (int i = 0; i < mMultiSelectCategory.size(); i++) {
                 CategoryInfo info = mMultiSelectCategory.get(i);
-                if (1 == info.category_id
-                        || 2 == info.category_id
-                        || 3 == info.category_id) {
+                if (Constants.FOOD_ID == info.category_id
+                        || Constants.SING_ID == info.category_id
+                        || Constants.DRINK_ID == info.category_id) {
                     return true;
                 }
             }
@@ -2214,7 +2214,7 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
             for (int i = 0; i < originalList.size(); i++) {
                 Integer category_id = originalList.get(i);
                 // Id 13 is left out of the hot list, the same id getMoreCategory excludes.
-                if (category_id != 13) {
+                if (category_id != Constants.VIDEO_CHAT_ID) {
                     hot_category_list.add(category_id);
                 }
             }
@@ -2237,8 +2237,8 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
             for (int i = 0; i < size; i++) {
                 CategoryInfo categoryInfo = originalCategory.get(i);
                 if (mCategoryInfo.category_id != categoryInfo.category_id) {
-                    if (13 != categoryInfo.category_id) {
-                        if (categoryInfo.category_id != 0) {
+                    if (Constants.VIDEO_CHAT_ID != categoryInfo.category_id) {
+                        if (categoryInfo.category_id != Constants.CUSTOM_ID) {
                             boolean flag = true;
                             // Duplicates are filtered by category_id, so an already chosen extra
                             // never appears twice.

@@ -1339,7 +1339,7 @@ public class SportPublish extends SuperPublish implements TextWatcher {
         if (mMultiSelectCategory != null) {
             for (int i = 0; i < mMultiSelectCategory.size(); i++) {
                 CategoryInfo categoryInfo = mMultiSelectCategory.get(i);
-                if (1 == categoryInfo.category_id || 2 == categoryInfo.category_id || 3 == categoryInfo.category_id) {
+                if (Constants.FOOD_ID == categoryInfo.category_id || Constants.SING_ID == categoryInfo.category_id || Constants.DRINK_ID == categoryInfo.category_id) {
                     drinkSwitch = true;
                     break;
                 }
@@ -1398,7 +1398,7 @@ public class SportPublish extends SuperPublish implements TextWatcher {
         if (mMultiSelectCategory != null) {
             for (int i = 0; i < mMultiSelectCategory.size(); i++) {
                 CategoryInfo categoryInfo = mMultiSelectCategory.get(i);
-                if (1 == categoryInfo.category_id || 2 == categoryInfo.category_id || 3 == categoryInfo.category_id) {
+                if (Constants.FOOD_ID == categoryInfo.category_id || Constants.SING_ID == categoryInfo.category_id || Constants.DRINK_ID == categoryInfo.category_id) {
                     isDrink = true;
                     break;
                 }
@@ -1429,7 +1429,7 @@ public class SportPublish extends SuperPublish implements TextWatcher {
         if (mMultiSelectCategory != null) {
             for (int i = 0; i < mMultiSelectCategory.size(); i++) {
                 CategoryInfo categoryInfo = mMultiSelectCategory.get(i);
-                if (1 == categoryInfo.category_id || 2 == categoryInfo.category_id || 3 == categoryInfo.category_id) {
+                if (Constants.FOOD_ID == categoryInfo.category_id || Constants.SING_ID == categoryInfo.category_id || Constants.DRINK_ID == categoryInfo.category_id) {
                     isDrink = true;
                     break;
                 }
@@ -1782,7 +1782,7 @@ public class SportPublish extends SuperPublish implements TextWatcher {
         if (mMultiSelectCategory != null) {
             for (int i = 0; i < mMultiSelectCategory.size(); i++) {
                 CategoryInfo categoryInfo = mMultiSelectCategory.get(i);
-                if (1 == categoryInfo.category_id || 2 == categoryInfo.category_id || 3 == categoryInfo.category_id) {
+                if (Constants.FOOD_ID == categoryInfo.category_id || Constants.SING_ID == categoryInfo.category_id || Constants.DRINK_ID == categoryInfo.category_id) {
                     return true;
                 }
             }
@@ -1814,7 +1814,7 @@ public class SportPublish extends SuperPublish implements TextWatcher {
         if (category_type_list != null && category_type_list.size() > 0) {
             for (int i = 0; i < category_type_list.size(); i++) {
                 Integer categoryId = category_type_list.get(i);
-                if (categoryId != 13) {
+                if (categoryId != Constants.VIDEO_CHAT_ID) {
                     hotCategoryList.add(categoryId);
                 }
             }
@@ -1831,7 +1831,7 @@ public class SportPublish extends SuperPublish implements TextWatcher {
             int size = category_list.size();
             for (int i = 0; i < size; i++) {
                 CategoryInfo categoryInfo = category_list.get(i);
-                if (mCategoryInfo.category_id != categoryInfo.category_id && 13 != categoryInfo.category_id && categoryInfo.category_id != 0) {
+                if (mCategoryInfo.category_id != categoryInfo.category_id && Constants.VIDEO_CHAT_ID != categoryInfo.category_id && categoryInfo.category_id != Constants.CUSTOM_ID) {
                     // 未被选择
                     boolean noSelected = true;
                     for (int j = 0; j < mMultiSelectCategory.size(); j++) {
