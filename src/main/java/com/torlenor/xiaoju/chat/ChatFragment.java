@@ -81,6 +81,7 @@ import com.torlenor.xiaoju.network.model.CallbackData;
 import com.torlenor.xiaoju.network.model.CallbackInfo;
 import com.torlenor.xiaoju.servicer.WhiteListDialogFragment;
 import com.torlenor.xiaoju.utils.ClipboardUtils;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.utils.DeviceUtils;
 import com.torlenor.xiaoju.utils.FileUtils;
 import com.torlenor.xiaoju.utils.KeyboardStatusDetector;
@@ -197,7 +198,7 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
     public void onDestroy() {
         RxBus.get().post(new LeaveChatCallback(mChatUID));
         // The extra notification is sent only when the chat was opened with request code 1.
-        if (requestCode == 1) {
+        if (requestCode == Constants.CHAT_DETAIL_REQUEST_CODE) {
             Bundle bundle = new Bundle();
             bundle.putInt("method", EventType.OBSERVABLE_CHAT_MESSAGE_RESET_UNREAD);
             bundle.putLong("coach_uid", mChatUID);

@@ -35,6 +35,7 @@ import com.torlenor.xiaoju.message.view.MessageListView;
 import com.torlenor.xiaoju.message.viewholder.MessageListViewHolderProvider;
 import com.torlenor.xiaoju.message.viewmodel.MessageListViewModel;
 import com.torlenor.xiaoju.nav.Navigator;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.utils.Utils;
 import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
@@ -105,13 +106,13 @@ public class MessageListFragment extends
             if (isSystem) {
                 Bundle bundle = new Bundle();
                 bundle.putLong("chat_uid", mCurrentChatUID);
-                bundle.putInt("from_page_code", 2);
+                bundle.putInt("from_page_code", Constants.SYSTEM_MESSAGE_LIST_REQUEST_CODE);
                 Navigator.goToSystemMessageFragment(jump_url, bundle);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("nickname", mNickName);
                 bundle.putLong("chat_uid", mCurrentChatUID);
-                bundle.putInt("requestCode", 1);
+                bundle.putInt("requestCode", Constants.CHAT_DETAIL_REQUEST_CODE);
                 Navigator.goToChat(bundle);
             }
         }

@@ -39,6 +39,7 @@ import com.torlenor.xiaoju.dialog.ProgressDialog;
 import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.servicer.WhiteListDialogFragment;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.utils.DeviceUtils;
 import com.torlenor.xiaoju.utils.FileUtils;
 import com.torlenor.xiaoju.utils.PermissionUtil;
@@ -226,7 +227,7 @@ public class WebFragment extends BaseWebFragment implements WebPageHost, Observe
         MLog.i(TAG, "onDestroy");
         // Only when opened from page code 2 with a positive chat uid, peers are told through
         // method 1028 that this page closed, passing the coach uid.
-        if (requestCode == 2 && mChatUID > 0) {
+        if (requestCode == Constants.SYSTEM_MESSAGE_LIST_REQUEST_CODE && mChatUID > 0) {
             Bundle bundle = new Bundle();
             bundle.putInt("method", EventType.OBSERVABLE_RESET_SYSTEM_UNREAD);
             bundle.putLong("coach_uid", mChatUID);
