@@ -517,7 +517,7 @@ public class DatingPushMessageReceiver extends BroadcastReceiver {
 
         // Any non-zero voiceOnOff enables sound; a hang-up ("video_call_hunup") never makes a
         // sound or vibrates, whatever the settings.
-        if (AppConfig.voiceOnOff.get() != 0) {
+        if (AppConfig.voiceOnOff.get() != Constants.VOICE_ON_CLOSE) {
 
             if (TextUtils.equals("speedy_grab_order", socketMsg.type)) {
 

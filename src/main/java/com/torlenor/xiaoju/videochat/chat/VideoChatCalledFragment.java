@@ -266,7 +266,7 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
         super.onActivityCreated(savedInstanceState);
 
         // voiceOnOff is set to 0 here and back to 1 in onDestroy.
-        AppConfig.voiceOnOff.put(0);
+        AppConfig.voiceOnOff.put(Constants.VOICE_ON_CLOSE);
 
         if (mPageFragmentHost != null) {
             mPageFragmentHost.showFullscreen();
@@ -866,7 +866,7 @@ public class VideoChatCalledFragment extends MvvmPageFragment<Bundle, VideoChatV
     @Override
     public void onDestroy() {
         MLog.e("================onDestroy()===================");
-        AppConfig.voiceOnOff.put(1);
+        AppConfig.voiceOnOff.put(Constants.VOICE_ON_OPEN);
         AppConfig.callVideoChatRouse.remove();
 
         if (mLiveGiftLayoutManager != null) {

@@ -68,6 +68,7 @@ import com.torlenor.xiaoju.servicer.wish.model.WishButton;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
 import com.torlenor.xiaoju.utils.ClipboardUtils;
 import com.torlenor.xiaoju.utils.CollectManager;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.utils.ToastUtils;
 import com.torlenor.xiaoju.videochat.agorabridge.RtcEngineCallback;
 import com.torlenor.xiaoju.videochat.agorabridge.VideoChatRtcManager;
@@ -291,7 +292,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppConfig.voiceOnOff.put(0);
+        AppConfig.voiceOnOff.put(Constants.VOICE_ON_CLOSE);
 
         // Returning to the page after a call timeout while it was hidden finishes the deferred
         // back.
@@ -895,7 +896,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
     @Override
     public void onDestroy() {
         // Sound is switched off while on this page (0) and back on when it is destroyed (1).
-        AppConfig.voiceOnOff.put(1);
+        AppConfig.voiceOnOff.put(Constants.VOICE_ON_OPEN);
 
         if (mLiveGiftLayoutManager != null) {
             mLiveGiftLayoutManager.resetGiftViews();

@@ -43,6 +43,7 @@ import com.torlenor.xiaoju.push.model.PushVideoCallGiftInfo;
 import com.torlenor.xiaoju.push.model.PushVideoCallHunupInfo;
 import com.torlenor.xiaoju.push.model.PushVideoCallTimerInfo;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.utils.PermissionUtil;
 import com.torlenor.xiaoju.utils.ToastUtils;
 import com.torlenor.xiaoju.utils.Utils;
@@ -178,7 +179,7 @@ public class VoiceChatCalledFragment extends MvvmPageFragment<Bundle,VideoChatVi
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The voice flag is turned off for the life of this page and turned back on in onDestroy.
-        AppConfig.voiceOnOff.put(0);
+        AppConfig.voiceOnOff.put(Constants.VOICE_ON_CLOSE);
         mPageFragmentHost.showFullscreen();
 
         VoicePlayManager.get().registerSensorEventListener();
@@ -730,7 +731,7 @@ public class VoiceChatCalledFragment extends MvvmPageFragment<Bundle,VideoChatVi
 
     @Override
     public void onDestroy() {
-        AppConfig.voiceOnOff.put(1);
+        AppConfig.voiceOnOff.put(Constants.VOICE_ON_OPEN);
         if (mLiveGiftLayoutManager != null) {
             mLiveGiftLayoutManager.resetGiftViews();
             mLiveGiftLayoutManager = null;

@@ -47,6 +47,7 @@ import com.torlenor.xiaoju.push.model.PushVideoCallHunupInfo;
 import com.torlenor.xiaoju.push.model.PushVideoCallPrice;
 import com.torlenor.xiaoju.push.model.PushVideoCallTimerInfo;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.utils.ToastUtils;
 import com.torlenor.xiaoju.utils.VideoChatLogUtils;
 import com.torlenor.xiaoju.videochat.agorabridge.RtcEngineCallback;
@@ -236,7 +237,7 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
         super.onActivityCreated(savedInstanceState);
 
         // Set to 0 while this page is alive and back to 1 in onDestroy.
-        AppConfig.voiceOnOff.put(0);
+        AppConfig.voiceOnOff.put(Constants.VOICE_ON_CLOSE);
 
         // Set by disConnectDelayed when the call ended while another page was on top; the page
         // leaves as soon as it is shown again.
@@ -881,7 +882,7 @@ public class VoiceChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
 
     @Override
     public void onDestroy() {
-        AppConfig.voiceOnOff.put(1);
+        AppConfig.voiceOnOff.put(Constants.VOICE_ON_OPEN);
 
         if (mLiveGiftLayoutManager != null) {
             mLiveGiftLayoutManager.resetGiftViews();
