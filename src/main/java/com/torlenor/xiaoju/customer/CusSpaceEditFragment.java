@@ -240,7 +240,7 @@ public class CusSpaceEditFragment extends MvvmPageFragment<CusSpaceEditInfo, Cus
             }
             // The filter goes on before setText, so a stored nickname longer than the
             // NameLengthFilter limit of 20 is also cut by it when loaded.
-            InputFilter lengthFilter = new NameLengthFilter(20);
+            InputFilter lengthFilter = new NameLengthFilter(Constants.NICK_NAME_MAX_LENGTH);
             etName.setFilters(new InputFilter[]{lengthFilter});
             etName.setText(cusSpaceInfo.userinfo.nickname);
             // Puts the cursor after the last character; nickname must be non-null here or length()

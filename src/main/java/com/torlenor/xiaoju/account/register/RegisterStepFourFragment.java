@@ -18,6 +18,7 @@ import com.torlenor.xiaoju.databinding.VdbRegisterStepFourBinding;
 import com.torlenor.xiaoju.network.model.BaseInfo;
 import com.torlenor.xiaoju.servicer.BirthdayDialogFragment;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.utils.NameLengthFilter;
 import com.torlenor.xiaoju.utils.TimeHelper;
 
@@ -83,7 +84,7 @@ public class RegisterStepFourFragment extends BaseVdbMvvmFragment<BaseInfo, Regi
 
 
         // Caps the nickname at 20 as measured by NameLengthFilter.
-        InputFilter inputFilter = new NameLengthFilter(20);
+        InputFilter inputFilter = new NameLengthFilter(Constants.NICK_NAME_MAX_LENGTH);
         InputFilter[] filters = {inputFilter};
         mBinding.etName.setFilters(filters);
         RxView.clicks(mBinding.rlAge, o -> {
