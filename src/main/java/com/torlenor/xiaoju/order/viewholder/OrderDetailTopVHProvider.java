@@ -36,6 +36,7 @@ import com.torlenor.xiaoju.order.model.OrderDetailInfo;
 import com.torlenor.xiaoju.order.view.OrderDetailCallback;
 import com.torlenor.xiaoju.servicer.model.Photo;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.utils.SharpCountDownTimer;
 import com.torlenor.xiaoju.utils.TimeHelper;
 import com.torlenor.xiaoju.widgets.HeadView;
@@ -197,7 +198,7 @@ public class OrderDetailTopVHProvider extends ViewHolderProvider<OrderDetailCell
 
                 }
             });
-            if (orderDetailInfo.card_media_type == 2) {
+            if (orderDetailInfo.card_media_type == Constants.TYPE_VIDEO) {
                 binding.vdbOrderDetailImgLayout.essentialVideoImageView.setVisibility(View.VISIBLE);
             } else {
                 binding.vdbOrderDetailImgLayout.essentialVideoImageView.setVisibility(View.GONE);

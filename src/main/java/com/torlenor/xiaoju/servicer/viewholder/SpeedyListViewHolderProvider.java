@@ -43,6 +43,7 @@ import com.torlenor.xiaoju.servicer.model.SpeedListCellModel;
 import com.torlenor.xiaoju.servicer.model.distance.DistanceBlock;
 import com.torlenor.xiaoju.servicer.view.CenterAlignImageSpan;
 import com.torlenor.xiaoju.servicer.view.OnSpeedListCallback;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.utils.SharpCountDownTimer;
 import com.torlenor.xiaoju.utils.ToastUtils;
 import com.torlenor.xiaoju.widgets.HeadView;
@@ -304,7 +305,7 @@ public class SpeedyListViewHolderProvider extends ViewHolderProvider<SpeedListCe
             binding.grabUserLayout.grabClientNameTxt.setTextColor(ContextCompat.getColor(mContext, R.color.white));
             binding.grabImgLayout.grabImgLayout.setVisibility(View.VISIBLE);
             // The video mark appears only for carefully-chosen cards whose media type is 2.
-            if (1 == cellModel.getData().is_carefully && cellModel.getData().card_media_type == 2) {
+            if (1 == cellModel.getData().is_carefully && cellModel.getData().card_media_type == Constants.TYPE_VIDEO) {
                 binding.grabImgLayout.grabVideoEssentialView.setVisibility(View.VISIBLE);
             } else {
                 binding.grabImgLayout.grabVideoEssentialView.setVisibility(View.GONE);

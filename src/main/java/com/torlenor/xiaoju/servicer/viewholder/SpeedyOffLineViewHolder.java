@@ -41,6 +41,7 @@ import com.torlenor.xiaoju.servicer.model.SpeedListCellModel;
 import com.torlenor.xiaoju.servicer.model.distance.DistanceBlock;
 import com.torlenor.xiaoju.servicer.view.CenterAlignImageSpan;
 import com.torlenor.xiaoju.servicer.view.OnSpeedListCallback;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.utils.SharpCountDownTimer;
 import com.torlenor.xiaoju.utils.ToastUtils;
 import com.torlenor.xiaoju.widgets.HeadView;
@@ -284,7 +285,7 @@ public class SpeedyOffLineViewHolder extends BaseVdbViewHolder<SpeedListCellMode
         MLog.i("expandStatusViews status");
         binding.grabUserLayout.grabClientNameTxt.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         binding.grabImgLayout.grabImgLayout.setVisibility(View.VISIBLE);
-        if (cellModel.getData().is_carefully == 1 && cellModel.getData().card_media_type == 2) {
+        if (cellModel.getData().is_carefully == 1 && cellModel.getData().card_media_type == Constants.TYPE_VIDEO) {
             binding.grabImgLayout.grabVideoEssentialView.setVisibility(View.VISIBLE);
         } else {
             binding.grabImgLayout.grabVideoEssentialView.setVisibility(View.GONE);
