@@ -127,8 +127,8 @@ public class CallbackUseCase implements IUseCase<CallbackInfo> {
                 MLog.i("OBSERVABLE_REFRESH_ORDER_LIST");
                 // Both bus channels 6 and 10 are notified so every subscriber holding an order
                 // list reloads.
-                RxBus.get().post(EventType.OBSERVABLE_REFRESH_ORDER_LIST, String.valueOf(6));
-                RxBus.get().post(EventType.OBSERVABLE_REFRESH_ORDER_SUB_LIST, String.valueOf(10));
+                RxBus.get().post(EventType.OBSERVABLE_REFRESH_ORDER_LIST, String.valueOf(EventType.OBSERVABLE_REFRESH_ORDER_LIST));
+                RxBus.get().post(EventType.OBSERVABLE_REFRESH_ORDER_SUB_LIST, String.valueOf(EventType.OBSERVABLE_REFRESH_ORDER_SUB_LIST));
             } else if (TextUtils.equals(pageName, "server_show_home")) {
                 // Both pages are refreshed together whichever one asked. Only the order of the two
                 // posts differs between this branch and the next.

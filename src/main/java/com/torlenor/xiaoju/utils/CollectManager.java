@@ -91,7 +91,7 @@ public final class CollectManager {
                             switch (wishButtonInfo.wish_btn.status) {
                                 case 1:
                                     wishNewCount = AppConfig.wishNew.get() - 1;
-                                    RxBus.get().post(EventType.OBSERVABLE_REFRESH_WISH, String.valueOf(1040));
+                                    RxBus.get().post(EventType.OBSERVABLE_REFRESH_WISH, String.valueOf(EventType.OBSERVABLE_REFRESH_WISH));
                                     break;
                                 case 2:
                                     wishNewCount = AppConfig.wishNew.get() + 1;

@@ -1423,10 +1423,10 @@ public class AgainOrderFragment extends MvvmPageFragment<AgainData, AgainOrderVi
         if (TextUtils.equals(fromPage, "order_list_offline") || TextUtils.equals(fromPage, "order_list_online") || TextUtils.equals(fromPage, "order_detail")
                 || TextUtils.equals(fromPage, "chat_detail") || TextUtils.equals(fromPage, "orderlist")) {
             Navigator.goBack();
-            RxBus.get().post(EventType.OBSERVABLE_REFRESH_ORDER_LIST, String.valueOf(6));
+            RxBus.get().post(EventType.OBSERVABLE_REFRESH_ORDER_LIST, String.valueOf(EventType.OBSERVABLE_REFRESH_ORDER_LIST));
         } else if (TextUtils.equals(fromPage, "wish")) {
             Navigator.goBack();
-            RxBus.get().post(EventType.OBSERVABLE_REFRESH_WISH, String.valueOf(1040));
+            RxBus.get().post(EventType.OBSERVABLE_REFRESH_WISH, String.valueOf(EventType.OBSERVABLE_REFRESH_WISH));
         } else {
             Navigator.goBack();
         }

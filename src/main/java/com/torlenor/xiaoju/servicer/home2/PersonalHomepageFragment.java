@@ -995,7 +995,7 @@ public class PersonalHomepageFragment extends MvvmPageFragment<ServicerSpaceInfo
             switch (wishButton.status) {
                 case 1:
                     count = AppConfig.wishNew.get() - 1;
-                    RxBus.get().post(EventType.OBSERVABLE_REFRESH_WISH, String.valueOf(1040));
+                    RxBus.get().post(EventType.OBSERVABLE_REFRESH_WISH, String.valueOf(EventType.OBSERVABLE_REFRESH_WISH));
                     break;
                 case 2:
                     count = AppConfig.wishNew.get() + 1;

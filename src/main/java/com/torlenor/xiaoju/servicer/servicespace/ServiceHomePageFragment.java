@@ -966,7 +966,7 @@ public class ServiceHomePageFragment extends MvvmPageFragment<ServicerSpaceInfo,
       switch (wishBtn.status) {
         case 1:
           collectCount = AppConfig.wishNew.get() - 1;
-          RxBus.get().post(EventType.OBSERVABLE_REFRESH_WISH, String.valueOf(1040));
+          RxBus.get().post(EventType.OBSERVABLE_REFRESH_WISH, String.valueOf(EventType.OBSERVABLE_REFRESH_WISH));
           break;
         case 2:
           collectCount = AppConfig.wishNew.get() + 1;

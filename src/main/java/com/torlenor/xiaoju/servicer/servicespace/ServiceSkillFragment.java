@@ -1025,7 +1025,7 @@ public class ServiceSkillFragment extends BaseVdbMvvmFragment<ServicerSkillInfo,
             switch (btn.status) {
                 case 1:
                     syncCount = AppConfig.wishNew.get() - 1;
-                    RxBus.get().post(EventType.OBSERVABLE_REFRESH_WISH, String.valueOf(1040));
+                    RxBus.get().post(EventType.OBSERVABLE_REFRESH_WISH, String.valueOf(EventType.OBSERVABLE_REFRESH_WISH));
                     break;
                 case 2:
                     syncCount = AppConfig.wishNew.get() + 1;

@@ -3219,7 +3219,7 @@ public class VideoChatCallingFragment extends MvvmPageFragment<Bundle, VideoChat
                     // Status 1 lowers the stored count by one and status 2 raises it by one.
                     // Status 3 leaves amount at 0, and that 0 is still posted.
                     amount = AppConfig.wishNew.get() - 1;
-                    RxBus.get().post(EventType.OBSERVABLE_REFRESH_WISH, String.valueOf(1040));
+                    RxBus.get().post(EventType.OBSERVABLE_REFRESH_WISH, String.valueOf(EventType.OBSERVABLE_REFRESH_WISH));
                     break;
                 case 2:
                     amount = AppConfig.wishNew.get() + 1;

@@ -339,7 +339,7 @@ public class VideoChatUserCardDialog extends AbstractFragmentDialog {
                     // For example, a stored count of 5 becomes 4 here; a count of 0 becomes -1,
                     // with no lower bound applied.
                     messageCount = AppConfig.wishNew.get().intValue() - 1;
-                    RxBus.get().post(EventType.OBSERVABLE_REFRESH_WISH, String.valueOf(1040));
+                    RxBus.get().post(EventType.OBSERVABLE_REFRESH_WISH, String.valueOf(EventType.OBSERVABLE_REFRESH_WISH));
                     break;
                 }
 

@@ -583,7 +583,7 @@ public class PublishViewModel extends MvvmBaseViewModel<ReleaseConfig, PublishVi
                 // on every response.
                 recordOnLineData();
 
-                RxBus.get().post(EventType.OBSERVABLE_HAS_FREE_VIDEO, String.valueOf(1046));
+                RxBus.get().post(EventType.OBSERVABLE_HAS_FREE_VIDEO, String.valueOf(EventType.OBSERVABLE_HAS_FREE_VIDEO));
                 if (response.ok == HttpRespondCode.OK) {
                     if (isViewAttached()) {
                         getView().onPublishOnLineOrderResult(response);
