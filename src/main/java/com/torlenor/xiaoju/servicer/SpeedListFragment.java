@@ -261,7 +261,7 @@ public class SpeedListFragment extends BaseListFragment<SpeedListRequest, SpeedL
     SpeedListInfo response = mList.getResponse();
     if (response != null) {
       CityDialogFragment fragment = CityDialogFragment.createInstance(response.service_prov, response.service_city);
-      fragment.setFromCode(49);
+      fragment.setFromCode(EventType.OBSERVABLE_UPDATE_SERVICE_CITY);
       fragment.show(getFragmentManager(), "tag");
     }
   }

@@ -1100,7 +1100,7 @@ public class CommonWebView extends BaseWebView<ICommonWebView, CommonWebViewMode
     private void showTimeDialog(WebTimeEditEntity entity) {
         this.entityTime = entity;
         SimpleTimeDialogFragment simpleTimeDialogFragment = SimpleTimeDialogFragment.createInstance(SimpleTimeDialogFragment.initBeginTime(entity.begin_time_all, entity.max_begin_day, entity.delay_seconds, entity.min_begin_time, entity.max_begin_time));
-        simpleTimeDialogFragment.setRequestCode(24);
+        simpleTimeDialogFragment.setRequestCode(EventType.OBSERVABLE_CANCEL_TIME_SET);
         if (mWebPageHost != null) {
             simpleTimeDialogFragment.show(((WebFragment) mWebPageHost).getChildFragmentManager(), "TimeDialogFragment");
         }

@@ -580,7 +580,7 @@ public class ShopDetailEntityListFragment
         int method = bundle.getInt("method");
         if (EventType.OBSERVABLE_UPDATE_CIYY == method) {
             int code = bundle.getInt("code");
-            if (32 == code) {
+            if (EventType.OBSERVABLE_FROM_SERVICER_SPACE == code) {
                 mCurrentCity = bundle.getString("city");
                 mCityTv.setText(mCurrentCity);
                 viewModel.changeCity(mCurrentCity, bundle.getString("prov"));
@@ -746,7 +746,7 @@ public class ShopDetailEntityListFragment
 
     private void showCityDialog(String currentCity) {
         CityDialogFragment f = CityDialogFragment.createInstance(currentCity);
-        f.setFromCode(32);
+        f.setFromCode(EventType.OBSERVABLE_FROM_SERVICER_SPACE);
         f.show(getFragmentManager(), "tag");
     }
 

@@ -656,7 +656,7 @@ public class PublishCarefullyFragment extends MvvmPageFragment<CarefullyConfig, 
             TimeDialogFragment fragment = TimeDialogFragment.createInstance(initBeginTime, (int) duration, min_duration, durationHour);
             // Request code 22 tags this dialog's result. The chosen time comes back through the
             // bus event handled by onCallBackTime.
-            fragment.setRequestCode(22);
+            fragment.setRequestCode(EventType.FROM_ORDER_PUBLISH_CODE);
             fragment.show(getChildFragmentManager(), "TimeDialogFragment");
         }
     }

@@ -146,11 +146,11 @@ public class TimeDialogFragment extends BaseTimeDialogFragment implements View.O
             bundle.putString("showDateStr", mReleaseShow + "，"+mDurationLists.get(mCurrentDurationPosition)+"小时");
             // The request code picks which RxBus event gets the result. Any code not listed here
             // posts nothing and still dismisses the dialog.
-            if (requestCode == 21) {
+            if (requestCode == EventType.FROM_ORDER_AGAIN_CODE) {
                 RxBus.get().post(EventType.ORDER_AGAIN_TIME_RESULT_CODE, bundle);
-            } else if (requestCode == 22) {
+            } else if (requestCode == EventType.FROM_ORDER_PUBLISH_CODE) {
                 RxBus.get().post(EventType.PUBLISH_TIME_RESULT_CODE, bundle);
-            } else if (requestCode == 1058) {
+            } else if (requestCode == EventType.FROM_VIDEO_CHAT_PUBLISH_CODE) {
                 RxBus.get().post(EventType.FROM_VIDEO_CHAT_PUBLISH_CODE, bundle);
             } else if (requestCode == 4) {
                 RxBus.get().post(EventType.CHOOSE_SERVICER_REQUEST_CODE, bundle);

@@ -1017,11 +1017,11 @@ public class CustomPublish extends SuperPublish implements TextWatcher, OnViewCl
             // The request code tells the result receiver which flow asked. Type 2 uses 21, type 3
             // uses 1058, and all other types use 22.
             if (mHost.getType() == PublishHost.TYPE_AGAIN_ORDER) {
-                timeDialogFragment.setRequestCode(21);
+                timeDialogFragment.setRequestCode(EventType.FROM_ORDER_AGAIN_CODE);
             } else if (mHost.getType() == PublishHost.TYPE_VIDEO_CHAT_PUBLISH) {
-                timeDialogFragment.setRequestCode(1058);
+                timeDialogFragment.setRequestCode(EventType.FROM_VIDEO_CHAT_PUBLISH_CODE);
             } else {
-                timeDialogFragment.setRequestCode(22);
+                timeDialogFragment.setRequestCode(EventType.FROM_ORDER_PUBLISH_CODE);
             }
             if (mHost != null) {
                 timeDialogFragment.show(mHost.getFragmentManager(), "TimeDialogFragment");
@@ -1143,9 +1143,9 @@ public class CustomPublish extends SuperPublish implements TextWatcher, OnViewCl
 
             // Only types 2 and 3 get a request code. This method is reached only for those types.
             if (mHost.getType() == PublishHost.TYPE_AGAIN_ORDER) {
-                requireNextDialogFragment.setRequestCode(1049);
+                requireNextDialogFragment.setRequestCode(EventType.AGAIN_ORDER_REQUIRE_CODE);
             } else if (mHost.getType() == PublishHost.TYPE_VIDEO_CHAT_PUBLISH) {
-                requireNextDialogFragment.setRequestCode(1051);
+                requireNextDialogFragment.setRequestCode(EventType.VIDEO_CHAT_NEXT_ORDER_REQUIRE_CODE);
             }
             if (mHost != null) {
                 requireNextDialogFragment.show(mHost.getFragmentManager(), "RequireDialogFragment");

@@ -1180,11 +1180,11 @@ public class GamePublish extends SuperPublish implements TextWatcher {
                 (int) maxDuration, minDuration, currentDuration
         );
         if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType()) {//陪练
-            timeDialogFragment.setRequestCode(21);
+            timeDialogFragment.setRequestCode(EventType.FROM_ORDER_AGAIN_CODE);
         } else if (PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()) {//二次约
-            timeDialogFragment.setRequestCode(1058);
+            timeDialogFragment.setRequestCode(EventType.FROM_VIDEO_CHAT_PUBLISH_CODE);
         } else {
-            timeDialogFragment.setRequestCode(22);
+            timeDialogFragment.setRequestCode(EventType.FROM_ORDER_PUBLISH_CODE);
         }
 
         if (mHost != null) {
@@ -1286,11 +1286,11 @@ public class GamePublish extends SuperPublish implements TextWatcher {
             RequireDialogFragment requireDialogFragment = RequireDialogFragment.createInstance(isGame, sex, 1, 1, isOpenDrink, false, true, true);
             requireDialogFragment.setOnCheckedChangeListener(mAnonymousOnCheckedChangeListener);
             if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType()) {//陪练
-                requireDialogFragment.setRequestCode(1049);
+                requireDialogFragment.setRequestCode(EventType.AGAIN_ORDER_REQUIRE_CODE);
             } else if (PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()) {//二次约
-                requireDialogFragment.setRequestCode(1051);
+                requireDialogFragment.setRequestCode(EventType.VIDEO_CHAT_NEXT_ORDER_REQUIRE_CODE);
             } else {
-                requireDialogFragment.setRequestCode(5);
+                requireDialogFragment.setRequestCode(EventType.CODE_RELEASE_DATING_REQUIRE);
             }
             if (mCategoryInfo.addition != null) {
                 requireDialogFragment.setAreaList(mCategoryInfo.addition);

@@ -1631,11 +1631,11 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
             // The request code chosen here is what routes the dialog result back; type 2, type 3
             // and the others each get their own.
             if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType()) {
-                fragment.setRequestCode(21);
+                fragment.setRequestCode(EventType.FROM_ORDER_AGAIN_CODE);
             } else if (PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()) {
-                fragment.setRequestCode(1058);
+                fragment.setRequestCode(EventType.FROM_VIDEO_CHAT_PUBLISH_CODE);
             } else {
-                fragment.setRequestCode(22);
+                fragment.setRequestCode(EventType.FROM_ORDER_PUBLISH_CODE);
             }
 
             if (mHost!= null) {
@@ -1799,9 +1799,9 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
             // Only types 2 and 3 set a request code; the click handler opens this dialog only for
             // those types.
             if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType()) {
-                fragment.setRequestCode(1049);
+                fragment.setRequestCode(EventType.AGAIN_ORDER_REQUIRE_CODE);
             } else if (PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()) {
-                fragment.setRequestCode(1051);
+                fragment.setRequestCode(EventType.VIDEO_CHAT_NEXT_ORDER_REQUIRE_CODE);
             }
 
             if (mHost != null) {

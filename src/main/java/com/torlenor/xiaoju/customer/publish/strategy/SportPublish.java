@@ -1305,11 +1305,11 @@ public class SportPublish extends SuperPublish implements TextWatcher {
 
         // The request code depends on host type so the result reaches the right handler.
         if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType()) {
-            dialogFragment.setRequestCode(21);
+            dialogFragment.setRequestCode(EventType.FROM_ORDER_AGAIN_CODE);
         } else if (PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()) {
-            dialogFragment.setRequestCode(1058);
+            dialogFragment.setRequestCode(EventType.FROM_VIDEO_CHAT_PUBLISH_CODE);
         } else {
-            dialogFragment.setRequestCode(22);
+            dialogFragment.setRequestCode(EventType.FROM_ORDER_PUBLISH_CODE);
         }
         if (mHost != null) {
             dialogFragment.show(mHost.getFragmentManager(), "TimeDialogFragment");
@@ -1438,9 +1438,9 @@ public class SportPublish extends SuperPublish implements TextWatcher {
         // People count and max count are fixed at 1 for these types.
         RequireNextDialogFragment dialogFragment = RequireNextDialogFragment.createInstance(isDrink, sex, 1, 1, drinkSwitch, false);
         if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType()) {
-            dialogFragment.setRequestCode(1049);
+            dialogFragment.setRequestCode(EventType.AGAIN_ORDER_REQUIRE_CODE);
         } else if (PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()) {
-            dialogFragment.setRequestCode(1051);
+            dialogFragment.setRequestCode(EventType.VIDEO_CHAT_NEXT_ORDER_REQUIRE_CODE);
         }
         if (mHost != null) {
             dialogFragment.show(mHost.getFragmentManager(), "RequireDialogFragment");

@@ -24,6 +24,7 @@ import com.anbetter.log.MLog;
 import com.suke.widget.SwitchButton;
 import com.solnevel.beyond.rxview.RxView;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.CategoryInfo;
 import com.torlenor.xiaoju.customer.common.dialog.RequireVideoChatDialog;
 import com.torlenor.xiaoju.customer.common.dialog.SelectPriceDialog;
@@ -609,7 +610,7 @@ public class VideoChatPublish extends SuperPublish {
             // The dialog opens on the current province and city, or none when no address is set.
             // It is shown only when a host exists.
             mCityDialogFragment = CityDialogFragment.createInstance(oldProv, oldCity, provList, cityList, "希望对方在哪");
-            mCityDialogFragment.setFromCode(31);
+            mCityDialogFragment.setFromCode(EventType.OBSERVABLE_FROM_RELEASE_VIDEO);
             if (mHost != null) {
                 mCityDialogFragment.show(mHost.getFragmentManager(), "CityDialogFragment");
             }
