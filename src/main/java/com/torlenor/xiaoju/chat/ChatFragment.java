@@ -1145,7 +1145,7 @@ public class ChatFragment extends BasePagingListFragment<ChatMessageListRequest,
     public void storagePermission() {
         // This opens the album with the arguments 9 and 1012. The selected photos come back
         // through onPhotoResult, which subscribes to code 1012.
-        Navigator.goToPhotoAlbum(9, 1012);
+        Navigator.goToPhotoAlbum(9, EventType.CHAT_SELECTED_IMAGE_CODE);
     }
 
     @OnNeverAskAgain({Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})

@@ -480,7 +480,7 @@ public class CusSpaceEditFragment extends MvvmPageFragment<CusSpaceEditInfo, Cus
         if (paths != null && paths.size() > 0) {
             LocalMedia localMedia = paths.get(0);
             MLog.i("path = " + localMedia.path);
-            Navigator.goToCropImage(localMedia.path, false, 1002);
+            Navigator.goToCropImage(localMedia.path, false, EventType.CUSTOMER_SPACE_CROP_CODE);
         } else {
             MLog.i("back event");
         }
@@ -723,7 +723,7 @@ public class CusSpaceEditFragment extends MvvmPageFragment<CusSpaceEditInfo, Cus
     }
 
     void storagePermission() {
-        Navigator.goToPhotoAlbum(1013);
+        Navigator.goToPhotoAlbum(EventType.CUSTOMER_SPACE_SELECTED_IMAGE_CODE);
     }
 
     void storageNeverAskPermission() {
@@ -737,7 +737,7 @@ public class CusSpaceEditFragment extends MvvmPageFragment<CusSpaceEditInfo, Cus
     void cameraStoragePermission() {
         Intent intent = new Intent(mContext, Camera2Activity.class);
         intent.putExtra("cameraType", 1);
-        intent.putExtra("from_page_code", 2053);
+        intent.putExtra("from_page_code", EventType.CUS_SPACE_EDIT_CAMERA_PHOTO_CROP_CODE);
         startActivity(intent);
 
     }

@@ -102,7 +102,7 @@ public class NewReleaseCategoryListFragment extends BaseVdbPageFragment<VdbFragm
             removeVideoChat = getArguments().getBoolean("removeVideoChat", false);
         }
 
-        if (1054 == mFromCode || 1055 == mFromCode || 1053 == mFromCode) {
+        if (EventType.AGAIN_ORDER_OFFLINE_MULTI_CATEGORY == mFromCode || EventType.VIDEO_CHAT_OFFLINE_MULTI_CATEGORY == mFromCode || EventType.OFFLINE_MULTI_CATEGORY == mFromCode) {
             mPageFragmentHost.setActionBarTitle("还想做什么");
         } else {
             mPageFragmentHost.setActionBarTitle("全部品类");
@@ -117,7 +117,7 @@ public class NewReleaseCategoryListFragment extends BaseVdbPageFragment<VdbFragm
         mBinding.recyclerView.setLayoutManager(linearLayoutManager);
 
         //没开通的筛选掉
-        if (1053 == mFromCode || 1055 == mFromCode || 1054 == mFromCode) {
+        if (EventType.OFFLINE_MULTI_CATEGORY == mFromCode || EventType.VIDEO_CHAT_OFFLINE_MULTI_CATEGORY == mFromCode || EventType.AGAIN_ORDER_OFFLINE_MULTI_CATEGORY == mFromCode) {
             Iterator<CategoryInfo> infoIterator = mCategoryInfoList.iterator();
             while (infoIterator.hasNext()) {
                 CategoryInfo info = infoIterator.next();
@@ -168,7 +168,7 @@ public class NewReleaseCategoryListFragment extends BaseVdbPageFragment<VdbFragm
                                 // Page code 20 stores the shared category as JSON in preferences;
                                 // every other page gets it via bus code 3027 before the web page
                                 // opens.
-                                if(mFromCode == 20){
+                                if(mFromCode == EventType.FROM_CODE_ORDER_AGAIN_FRAGMENT){
                                     //保存分享打开的分类info
                                     AppConfig.customCategory.put(new Gson().toJson(shareCategoryInfo));
                                 }else{
@@ -450,7 +450,7 @@ public class NewReleaseCategoryListFragment extends BaseVdbPageFragment<VdbFragm
     private void gotoPage(CategoryInfo item) {
         // Both branches post the item to the bus under the caller's page code; pages 1038 and 1039
         // keep this screen open, all others close it.
-        if (1038 == mFromCode || 1039 == mFromCode) {
+        if (EventType.CODE_PUBLISH_HOME == mFromCode || EventType.CODE_ORDER_AGAIN_HOME == mFromCode) {
             RxBus.get().post(mFromCode, item);
         } else {
             RxBus.get().post(mFromCode, item);
@@ -471,7 +471,7 @@ public class NewReleaseCategoryListFragment extends BaseVdbPageFragment<VdbFragm
         mCategoryInfoList = mSpeedyData.category_list;
         mNewCateItemList.clear();
         //没开通的筛选掉
-        if (1053 == mFromCode || 1055 == mFromCode) {
+        if (EventType.OFFLINE_MULTI_CATEGORY == mFromCode || EventType.VIDEO_CHAT_OFFLINE_MULTI_CATEGORY == mFromCode) {
             Iterator<CategoryInfo> infoIterator = mCategoryInfoList.iterator();
             while (infoIterator.hasNext()) {
                 CategoryInfo info = infoIterator.next();

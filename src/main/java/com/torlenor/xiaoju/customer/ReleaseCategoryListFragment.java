@@ -7,6 +7,7 @@ import com.dating.rxbus.RxBus;
 import com.solnevel.beyond.fragment.BaseListFragment;
 import com.solnevel.beyond.listener.OnItemClickListener3;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.CategoryInfo;
 import com.torlenor.xiaoju.customer.model.DefaultCategoryBlock;
 import com.torlenor.xiaoju.customer.model.ReleaseCategoryListRequest;
@@ -60,7 +61,7 @@ public class ReleaseCategoryListFragment extends BaseListFragment<ReleaseCategor
         super.onActivityCreated(savedInstanceState);
         setBackground(R.color.app_background_color);
 
-        if (1053 == mFromPageCode || 1054 == mFromPageCode || 1055 == mFromPageCode) {
+        if (EventType.OFFLINE_MULTI_CATEGORY == mFromPageCode || EventType.AGAIN_ORDER_OFFLINE_MULTI_CATEGORY == mFromPageCode || EventType.VIDEO_CHAT_OFFLINE_MULTI_CATEGORY == mFromPageCode) {
             mPageFragmentHost.setActionBarTitle("添加品类");
         } else {
             mPageFragmentHost.setActionBarTitle("更多主题");
@@ -131,7 +132,7 @@ public class ReleaseCategoryListFragment extends BaseListFragment<ReleaseCategor
     public void onClick(View view, CategoryInfo item, int viewType, int position) {
         // Both branches post the item under the caller's page code; only 1038 and 1039 stay on
         // this page instead of going back.
-        if (1038 == mFromPageCode || 1039 == mFromPageCode) {
+        if (EventType.CODE_PUBLISH_HOME == mFromPageCode || EventType.CODE_ORDER_AGAIN_HOME == mFromPageCode) {
             RxBus.get().post(mFromPageCode, item);
         } else {
             RxBus.get().post(mFromPageCode, item);

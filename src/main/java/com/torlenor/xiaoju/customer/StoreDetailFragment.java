@@ -260,7 +260,7 @@ public class StoreDetailFragment
                     viewModel.pageFrom != CustomerConstants.FROM_CODE_OTHER &&
                     viewModel.pageFrom != CustomerConstants.FROM_DELEGATE_ORDER &&
                     viewModel.pageFrom != CustomerConstants.FROM_VIDEO_CHAT &&
-                    viewModel.pageFrom != 1057) {
+                    viewModel.pageFrom != EventType.AGAIN_ORDER_ADDRESS_BACK) {
                 if (viewModel.pageFrom == CustomerConstants.FROM_CHAT) {
                     Navigator.goBack();
                     Navigator.goBack();
@@ -304,7 +304,7 @@ public class StoreDetailFragment
                     RxBus.get().post(EventType.OBSERVABLE_DELEGATE_ORDER_STATUS, datingAddress);
                 } else if (viewModel.pageFrom == CustomerConstants.FROM_VIDEO_CHAT) {
                     RxBus.get().post(EventType.VIDEO_CHAT_ADDRESS_CODE, datingAddress);
-                } else if (viewModel.pageFrom == 1057) {
+                } else if (viewModel.pageFrom == EventType.AGAIN_ORDER_ADDRESS_BACK) {
                     RxBus.get().post(EventType.AGAIN_ORDER_ADDRESS_BACK, datingAddress);
                 }
             }

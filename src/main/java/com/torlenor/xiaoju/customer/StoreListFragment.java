@@ -516,7 +516,7 @@ public class StoreListFragment extends BasePagingListFragment<StoreRequest, Stor
             RxBus.get().post(EventType.OBSERVABLE_DELEGATE_ORDER_STATUS, getReleaseAddress(data));
         } else if (viewModel.pageFrom == CustomerConstants.FROM_VIDEO_CHAT) {
             RxBus.get().post(EventType.VIDEO_CHAT_ADDRESS_CODE, getReleaseAddress(data));
-        } else if (viewModel.pageFrom == 1057) {
+        } else if (viewModel.pageFrom == EventType.AGAIN_ORDER_ADDRESS_BACK) {
             RxBus.get().post(EventType.AGAIN_ORDER_ADDRESS_BACK, getReleaseAddress(data));
         } else {//默认
             RxBus.get().post(EventType.CODE_RELEASE_ADDRESS_BACK, getReleaseAddress(data));

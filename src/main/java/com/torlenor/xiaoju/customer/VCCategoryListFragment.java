@@ -15,6 +15,7 @@ import com.facebook.fresco.helper.utils.DensityUtil;
 import com.solnevel.beyond.fragment.BaseVdbPageFragment;
 import com.torlenor.xiaoju.DatingApp;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.CategoryInfo;
 import com.torlenor.xiaoju.customer.adapter.NewReleaseCateAdapter;
 import com.torlenor.xiaoju.customer.adapter.NewReleaseCateTabAdapter;
@@ -86,7 +87,7 @@ public class VCCategoryListFragment extends BaseVdbPageFragment<VdbFragmentCateN
         mBinding.recyclerView.setLayoutManager(linearLayoutManager);
 
         // 只保留可拼单的分类
-        if(1053 == mFromCode || 1055 == mFromCode){
+        if(EventType.OFFLINE_MULTI_CATEGORY == mFromCode || EventType.VIDEO_CHAT_OFFLINE_MULTI_CATEGORY == mFromCode){
             Iterator<CategoryInfo> iterator = mCategoryInfoList.iterator();
             while (iterator.hasNext()) {
                 CategoryInfo categoryInfo = iterator.next();

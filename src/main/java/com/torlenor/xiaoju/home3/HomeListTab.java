@@ -320,7 +320,7 @@ public class HomeListTab extends BasePagingListTab<HomeListRequest, HomeListView
                     // category_id -1 opens the full category picker with code 2050. Any other id
                     // must match an entry in category_list; if none matches, nothing happens.
                     if (info.category_id == -1) {
-                        Navigator.gotoNewDatingCategory(2050, releaseConfig.speedyData);
+                        Navigator.gotoNewDatingCategory(EventType.HOME_TAB_PUBLISH_DATING, releaseConfig.speedyData);
                     } else {
                         CategoryInfo categoryInfo = getCategoryInfo(categoryInfoList, info.category_id);
                         if (categoryInfo != null) {

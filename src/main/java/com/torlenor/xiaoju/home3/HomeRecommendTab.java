@@ -291,7 +291,7 @@ public class HomeRecommendTab extends BasePagingListTab<HomeListRequest, HomeLis
                     // specific category. Nothing opens when the release config, its speedy data or
                     // its category list is missing or empty.
                     if (homeCategoryInfo.category_id == -1) {
-                        Navigator.gotoNewDatingCategory(2050, releaseConfig.speedyData);
+                        Navigator.gotoNewDatingCategory(EventType.HOME_TAB_PUBLISH_DATING, releaseConfig.speedyData);
                     } else {
 
                         // An id that matches no entry returns null, and the click is then ignored.

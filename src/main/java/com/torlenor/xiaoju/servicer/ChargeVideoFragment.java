@@ -382,7 +382,7 @@ public class ChargeVideoFragment extends BasePageFragment
             // is how the picked video comes back to this fragment. The 1 and the MIN_TIME/MAX_TIME
             // window (15 to 60 seconds) limit what the album offers.
             Navigator.goToVideoAlbum(1,
-                    MIN_TIME, MAX_TIME, 1068);
+                    MIN_TIME, MAX_TIME, EventType.SERVICE_EDIT_SELECTED_VIDEO_CHARGE_CODE);
         } else {
             XPermissions.with((Activity) mContext)
                     .constantRequest()
@@ -391,7 +391,7 @@ public class ChargeVideoFragment extends BasePageFragment
                         @Override
                         public void hasPermission(List<String> granted, boolean isAll) {
                             Navigator.goToVideoAlbum(1,
-                                    MIN_TIME, MAX_TIME, 1068);
+                                    MIN_TIME, MAX_TIME, EventType.SERVICE_EDIT_SELECTED_VIDEO_CHARGE_CODE);
 
                         }
 

@@ -676,7 +676,7 @@ public class ServiceSpaceEditFragment extends BaseVdbMvvmFragment<ServiceSpaceCo
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("face_video", mServiceSpaceConfig.up_config.facevideo);
                     bundle.putBoolean("face_video_change", true);
-                    bundle.putInt("from_page_code", 2023);
+                    bundle.putInt("from_page_code", EventType.SERVICER_SPACE_CHANGE_REQUEST_CODE);
                     Navigator.goToWebFragment(mServiceSpaceConfig.facevideo_example_url, bundle);
                 } else {
                     showBannerTips("你的视频集已满，请清理视频集后重新上传");
@@ -718,7 +718,7 @@ public class ServiceSpaceEditFragment extends BaseVdbMvvmFragment<ServiceSpaceCo
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("face_video", mServiceSpaceConfig.up_config.facevideo);
                 bundle.putBoolean("face_video_change", true);
-                bundle.putInt("from_page_code", 2023);
+                bundle.putInt("from_page_code", EventType.SERVICER_SPACE_CHANGE_REQUEST_CODE);
                 Navigator.goToWebFragment(mServiceSpaceConfig.facevideo_example_url, bundle);
             }
         });
@@ -1316,7 +1316,7 @@ public class ServiceSpaceEditFragment extends BaseVdbMvvmFragment<ServiceSpaceCo
     void storagePermission() {
         // This is reached only through the generated permission dispatcher after storage is
         // granted. The album result comes back on bus code 6000, which matches onCallbackVideo.
-        Navigator.goToVideoAlbum(1, 10, 60, 6000);
+        Navigator.goToVideoAlbum(1, 10, 60, EventType.SERVICE_EDIT_SELECTED_VIDEO_CODE);
     }
 
     @Subscribe(code = EventType.SERVICE_EDIT_SELECTED_VIDEO_CODE, threadMode = ThreadMode.MAIN)

@@ -771,7 +771,7 @@ public class ServicerBaseInfoFragment extends
             LocalMedia media = photoList.get(0);
             MLog.i("path = " + media.path);
 
-            Navigator.goToCropImage(media.path, false, 3032);
+            Navigator.goToCropImage(media.path, false, EventType.SKILL_SERVICE_CROP_CODE);
         } else {
             MLog.i("back event");
         }
@@ -906,7 +906,7 @@ public class ServicerBaseInfoFragment extends
     void cameraStoragePermission() {
         Intent intent = new Intent(mContext, Camera2Activity.class);
         intent.putExtra("cameraType", 1);
-        intent.putExtra("from_page_code", 2052);
+        intent.putExtra("from_page_code", EventType.SERVICE_INFO_CAMERA_PHOTO_CROP_CODE);
         startActivity(intent);
     }
 
@@ -921,7 +921,7 @@ public class ServicerBaseInfoFragment extends
 
     @NeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     void storagePermission() {
-        Navigator.goToPhotoAlbum(3031);
+        Navigator.goToPhotoAlbum(EventType.SKILL_SERVICE_SELECTED_IMAGE_CODE);
     }
 
     @OnNeverAskAgain(Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -200,7 +200,7 @@ public class UserFacePreviewFragment extends BasePageFragment {
         }
         if (XPermissions.isHasPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             // 2046 is the bus code the album posts its pick to, matched by onSelectedPhoto.
-            Navigator.goToPhotoAlbum(2046);
+            Navigator.goToPhotoAlbum(EventType.USER_FACE_PREVIEW_SELECTED_IMAGE_CODE);
         } else {
             XPermissions.with(activity).constantRequest()
                     .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -208,7 +208,7 @@ public class UserFacePreviewFragment extends BasePageFragment {
                         @Override
                         public void hasPermission(List<String> granted, boolean isAll) {
                             if (isAll) {
-                                Navigator.goToPhotoAlbum(2046);
+                                Navigator.goToPhotoAlbum(EventType.USER_FACE_PREVIEW_SELECTED_IMAGE_CODE);
                             }
                         }
 
@@ -229,7 +229,7 @@ public class UserFacePreviewFragment extends BasePageFragment {
         intent.putExtra("cameraType", 1);//想要打开的摄像机类型
         // Camera2Activity is told to report back on bus code 2051, the code onCameraCropPhoto
         // subscribes to. The two numbers must stay in step.
-        intent.putExtra("from_page_code", 2051);
+        intent.putExtra("from_page_code", EventType.EDIT_SERVICE_DETAIL_CAMERA_PHOTO_CROP_CODE);
         startActivity(intent);
     }
 
@@ -244,7 +244,7 @@ public class UserFacePreviewFragment extends BasePageFragment {
             MLog.i("path = " + path);
             // The crop screen reports on 2047, handled by onCropPhoto. Only the first picked photo
             // is used, even if several come back.
-            Navigator.goToCropImage(path, false, 2047);
+            Navigator.goToCropImage(path, false, EventType.USER_FACE_PREVIEW_CROP_CODE);
         } else {
             MLog.i("back event");
         }

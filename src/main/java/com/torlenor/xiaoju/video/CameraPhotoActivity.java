@@ -87,7 +87,7 @@ public class CameraPhotoActivity extends VideoBasicAct {
             @Override
             public void accept(Object o) throws Exception {
                 //这些来源页面需先进入裁剪页面
-                if(mFromPageCode == 2051 || mFromPageCode == 2052 || mFromPageCode == 2053) {
+                if(mFromPageCode == EventType.EDIT_SERVICE_DETAIL_CAMERA_PHOTO_CROP_CODE || mFromPageCode == EventType.SERVICE_INFO_CAMERA_PHOTO_CROP_CODE || mFromPageCode == EventType.CUS_SPACE_EDIT_CAMERA_PHOTO_CROP_CODE) {
                     Intent intent = new Intent(CameraPhotoActivity.this,CropImageActivity.class);
                     intent.putExtra("filePath",filePath);
                     intent.putExtra("from_page_code",mFromPageCode);

@@ -259,7 +259,7 @@ public class CommonWebView extends BaseWebView<ICommonWebView, CommonWebViewMode
                 }else if (TextUtils.equals("custom_speedy", pageName)){
                     if (AppConfig.shareType.get() == 2){
                         int form = AppConfig.shareFromPage.get();
-                        if (form == 20){
+                        if (form == EventType.FROM_CODE_ORDER_AGAIN_FRAGMENT){
                             RxBus.get().post(EventType.OBSERVABLE_UPDATE_SPEED, "update_speed");
                             CategoryInfo info = new Gson().fromJson(AppConfig.customCategory.get(), CategoryInfo.class);
                             String customUid = String.valueOf(AppConfig.uid.get());

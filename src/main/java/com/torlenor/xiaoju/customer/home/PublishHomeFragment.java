@@ -278,13 +278,13 @@ public class PublishHomeFragment extends BaseFragment implements PublishHomeEven
         // Code 1038 is the same bus code onCallbackTheme listens on, so the chosen category comes
         // back there.
         if (mReleaseConfig == null) return;
-        Navigator.gotoNewDatingCategory(1038, mReleaseConfig.speedyData, info);
+        Navigator.gotoNewDatingCategory(EventType.CODE_PUBLISH_HOME, mReleaseConfig.speedyData, info);
     }
 
     @Override
     public void onClickMoreCategory(ArrayList<CategoryInfo> list) {
         if (mReleaseConfig == null) return;
-        Navigator.gotoNewDatingCategory(1038, mReleaseConfig.speedyData);
+        Navigator.gotoNewDatingCategory(EventType.CODE_PUBLISH_HOME, mReleaseConfig.speedyData);
     }
 
     @Override

@@ -819,7 +819,7 @@ public class AgainOrderFragment extends MvvmPageFragment<AgainData, AgainOrderVi
         if (viewModel != null) {
             mIsTakePhoto = false;
             // 1042 is the RxBus code that onCallBackImages listens on for the picked photos.
-            Navigator.goToPhotoAlbum(1042);
+            Navigator.goToPhotoAlbum(EventType.ORDER_AGAIN_SELECTED_IMAGE_CODE);
         }
     }
 
@@ -1039,7 +1039,7 @@ public class AgainOrderFragment extends MvvmPageFragment<AgainData, AgainOrderVi
         mLocalMedias = photos;
         if (mLocalMedias != null && mLocalMedias.size() > 0) {
             // Only the first picked item is cropped; the result comes back on code 2039.
-            Navigator.goToCropRectImage(mLocalMedias.get(0).path, false, 2039);
+            Navigator.goToCropRectImage(mLocalMedias.get(0).path, false, EventType.OBSERVABLE_CROP_RELEASE);
         }
     }
 
@@ -1294,7 +1294,7 @@ public class AgainOrderFragment extends MvvmPageFragment<AgainData, AgainOrderVi
                         MLog.i(TAG, "mUploadPhotoPath = " + mUploadPhotoPath);
                         if (viewModel != null) {
                             showProgressDialog();
-                            Navigator.goToCropRectImage(mUploadPhotoPath, true, 2039);
+                            Navigator.goToCropRectImage(mUploadPhotoPath, true, EventType.OBSERVABLE_CROP_RELEASE);
                         }
                     }
                 }

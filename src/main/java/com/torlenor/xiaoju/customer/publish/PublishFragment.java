@@ -1252,7 +1252,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
         if (null != mLocalMedias && mLocalMedias.size() > 0) {
             // Only the first picked item is cropped. Its crop comes back on bus code 2039, which
             // leads to onCropedPhoto.
-            Navigator.goToCropRectImage(mLocalMedias.get(0).path, false, 2039);
+            Navigator.goToCropRectImage(mLocalMedias.get(0).path, false, EventType.OBSERVABLE_CROP_RELEASE);
         }
     }
 
@@ -1612,7 +1612,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
 
                         if (null != viewModel) {
                             showProgressDialog();
-                            Navigator.goToCropRectImage(mUploadPhotoPath, true, 2039);
+                            Navigator.goToCropRectImage(mUploadPhotoPath, true, EventType.OBSERVABLE_CROP_RELEASE);
                         }
                     }
                 }
@@ -1781,7 +1781,7 @@ public class PublishFragment extends MvvmPageFragment<ReleaseConfig, PublishView
     public void storagePermission() {
         if (null != viewModel) {
             mIsTakePhoto = false;
-            Navigator.goToPhotoAlbum(1014);
+            Navigator.goToPhotoAlbum(EventType.RELEASE_SELECTED_IMAGE_CODE);
         }
     }
 

@@ -31,6 +31,7 @@ import com.solnevel.beyond.fragment.BaseVdbMvvmFragment;
 import com.solnevel.beyond.rxview.RxView;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.album.photo.PhotoBrowseActivity;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.CategoryInfo;
 import com.torlenor.xiaoju.customer.adapter.CategoryViewsAdapter;
 import com.torlenor.xiaoju.customer.common.dialog.SimpleTimeDialogFragment;
@@ -145,7 +146,7 @@ public abstract class DelegateBaseFragment<M extends PubInfo, V extends PubView<
 
                 } else if (position == 1) {
                     // 相册选择
-                    Navigator.goToPhotoAlbum(MAX_SELECTED_COUNT - viewModel.getSelectedCount(), 17);
+                    Navigator.goToPhotoAlbum(MAX_SELECTED_COUNT - viewModel.getSelectedCount(), EventType.RELEASE_SELECTED_IMAGE_CODE_ORDER);
                 }
             }
 

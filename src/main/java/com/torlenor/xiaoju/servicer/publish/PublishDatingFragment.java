@@ -597,7 +597,7 @@ public class PublishDatingFragment extends MvvmPageFragment<ReleaseConfig, Publi
         if (mLocalMedias != null && mLocalMedias.size() > 0) {
             LocalMedia media = mLocalMedias.get(0);
             // Only the first picked image is cropped. The crop returns on bus code 2039.
-            Navigator.goToCropRectImage(media.path, false, 2039);
+            Navigator.goToCropRectImage(media.path, false, EventType.OBSERVABLE_CROP_RELEASE);
         }
     }
 
@@ -837,7 +837,7 @@ public class PublishDatingFragment extends MvvmPageFragment<ReleaseConfig, Publi
                         MLog.i(TAG, "mUploadPhotoPath = " + mUploadPhotoPath);
                         if (viewModel != null) {
                             showProgressDialog();
-                            Navigator.goToCropRectImage(mUploadPhotoPath, true, 2039);
+                            Navigator.goToCropRectImage(mUploadPhotoPath, true, EventType.OBSERVABLE_CROP_RELEASE);
                         }
                     }
                 }
@@ -1016,7 +1016,7 @@ public class PublishDatingFragment extends MvvmPageFragment<ReleaseConfig, Publi
     public void storagePermission() {
         if (viewModel != null) {
             mIsTakePhoto = false;
-            Navigator.goToPhotoAlbum(1042);
+            Navigator.goToPhotoAlbum(EventType.ORDER_AGAIN_SELECTED_IMAGE_CODE);
         }
     }
 

@@ -990,7 +990,7 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
     }
 
     void storagePermission() {
-        Navigator.goToPhotoAlbum(1013);
+        Navigator.goToPhotoAlbum(EventType.CUSTOMER_SPACE_SELECTED_IMAGE_CODE);
     }
 
     void storageNeverAskPermission() {

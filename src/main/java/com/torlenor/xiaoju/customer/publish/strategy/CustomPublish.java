@@ -210,9 +210,9 @@ public class CustomPublish extends SuperPublish implements TextWatcher, OnViewCl
                     // Only type 2 opened from the home page passes the extra true flag to category
                     // navigation.
                     if (mHost.getType() == PublishHost.TYPE_AGAIN_ORDER && TextUtils.equals("home", mFromPage)) {
-                        Navigator.gotoNewDatingCategory(20, mSpeedyData, true);
+                        Navigator.gotoNewDatingCategory(EventType.FROM_CODE_ORDER_AGAIN_FRAGMENT, mSpeedyData, true);
                     } else {
-                        Navigator.gotoNewDatingCategory(20, mSpeedyData);
+                        Navigator.gotoNewDatingCategory(EventType.FROM_CODE_ORDER_AGAIN_FRAGMENT, mSpeedyData);
                     }
                 }
             });
@@ -309,7 +309,7 @@ public class CustomPublish extends SuperPublish implements TextWatcher, OnViewCl
                         if (mHost.getType() == PublishHost.TYPE_VIDEO_CHAT_PUBLISH) {
                             Navigator.goToStoreList(mDefaultCity, mSelectCity, mCategoryInfo, CustomerConstants.FROM_VIDEO_CHAT);
                         } else if (mHost.getType() == PublishHost.TYPE_AGAIN_ORDER) {
-                            Navigator.goToStoreList(mDefaultCity, mSelectCity, mCategoryInfo, 1057);
+                            Navigator.goToStoreList(mDefaultCity, mSelectCity, mCategoryInfo, EventType.AGAIN_ORDER_ADDRESS_BACK);
                         } else {
                             Navigator.goToStoreList(mDefaultCity, mSelectCity, mCategoryInfo, CustomerConstants.FROM_CODE_RELEASE);
                         }

@@ -268,14 +268,14 @@ public class GamePublish extends SuperPublish implements TextWatcher {
                 if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType()) {//陪练
                     MLog.i("-2->mFromPage = " + mFromPage);
                     if (TextUtils.equals("home", mFromPage)) {
-                        Navigator.gotoNewDatingCategory(1054, speedyData, true);
+                        Navigator.gotoNewDatingCategory(EventType.AGAIN_ORDER_OFFLINE_MULTI_CATEGORY, speedyData, true);
                     } else {
-                        Navigator.gotoNewDatingCategory(1054, speedyData);
+                        Navigator.gotoNewDatingCategory(EventType.AGAIN_ORDER_OFFLINE_MULTI_CATEGORY, speedyData);
                     }
                 } else if (PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()) {//二次约
-                    Navigator.gotoNewDatingCategory(1055, speedyData);
+                    Navigator.gotoNewDatingCategory(EventType.VIDEO_CHAT_OFFLINE_MULTI_CATEGORY, speedyData);
                 } else {
-                    Navigator.gotoNewDatingCategory(1053, speedyData);
+                    Navigator.gotoNewDatingCategory(EventType.OFFLINE_MULTI_CATEGORY, speedyData);
                 }
 
             }
@@ -378,9 +378,9 @@ public class GamePublish extends SuperPublish implements TextWatcher {
                     // Only host type 2 opened from "home" passes the extra flag to the category
                     // page.
                     if (mHost.getType() == PublishHost.TYPE_AGAIN_ORDER && TextUtils.equals("home", mFromPage)) {
-                        Navigator.gotoNewDatingCategory(20, mSpeedyData, true);
+                        Navigator.gotoNewDatingCategory(EventType.FROM_CODE_ORDER_AGAIN_FRAGMENT, mSpeedyData, true);
                     } else {
-                        Navigator.gotoNewDatingCategory(20, mSpeedyData);
+                        Navigator.gotoNewDatingCategory(EventType.FROM_CODE_ORDER_AGAIN_FRAGMENT, mSpeedyData);
                     }
                 } else {
                     // Once a category exists, tapping the "do what" row hides it and shows the
@@ -398,9 +398,9 @@ public class GamePublish extends SuperPublish implements TextWatcher {
                 public void accept(Object o) throws Exception {
                     MLog.i("-->mFromPage = " + mFromPage);
                     if (mHost.getType() == PublishHost.TYPE_AGAIN_ORDER && TextUtils.equals("home", mFromPage)) {
-                        Navigator.gotoNewDatingCategory(20, mSpeedyData, true);
+                        Navigator.gotoNewDatingCategory(EventType.FROM_CODE_ORDER_AGAIN_FRAGMENT, mSpeedyData, true);
                     } else {
-                        Navigator.gotoNewDatingCategory(20, mSpeedyData);
+                        Navigator.gotoNewDatingCategory(EventType.FROM_CODE_ORDER_AGAIN_FRAGMENT, mSpeedyData);
                     }
                 }
             });
@@ -438,7 +438,7 @@ public class GamePublish extends SuperPublish implements TextWatcher {
                         if (PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()) {//二次约
                             Navigator.goToStoreList(defaultCity, selectCities, mCategoryInfo, CustomerConstants.FROM_VIDEO_CHAT);
                         } else if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType()) {//陪练
-                            Navigator.goToStoreList(defaultCity, selectCities, mCategoryInfo, 1057);
+                            Navigator.goToStoreList(defaultCity, selectCities, mCategoryInfo, EventType.AGAIN_ORDER_ADDRESS_BACK);
                         } else {
                             Navigator.goToStoreList(defaultCity, selectCities, mCategoryInfo, CustomerConstants.FROM_CODE_RELEASE);
                         }

@@ -331,14 +331,14 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
                     if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType()) {
                         MLog.i("-2->mFromPage = " + mFromPage);
                         if (TextUtils.equals("home", mFromPage)) {
-                            Navigator.gotoNewDatingCategory(1054, mainSpeedyData, true);
+                            Navigator.gotoNewDatingCategory(EventType.AGAIN_ORDER_OFFLINE_MULTI_CATEGORY, mainSpeedyData, true);
                         } else {
-                            Navigator.gotoNewDatingCategory(1054, mainSpeedyData);
+                            Navigator.gotoNewDatingCategory(EventType.AGAIN_ORDER_OFFLINE_MULTI_CATEGORY, mainSpeedyData);
                         }
                     }else if(PublishHost.TYPE_VIDEO_CHAT_PUBLISH ==mHost.getType()){
-                        Navigator.gotoNewDatingCategory(1055, mainSpeedyData);
+                        Navigator.gotoNewDatingCategory(EventType.VIDEO_CHAT_OFFLINE_MULTI_CATEGORY, mainSpeedyData);
                     } else {
-                        Navigator.gotoNewDatingCategory(1053, mainSpeedyData);
+                        Navigator.gotoNewDatingCategory(EventType.OFFLINE_MULTI_CATEGORY, mainSpeedyData);
                     }
                 }
             }
@@ -489,12 +489,12 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
                     MLog.i("mFromPage = " + mFromPage);
                     if (mHost.getType() == PublishHost.TYPE_AGAIN_ORDER) {
                         if (TextUtils.equals("home", mFromPage)) {
-                            Navigator.gotoNewDatingCategory(20, mSpeedyData, true);
+                            Navigator.gotoNewDatingCategory(EventType.FROM_CODE_ORDER_AGAIN_FRAGMENT, mSpeedyData, true);
                         } else {
-                            Navigator.gotoNewDatingCategory(20, mSpeedyData);
+                            Navigator.gotoNewDatingCategory(EventType.FROM_CODE_ORDER_AGAIN_FRAGMENT, mSpeedyData);
                         }
                     } else {
-                        Navigator.gotoNewDatingCategory(20, mSpeedyData);
+                        Navigator.gotoNewDatingCategory(EventType.FROM_CODE_ORDER_AGAIN_FRAGMENT, mSpeedyData);
                     }
                 } else {
                     rlDoWhat.setVisibility(View.GONE);
@@ -512,12 +512,12 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
                     MLog.i("-->mFromPage = " + mFromPage);
                     if (mHost.getType() == PublishHost.TYPE_AGAIN_ORDER) {
                         if (TextUtils.equals("home", mFromPage)) {
-                            Navigator.gotoNewDatingCategory(20, mSpeedyData, true);
+                            Navigator.gotoNewDatingCategory(EventType.FROM_CODE_ORDER_AGAIN_FRAGMENT, mSpeedyData, true);
                         } else {
-                            Navigator.gotoNewDatingCategory(20, mSpeedyData);
+                            Navigator.gotoNewDatingCategory(EventType.FROM_CODE_ORDER_AGAIN_FRAGMENT, mSpeedyData);
                         }
                     } else {
-                        Navigator.gotoNewDatingCategory(20, mSpeedyData);
+                        Navigator.gotoNewDatingCategory(EventType.FROM_CODE_ORDER_AGAIN_FRAGMENT, mSpeedyData);
                     }
                 }
             });
@@ -567,7 +567,7 @@ public class NormalPublish extends SuperPublish implements TextWatcher {
                     if (PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()) {
                         Navigator.goToStoreList(currentCity, cityList, mCategoryInfo, CustomerConstants.FROM_VIDEO_CHAT);
                     } else if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType()) {
-                        Navigator.goToStoreList(currentCity, cityList, mCategoryInfo, 1057);
+                        Navigator.goToStoreList(currentCity, cityList, mCategoryInfo, EventType.AGAIN_ORDER_ADDRESS_BACK);
                     } else {
                         MLog.i(TAG, "cityName = " + currentCity);
                         MLog.i(TAG, "openCityList = " + cityList);

@@ -296,16 +296,16 @@ public class SportPublish extends SuperPublish implements TextWatcher {
                         // 多选发约
                         MLog.i("-2->mFromPage = " + mFromPage);
                         if (TextUtils.equals("home", mFromPage)) {
-                            Navigator.gotoNewDatingCategory(1054, data, true);
+                            Navigator.gotoNewDatingCategory(EventType.AGAIN_ORDER_OFFLINE_MULTI_CATEGORY, data, true);
                         } else {
-                            Navigator.gotoNewDatingCategory(1054, data);
+                            Navigator.gotoNewDatingCategory(EventType.AGAIN_ORDER_OFFLINE_MULTI_CATEGORY, data);
                         }
                     } else if (PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()) {
                         // 女生发约
-                        Navigator.gotoNewDatingCategory(1055, data);
+                        Navigator.gotoNewDatingCategory(EventType.VIDEO_CHAT_OFFLINE_MULTI_CATEGORY, data);
                     } else {
                         // 普通发约
-                        Navigator.gotoNewDatingCategory(1053, data);
+                        Navigator.gotoNewDatingCategory(EventType.OFFLINE_MULTI_CATEGORY, data);
                     }
                 }
             }
@@ -411,9 +411,9 @@ public class SportPublish extends SuperPublish implements TextWatcher {
                             && TextUtils.equals("home", mFromPage)) {
                         // The extra boolean is passed only for type 2 coming from "home". Every
                         // other case uses the two-argument call.
-                        Navigator.gotoNewDatingCategory(20, mSpeedyData, true);
+                        Navigator.gotoNewDatingCategory(EventType.FROM_CODE_ORDER_AGAIN_FRAGMENT, mSpeedyData, true);
                     } else {
-                        Navigator.gotoNewDatingCategory(20, mSpeedyData);
+                        Navigator.gotoNewDatingCategory(EventType.FROM_CODE_ORDER_AGAIN_FRAGMENT, mSpeedyData);
                     }
                 } else {
                     rlDoWhat.setVisibility(View.GONE);
@@ -431,9 +431,9 @@ public class SportPublish extends SuperPublish implements TextWatcher {
                     MLog.i("-->mFromPage = " + mFromPage);
                     if (mHost.getType() == PublishHost.TYPE_AGAIN_ORDER
                             && TextUtils.equals("home", mFromPage)) {
-                        Navigator.gotoNewDatingCategory(20, mSpeedyData, true);
+                        Navigator.gotoNewDatingCategory(EventType.FROM_CODE_ORDER_AGAIN_FRAGMENT, mSpeedyData, true);
                     } else {
-                        Navigator.gotoNewDatingCategory(20, mSpeedyData);
+                        Navigator.gotoNewDatingCategory(EventType.FROM_CODE_ORDER_AGAIN_FRAGMENT, mSpeedyData);
                     }
                 }
             });
@@ -480,7 +480,7 @@ public class SportPublish extends SuperPublish implements TextWatcher {
                     if (PublishHost.TYPE_VIDEO_CHAT_PUBLISH == mHost.getType()) {
                         Navigator.goToStoreList(defaultCity, cityList, mCategoryInfo, CustomerConstants.FROM_VIDEO_CHAT);
                     } else if (PublishHost.TYPE_AGAIN_ORDER == mHost.getType()) {
-                        Navigator.goToStoreList(defaultCity, cityList, mCategoryInfo, 1057);
+                        Navigator.goToStoreList(defaultCity, cityList, mCategoryInfo, EventType.AGAIN_ORDER_ADDRESS_BACK);
                     } else {
                         Navigator.goToStoreList(defaultCity, cityList, mCategoryInfo, CustomerConstants.FROM_CODE_RELEASE);
                     }

@@ -182,7 +182,7 @@ public class VideoChatPublish extends SuperPublish {
                     public void accept(Object o) {
                         if (mHost != null) {
                             // Opens the category chooser with code 20 and the current speedy data.
-                            Navigator.gotoNewDatingCategory(20, mSpeedyData);
+                            Navigator.gotoNewDatingCategory(EventType.FROM_CODE_ORDER_AGAIN_FRAGMENT, mSpeedyData);
                         }
                     }
                 });
