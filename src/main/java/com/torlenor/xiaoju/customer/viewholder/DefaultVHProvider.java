@@ -22,6 +22,7 @@ import com.solnevel.beyond.listener.OnItemClickListener3;
 import com.solnevel.beyond.viewholder.BaseVdbViewHolder;
 import com.torlenor.xiaoju.DatingApp;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.CategoryInfo;
 import com.torlenor.xiaoju.customer.model.DefaultCategoryBlock;
 import com.torlenor.xiaoju.databinding.DefaultItemContentBinding;
@@ -193,8 +194,7 @@ public class DefaultVHProvider extends ViewHolderProvider<DefaultCategoryBlock, 
                     @Override
                     public void onClick(View view) {
                         if (mOnItemClickListener3 != null) {
-                            // 4210 is passed as the click type for these category cells.
-                            mOnItemClickListener3.onClick(view, categoryInfo, position, 4210);
+                            mOnItemClickListener3.onClick(view, categoryInfo, position, EventType.DEFAULT_ITEM);
                         }
                     }
                 });

@@ -18,6 +18,7 @@ import com.solnevel.beyond.listener.OnItemClickListener3;
 import com.solnevel.beyond.viewholder.BaseVdbViewHolder;
 import com.torlenor.xiaoju.DatingApp;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.common.EventType;
 import com.torlenor.xiaoju.common.model.CategoryInfo;
 import com.torlenor.xiaoju.customer.model.VideoBlock;
 import com.torlenor.xiaoju.databinding.VdbDatingDefaultCategoryBinding;
@@ -173,7 +174,7 @@ public class VideoVHProvider extends ViewHolderProvider<VideoBlock, VideoVHProvi
                 public void onClick(View view) {
                     if (mOnItemClickListener3 != null) {
                         mOnItemClickListener3.onClick(view,
-                                categoryInfo, position, 4030);
+                                categoryInfo, position, EventType.One_To_One);
                     }
                 }
             });
