@@ -75,7 +75,7 @@ public class NotifyEventUseCase implements IUseCase<Intent> {
             mINotifyEventUseCase.showWaitGrabPage(false);
         } else if (Constants.PUSH_MESSAGE_TYPE_SPEEDY_GRAB_ORDER == type) {
             mINotifyEventUseCase.showServerHomePage(false);
-        } else if (1029 == type) {
+        } else if (EventType.OBSERVABLE_NOTICE_TIME_START == type) {
             // 查看订单
             PushMessageInfo pushMessageInfo = mIntent.getParcelableExtra("info");
             if (null == pushMessageInfo) return;

@@ -245,12 +245,12 @@ public class NotifyManager {
             sendNotification(Constants.PUSH_SERVICE_PASS, title, msgContent, intent);
         } else if (TextUtils.equals("use_beauty_message", msg.type)) {
             intent = new Intent(MAIN_ACTION);
-            intent.putExtra("type", 1030);
+            intent.putExtra("type", EventType.OBSERVABLE_USE_BEAUTY_MESSAGE);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             sendNotification(1030, title, msgContent, intent);
         } else if (TextUtils.equals("notice_time_start", msg.type)) {
             intent = new Intent(MAIN_ACTION);
-            intent.putExtra("type", 1029);
+            intent.putExtra("type", EventType.OBSERVABLE_NOTICE_TIME_START);
             intent.putExtra("info", data);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             sendNotification(1029, title, msgContent, intent);
