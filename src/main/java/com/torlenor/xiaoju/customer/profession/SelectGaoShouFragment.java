@@ -21,6 +21,7 @@ import com.facebook.fresco.helper.utils.DensityUtil;
 import com.solnevel.beyond.dialog.SafeDialogFragment;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
+import com.torlenor.xiaoju.utils.Constants;
 import com.torlenor.xiaoju.widgets.MutilRadioGroup;
 
 /**
@@ -86,19 +87,19 @@ public class SelectGaoShouFragment extends SafeDialogFragment {
         // Sex ids: 0 all, 1 male, 2 female. The checked option gets the dark text colour and the
         // others white; any other value leaves nothing checked.
         switch (checkedSex) {
-            case 0://全部
+            case Constants.SEX_NO_LIMIT://全部
                 genderGroup.check(R.id.select_all);
                 selectAll.setTextColor(ContextCompat.getColor(getContext(), R.color.black_181830));
                 selectMan.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 selectWoman.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 break;
-            case 1://男性
+            case Constants.SEX_MALE://男性
                 genderGroup.check(R.id.select_man);
                 selectAll.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 selectMan.setTextColor(ContextCompat.getColor(getContext(), R.color.black_181830));
                 selectWoman.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 break;
-            case 2://女性
+            case Constants.SEX_FEMALE://女性
                 genderGroup.check(R.id.select_woman);
                 selectAll.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 selectMan.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
@@ -175,11 +176,11 @@ public class SelectGaoShouFragment extends SafeDialogFragment {
                 }
 
                 if (R.id.select_all == genderGroup.getCheckedRadioButtonId()) {
-                    checkedSex = 0;
+                    checkedSex = Constants.SEX_NO_LIMIT;
                 } else if (R.id.select_man == genderGroup.getCheckedRadioButtonId()) {
-                    checkedSex = 1;
+                    checkedSex = Constants.SEX_MALE;
                 } else if (R.id.select_woman == genderGroup.getCheckedRadioButtonId()) {
-                    checkedSex = 2;
+                    checkedSex = Constants.SEX_FEMALE;
                 }
                 AppConfig.gaoShouSelectRank.put(checkedOrder);
                 AppConfig.gaoShouSelectGender.put(checkedSex);

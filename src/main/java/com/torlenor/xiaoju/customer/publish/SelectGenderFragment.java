@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import com.facebook.fresco.helper.utils.DensityUtil;
 import com.solnevel.beyond.dialog.SafeDialogFragment;
 import com.torlenor.xiaoju.R;
+import com.torlenor.xiaoju.utils.Constants;
 
 /**
  * Small dialog anchored top-right, 152dp wide, used to pick a gender. 1 means man and 2 means
@@ -52,12 +53,12 @@ public class SelectGenderFragment extends SafeDialogFragment {
         RadioGroup radioGroup = view.findViewById(R.id.radio_group);
         // Any value other than 1 or 2 leaves nothing checked and the default colors in place.
         switch (mGender) {
-            case 1:
+            case Constants.SEX_MALE:
                 radioGroup.check(R.id.select_man);
                 selectMan.setTextColor(Color.parseColor("#181830"));
                 selectWoman.setTextColor(Color.parseColor("#ffffff"));
                 break;
-            case 2:
+            case Constants.SEX_FEMALE:
                 radioGroup.check(R.id.select_woman);
                 selectWoman.setTextColor(Color.parseColor("#181830"));
                 selectMan.setTextColor(Color.parseColor("#ffffff"));
@@ -74,14 +75,14 @@ public class SelectGenderFragment extends SafeDialogFragment {
                     selectWoman.setTextColor(Color.parseColor("#ffffff"));
                     // Without a listener the colors change but the dialog stays open.
                     if (mChooseGenderListener != null) {
-                        mChooseGenderListener.selectGender(1);
+                        mChooseGenderListener.selectGender(Constants.SEX_MALE);
                         dismiss();
                     }
                 } else if (checkedId == R.id.select_woman) {
                     selectWoman.setTextColor(Color.parseColor("#181830"));
                     selectMan.setTextColor(Color.parseColor("#ffffff"));
                     if (mChooseGenderListener!=null){
-                        mChooseGenderListener.selectGender(2);
+                        mChooseGenderListener.selectGender(Constants.SEX_FEMALE);
                         dismiss();
                     }
                 }
