@@ -72,29 +72,7 @@ public class WXShare {
             } else {  //微信朋友
                 req.scene = SendMessageToWX.Req.WXSceneSession;
             }
-            if (TextUtils.isEmpty(img_path)) {
-                WXEntryActivity.getApiInstance(DatingApp.get()).sendReq(req);
-            } else {
-                // The request, filled above, is sent once the thumbnail is in place.
-                Phoenix.with(DatingApp.get())
-                        .setUrl(img_path)
-                        .setWidth(THUMB_SIZE)
-                        .setHeight(THUMB_SIZE)
-                        .setResult(new IResult<Bitmap>() {
-                            @Override
-                            public void onResult(Bitmap bitmap) {
-                                if (bitmap != null) {
-                                    msg.thumbData = BitmapUtil.bmpToByteArray(bitmap, true);
-                                } else {
-                                    // When the image fails to load, the app icon stands in as the
-                                    // thumbnail.
-                                    Bitmap thumb = BitmapUtil.drawableToBitmap(ContextCompat.getDrawable(DatingApp.get(), R.drawable.ic_launcher));
-                                    msg.thumbData = BitmapUtil.bmpToByteArray(thumb, true);
-                                }
-                                WXEntryActivity.getApiInstance(DatingApp.get()).sendReq(req);
-                            }
-                        }).load();
-            }
+            sendWithThumbnail(req, msg, img_path);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -140,29 +118,7 @@ public class WXShare {
         req.message = msg;
         // Mini programs always go to a chat, whatever the entity type.
         req.scene = SendMessageToWX.Req.WXSceneSession;
-        if (TextUtils.isEmpty(img_path)) {
-            // With no image path nothing loads, and the request is sent here.
-            WXEntryActivity.getApiInstance(DatingApp.get()).sendReq(req);
-        } else {
-            Phoenix.with(DatingApp.get())
-                    .setUrl(img_path)
-                    .setWidth(THUMB_SIZE)
-                    .setHeight(THUMB_SIZE)
-                    .setResult(new IResult<Bitmap>() {
-                        @Override
-                        public void onResult(Bitmap bitmap) {
-                            if (bitmap != null) {
-                                msg.thumbData = BitmapUtil.bmpToByteArray(bitmap, true);
-                            } else {
-                                Bitmap thumb = BitmapUtil.drawableToBitmap(ContextCompat.getDrawable(DatingApp.get(), R.drawable.ic_launcher));
-                                msg.thumbData = BitmapUtil.bmpToByteArray(thumb, true);
-                            }
-                            // Sending happens after the thumbnail is in place; the title,
-                            // description and scene are set above.
-                            WXEntryActivity.getApiInstance(DatingApp.get()).sendReq(req);
-                        }
-                    }).load();
-        }
+        sendWithThumbnail(req, msg, img_path);
         //这里开启日志，查看api
         WXEntryActivity.getApiInstance(DatingApp.get()).setLogImpl(new ILog() {
 
@@ -202,6 +158,33 @@ public class WXShare {
             }
 
         });
+    }
+
+    /**
+     * Sends the filled request: at once without an image path, else once the thumbnail is in place
+     * (the app icon when the image fails to load).
+     */
+    private static void sendWithThumbnail(final SendMessageToWX.Req req, final WXMediaMessage msg, String img_path) {
+        if (TextUtils.isEmpty(img_path)) {
+            WXEntryActivity.getApiInstance(DatingApp.get()).sendReq(req);
+            return;
+        }
+        Phoenix.with(DatingApp.get())
+                .setUrl(img_path)
+                .setWidth(THUMB_SIZE)
+                .setHeight(THUMB_SIZE)
+                .setResult(new IResult<Bitmap>() {
+                    @Override
+                    public void onResult(Bitmap bitmap) {
+                        if (bitmap != null) {
+                            msg.thumbData = BitmapUtil.bmpToByteArray(bitmap, true);
+                        } else {
+                            Bitmap thumb = BitmapUtil.drawableToBitmap(ContextCompat.getDrawable(DatingApp.get(), R.drawable.ic_launcher));
+                            msg.thumbData = BitmapUtil.bmpToByteArray(thumb, true);
+                        }
+                        WXEntryActivity.getApiInstance(DatingApp.get()).sendReq(req);
+                    }
+                }).load();
     }
 
     private static String buildTransaction(final String type) {
