@@ -5,25 +5,23 @@ import com.torlenor.xiaoju.chat.model.ChatMessageCellModel;
 import java.util.Comparator;
 
 /**
- * Orders chat messages by mtime when both messages have a positive mtime, otherwise by ctime.
+ * Orders chat messages by mtime; a message without a positive mtime is placed by its ctime.
  */
 public class ChatMessageComparator implements Comparator<ChatMessageCellModel> {
 
     @Override
     public int compare(ChatMessageCellModel o1, ChatMessageCellModel o2) {
         if (o1.getData().mtime <= 0 || o2.getData().mtime <= 0) {
-            if (o1.getData().ctime <= 0 || o2.getData().ctime <= 0) {
-                // When either ctime is zero or negative the pair is reported as "less" in both
-                // directions, so the result depends on argument order.
+            // A message without a positive mtime takes its ctime as its time, so each message has
+            // one time and the order stays consistent across a list.
+            long time1 = o1.getData().mtime > 0 ? o1.getData().mtime : o1.getData().ctime;
+            long time2 = o2.getData().mtime > 0 ? o2.getData().mtime : o2.getData().ctime;
+            if (time1 < time2) {
                 return -1;
+            } else if (time1 == time2) {
+                return 0;
             } else {
-                if (o1.getData().ctime < o2.getData().ctime) {
-                    return -1;
-                } else if (o1.getData().ctime == o2.getData().ctime) {
-                    return 0;
-                } else {
-                    return 1;
-                }
+                return 1;
             }
         } else {
             if (o1.getData().mtime < o2.getData().mtime) {
