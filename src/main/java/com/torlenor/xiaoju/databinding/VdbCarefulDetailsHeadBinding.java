@@ -13,8 +13,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.video.VideoPlayerView;
+import com.torlenor.xiaoju.widgets.banner.BannerFrameLayout;
 
 public abstract class VdbCarefulDetailsHeadBinding extends ViewDataBinding {
+  @NonNull
+  public final BannerFrameLayout bhfBanner;
+
   @NonNull
   public final VideoPlayerView commonVideoPlayerView;
 
@@ -39,8 +43,9 @@ public abstract class VdbCarefulDetailsHeadBinding extends ViewDataBinding {
   protected VdbCarefulDetailsHeadBinding(Object _bindingComponent, View _root, int _localFieldCount,
       VideoPlayerView commonVideoPlayerView, FrameLayout flVideo, ImageView ivPhotoBg,
       ProgressBar pbVideo, ImageView toolbarLeftIcon, ImageView toolbarRightIcon,
-      TextView tvTitle) {
+      TextView tvTitle, BannerFrameLayout bhfBanner) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.bhfBanner = bhfBanner;
     this.commonVideoPlayerView = commonVideoPlayerView;
     this.flVideo = flVideo;
     this.ivPhotoBg = ivPhotoBg;

@@ -21,13 +21,14 @@ public class VdbCarefulDetailsHeadBindingImpl extends VdbCarefulDetailsHeadBindi
         sViewsWithIds.put(R.id.toolbar_left_icon, 5);
         sViewsWithIds.put(R.id.toolbar_right_icon, 6);
         sViewsWithIds.put(R.id.tv_title, 7);
+        sViewsWithIds.put(R.id.bhf_banner, 8);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public VdbCarefulDetailsHeadBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private VdbCarefulDetailsHeadBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -38,6 +39,7 @@ public class VdbCarefulDetailsHeadBindingImpl extends VdbCarefulDetailsHeadBindi
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[6]
             , (android.widget.TextView) bindings[7]
+            , (com.torlenor.xiaoju.widgets.banner.BannerFrameLayout) bindings[8]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

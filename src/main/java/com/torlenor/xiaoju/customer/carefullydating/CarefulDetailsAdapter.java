@@ -125,8 +125,7 @@ public class CarefulDetailsAdapter extends PagerAdapter {
         if (mCarefullyDetailInfo.cover.type == 1) {
             headView.flVideo.setVisibility(View.GONE);
 
-            // The banner list is built from cover.photos but is not handed to any view here; a
-            // null photos list would throw here.
+            // The cover photos page through the banner; a null photos list would throw here.
             List<BannerInfo> list = new ArrayList<>();
             for (Photo photo : mCarefullyDetailInfo.cover.photos) {
                 BannerInfo bannerInfo = new BannerInfo();
@@ -134,6 +133,8 @@ public class CarefulDetailsAdapter extends PagerAdapter {
                 bannerInfo.type = 1;
                 list.add(bannerInfo);
             }
+            headView.bhfBanner.setAdapter(list);
+            headView.bhfBanner.setVisibility(View.VISIBLE);
             headView.ivPhotoBg.setVisibility(View.VISIBLE);
         } else {
             headView.ivPhotoBg.setVisibility(View.GONE);
