@@ -136,13 +136,13 @@ public class TimeDialogFragment extends BaseTimeDialogFragment implements View.O
            Bundle bundle = new Bundle();
             bundle.putString("beginTime",
                     TimeHelper.convertMilliSeconds2TimeStr(startTimeStamp, "yyyy-MM-dd HH:mm:ss"));
-            bundle.putString("duration", mDurationLists.get(mCurrentDurationPosition));
-            // The duration is put in the bundle before this check, but nothing is posted while no
-            // start time has been shown yet; only the prompt event goes out.
+            // Nothing is posted while no start time has been shown yet (an empty duration list
+            // shows none either); only the prompt event goes out.
             if (TextUtils.isEmpty(mReleaseShow)) {
                 RxBus.get().post(EventType.OBSERVABLE_BANNER_TIPS, "请选择时间");
                 return;
             }
+            bundle.putString("duration", mDurationLists.get(mCurrentDurationPosition));
             bundle.putString("showDateStr", mReleaseShow + "，"+mDurationLists.get(mCurrentDurationPosition)+"小时");
             // The request code picks which RxBus event gets the result. Any code not listed here
             // posts nothing and still dismisses the dialog.
