@@ -42,6 +42,9 @@ public class SelectGaoShouFragment extends SafeDialogFragment {
 
     private onChooseGaoShouSubmitListener mChooseGaoShouSubmitListener;
 
+    public SelectGaoShouFragment() {
+    }
+
     public SelectGaoShouFragment(int defaultOrder, int defaultSex) {
 
         this.defaultSex = defaultSex;
@@ -185,8 +188,10 @@ public class SelectGaoShouFragment extends SafeDialogFragment {
                 AppConfig.gaoShouSelectRank.put(checkedOrder);
                 AppConfig.gaoShouSelectGender.put(checkedSex);
 
-                // Throws if no listener was set before confirming.
-                mChooseGaoShouSubmitListener.sure(checkedSex, checkedOrder);
+                // A dialog the system re-created has no listener; the choice is then only saved.
+                if (mChooseGaoShouSubmitListener != null) {
+                    mChooseGaoShouSubmitListener.sure(checkedSex, checkedOrder);
+                }
             }
         });
 

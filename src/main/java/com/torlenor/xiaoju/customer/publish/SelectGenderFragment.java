@@ -30,9 +30,12 @@ public class SelectGenderFragment extends SafeDialogFragment {
     private int mGender;
     private onChooseGenderListener mChooseGenderListener;
     /**
-     * There is no no-arg constructor and state is kept only in fields, so the dialog cannot be
-     * restored by the system after process death.
+     * The system re-creates the dialog through the no-arg constructor; state is kept only in
+     * fields, so a re-created dialog shows no choice and has no listener.
      */
+    public SelectGenderFragment() {
+    }
+
     public SelectGenderFragment(int gender,onChooseGenderListener listener){
         mGender = gender;
         mChooseGenderListener = listener;
