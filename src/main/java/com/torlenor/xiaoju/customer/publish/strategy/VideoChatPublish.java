@@ -236,7 +236,7 @@ public class VideoChatPublish extends SuperPublish {
 
                 setRequire(mRequireBundle);
                 if (mHost != null) {
-                    mHost.setPrice(mPriceData);
+                    mHost.setRequire(mRequireBundle);
                 }
             }
         }
