@@ -138,6 +138,7 @@ public class VdbItemNewServicerSpaceBindingImpl extends VdbItemNewServicerSpaceB
         }
         int infoSex = 0;
         java.lang.String infoConstellation = null;
+        java.lang.String infoJob = null;
         com.torlenor.xiaoju.servicer.model.UserInfo info = mInfo;
         java.lang.String infoFaceUrl = null;
         int infoWeight = 0;
@@ -170,6 +171,8 @@ public class VdbItemNewServicerSpaceBindingImpl extends VdbItemNewServicerSpaceB
                     infoFaceUrl = info.face_url;
                     // read info.constellation
                     infoConstellation = info.constellation;
+                    // read info.job
+                    infoJob = info.job;
                     // read info.height
                     infoHeight = info.height;
                     // read info.getAge()
@@ -245,10 +248,8 @@ public class VdbItemNewServicerSpaceBindingImpl extends VdbItemNewServicerSpaceB
             this.tvDistance.setVisibility(tvDistanceVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHeight, heightText);
             this.tvHeight.setVisibility(tvHeightVisibility);
-            // tvJob is filled from constellation as well, so it shows and hides together with
-            // tvConstellation.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvJob, infoConstellation);
-            this.tvJob.setVisibility(infoConstellationVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvJob, infoJob);
+            this.tvJob.setVisibility(((infoJob) != (null)) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, infoName);
             // Age and sex go to the adapter as a pair; with info null that is (null, 0).
             AgeSexViewAdapter.setAgeSex(this.tvSexAge, infoGetAge, infoSex);
