@@ -558,9 +558,11 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
                     }
 
                     mCurrentSkillDetails.photo_list.add(upImgInfo);
-                    // mSkillBuilder is never assigned in this class. This call depends on it being
-                    // set elsewhere.
-                    mSkillBuilder.setDataList(mCurrentSkillDetails.photo_list).notifyDataSetChanged();
+                    // This page's layout holds no photo list, so mSkillBuilder may be unset; the
+                    // photo is still kept and saved.
+                    if (mSkillBuilder != null) {
+                        mSkillBuilder.setDataList(mCurrentSkillDetails.photo_list).notifyDataSetChanged();
+                    }
                     // 存储才艺
                     savePhoto();
                     mIsChange = true;
@@ -602,7 +604,9 @@ public class SkillUploadFragment extends MvvmPageFragment<SkillDetails, SkillUpl
                             }
 
                             mCurrentSkillDetails.photo_list.add(upImgInfo);
-                            mSkillBuilder.setDataList(mCurrentSkillDetails.photo_list).notifyDataSetChanged();
+                            if (mSkillBuilder != null) {
+                                mSkillBuilder.setDataList(mCurrentSkillDetails.photo_list).notifyDataSetChanged();
+                            }
                             // 存储才艺
                             savePhoto();
                             mIsChange = true;
