@@ -75,8 +75,8 @@ public class StoreDetailFragment
 
 
     /**
-     * A pageFrom of 5 sends "chat" as the source; every other value sends null. Errors are
-     * ignored, so a failed request leaves the loading state shown.
+     * A pageFrom of 5 sends "chat" as the source; every other value sends null. A failed request
+     * shows the error state.
      */
     @Override
     public void loadData(boolean flag) {
@@ -87,7 +87,7 @@ public class StoreDetailFragment
         Apis.getStoreDetail(viewModel.storeId, from, new ResponseListener<StoreDetailInfo>() {
             @Override
             public void onErrorResponse(Exception e) {
-
+                showError(e, false);
             }
 
             @Override
