@@ -85,10 +85,8 @@ public class ChatSystemViewHolder extends BaseVdbViewHolder<ChatMessageCellModel
      */
     public void showSystemPhoneDialog(final String systemPhone) {
         if (!TextUtils.isEmpty(systemPhone)) {
-            // The dialog is created once per holder and then reused.
-            if (mCallCsDialog == null) {
-                // The message and the confirm listener are captured on first creation, so a later
-                // call with a different number still shows and dials the first number.
+            // A dialog is built for each number asked for; one that is still showing is kept.
+            if (mCallCsDialog == null || !mCallCsDialog.isShowing()) {
                 mCallCsDialog = new ConfirmDialog(mContext);
                 mCallCsDialog.setMessage(systemPhone);
                 mCallCsDialog.setLeftTitle(mContext.getString(R.string.call));
