@@ -383,8 +383,10 @@ public class CityPickerFragment extends BasePageFragment implements TextWatcher,
                     public void accept(String s) throws Exception {
                         MLog.i("================城市数据更新成功=================");
                         // Runs on the main thread via saveCityToDB, so the views can be built
-                        // here.
-                        loadLocalData();
+                        // here, while the page is still shown.
+                        if (isAdded()) {
+                            loadLocalData();
+                        }
                     }
                 });
             }
