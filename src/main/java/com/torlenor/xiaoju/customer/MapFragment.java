@@ -227,9 +227,12 @@ public class MapFragment extends BaseVdbMvvmFragment<MapInfo, MapFragmentView, M
         try {
             if (mBinding.map != null)
                 mBinding.map.onDestroy();
+            // The map and the location client go with the view; a new view takes new ones.
+            aMap = null;
             if (this.mLocationClient != null) {
                 this.mLocationClient.stopLocation();
                 this.mLocationClient.onDestroy();
+                this.mLocationClient = null;
             }
             MLog.e(" map onDestroyView");
 
@@ -242,8 +245,6 @@ public class MapFragment extends BaseVdbMvvmFragment<MapInfo, MapFragmentView, M
     @Override
     public void onDestroy() {
         try {
-            // The client may already have been destroyed in onDestroyView; this repeats
-            // stopLocation and onDestroy on it.
             if (this.mLocationClient != null) {
                 this.mLocationClient.stopLocation();
                 this.mLocationClient.onDestroy();
