@@ -63,13 +63,14 @@ public class SendMessageDialog extends Dialog {
      */
     public SendMessageDialog setOnClickListener(final OnClickListener listener) {
         if (mDialogBinding != null && mDialogBinding.tvConfirm != null) {
+            final VdbSendMessageDialogBinding binding = mDialogBinding;
             mDialogBinding.tvConfirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        // The text is read before dismiss, because dismiss sets the binding to
-                        // null.
-                        String message = mDialogBinding.etMessage.getText().toString();
+                        // The text is read from the binding kept here, because dismiss sets the
+                        // field to null.
+                        String message = binding.etMessage.getText().toString();
                         listener.onConfirm(SendMessageDialog.this, message);
                     }
                     dismiss();
