@@ -123,10 +123,10 @@ public class PopupFiltrateView extends PartShadowPopupView implements View.OnCli
             allSet();
         }
 
-        // Only 1 counts as on. For example, is_drink 5 with the switch left alone is reported back
-        // as 0.
-        isOpenDrink = is_drink == 1;
-        isOnlyVip = is_vip == 1;
+        // Only 2 (drinks, accepts) counts as on. For example, is_drink 5 with the switch left alone
+        // is reported back as 0.
+        isOpenDrink = is_drink == 2;
+        isOnlyVip = is_vip == 2;
 
         sb_dating_drink.setChecked(isOpenDrink);
         sb_dating_vip.setChecked(isOnlyVip);
@@ -152,9 +152,9 @@ public class PopupFiltrateView extends PartShadowPopupView implements View.OnCli
         } else if (view.getId() == R.id.tv_cancel) {
             dismiss();
         } else if (view.getId() == R.id.tv_confirm) {
-            // Switch states go back to the 1/0 form the listener expects.
-            is_drink = isOpenDrink ? 1 : 0;
-            is_vip = isOnlyVip ? 1 : 0;
+            // Switch states go back to the 2/0 form the listener expects.
+            is_drink = isOpenDrink ? 2 : 0;
+            is_vip = isOnlyVip ? 2 : 0;
             MLog.i("order_type = " + order_type);
             MLog.i("sex = " + sex);
             MLog.i("is_drink = " + is_drink);
@@ -249,7 +249,7 @@ public class PopupFiltrateView extends PartShadowPopupView implements View.OnCli
     public interface OnFiltrateListener {
 
         /**
-         * Gets order_type, sex 0/1/2, and is_drink and is_vip as 0 or 1. order_type passes through
+         * Gets order_type, sex 0/1/2, and is_drink and is_vip as 0 or 2. order_type passes through
          * unchanged unless a sort option was tapped.
          */
         void onFiltrateResult(int order_type, int sex, int is_drink, int is_vip);
