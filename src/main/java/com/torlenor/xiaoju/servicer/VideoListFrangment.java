@@ -142,10 +142,10 @@ public class VideoListFrangment extends BaseVdbPageFragment<VdbVideoListBinding>
             }
 
             @Override
-            public void onDeleteClick(int pos, final Video video) {
+            public void onDeleteClick(final int pos, final Video video) {
                 if (mIsEdit) { // edit mode
-                    // The row is removed at once, before any server reply, so a failed delVideo
-                    // call leaves it gone from the grid but never added to mDeleteVideoList.
+                    // The row is removed at once, before any server reply; a failed delVideo call
+                    // puts it back and says why.
                     mVideoList.remove(pos);
                     mVideoAdapter.notifyDataSetChanged();
                     // A video_id above zero marks a video the server already knows; anything else
@@ -162,7 +162,9 @@ public class VideoListFrangment extends BaseVdbPageFragment<VdbVideoListBinding>
 
                                 @Override
                                 public void onErrorResponse(Exception ex) {
-
+                                    mVideoList.add(Math.min(pos, mVideoList.size()), video);
+                                    mVideoAdapter.notifyDataSetChanged();
+                                    showErrorMessage(ex);
                                 }
                             });
                         } else {
