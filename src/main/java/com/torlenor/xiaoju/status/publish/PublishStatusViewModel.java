@@ -35,6 +35,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.EOFException;
+import java.io.IOException;
 import java.net.ConnectException;
 import java.net.SocketException;
 import java.net.UnknownHostException;
@@ -173,9 +174,8 @@ public class PublishStatusViewModel extends MvvmBaseViewModel<BaseInfo, PublishS
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						// A failed upload still gives an empty UpImgInfo, so one bad image neither
-						// stops the stream nor drops a slot.
-						return new UpImgInfo();
+						// One failed image stops the publish, and the user is told.
+						throw new IOException("图片上传失败");
 					}
 				})
 				.subscribeOn(Schedulers.io())
@@ -188,9 +188,16 @@ public class PublishStatusViewModel extends MvvmBaseViewModel<BaseInfo, PublishS
 					}
 
 					@Override
+					public void onError(Throwable e) {
+						if (isViewAttached()) {
+							getView().onPublishFail((Exception) e);
+						}
+					}
+
+					@Override
 					public void onComplete() {
 						MLog.e("--------onComplete()------------");
-						// Publishes only after every image is handled, even if all uploads failed.
+						// Publishes only after every image is uploaded.
 						publishStatus(content, mUpImgList, null, storeInfo);
 					}
 				});
