@@ -86,8 +86,11 @@ public class SoundPoolHelper {
         return this;
     }
 
-    public void play(String soundPath, boolean loop) {
-        // Only paths already in ringtoneIds can play; unknown paths do nothing.
+    /**
+     * A path not played before is loaded first and plays once loaded; its sample id is kept for
+     * later plays.
+     */
+    public void play(String soundPath, final boolean loop) {
         if (ringtoneIds.containsKey(soundPath)) {
             int ringId = ringtoneIds.get(soundPath);
             soundPool.play(
@@ -98,6 +101,16 @@ public class SoundPoolHelper {
                     loop ? -1 : 0, //播放循环次数，-1无限循环，0不循环，其他值为要循环的次数
                     1 //播放速度【1是正常，范围从0.5~2】
             );
+        } else {
+            soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+                @Override
+                public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+                    if (status == 0) {
+                        soundPool.play(sampleId, 1, 1, 1, loop ? -1 : 0, 1);
+                    }
+                }
+            });
+            ringtoneIds.put(soundPath, soundPool.load(soundPath, 1));
         }
     }
 
