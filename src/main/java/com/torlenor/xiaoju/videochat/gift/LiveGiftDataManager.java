@@ -346,8 +346,8 @@ public class LiveGiftDataManager {
     }
 
     /**
-     * The listener is notified only on success. A failed download, failed rename or short
-     * extraction never calls onComplete or onError, so callers can wait forever.
+     * The listener hears onComplete once the gift is extracted whole; a failed download, failed
+     * rename or short extraction gives onError. Both come on the UI thread.
      */
     private void download2(final VideoGiftInfo giftConfig, final OnCompleteListener listener) {
         String downloadPath = FileUtils.getGiftDirectory(DatingApp.get()) + giftConfig.gift_name_en + ".zip.download";
@@ -372,8 +372,22 @@ public class LiveGiftDataManager {
                                 }
                             }
                         });
+                        return;
                     }
                 }
+                onFailure(null);
+            }
+
+            @Override
+            public void onFailure(IOException e) {
+                TaskScheduler.runOnUIThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listener != null) {
+                            listener.onError();
+                        }
+                    }
+                });
             }
         });
         okDownload.execute();
