@@ -9,8 +9,8 @@ import android.text.style.ImageSpan;
 
 public class MyImageSpan extends ImageSpan {
 
-    public MyImageSpan(Context context, int verticalAlignment) {
-        super(context, verticalAlignment);
+    public MyImageSpan(Context context, int resourceId) {
+        super(context, resourceId);
     }
 
     public MyImageSpan(Drawable b, int verticalAlignment) {
