@@ -8,14 +8,19 @@ import com.torlenor.xiaoju.AppTestCase;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.dialog.ConfirmDialog;
 import com.torlenor.xiaoju.nav.Navigator;
+import com.torlenor.xiaoju.network.okhttp.OKGo;
 import com.torlenor.xiaoju.web.WebFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,16 +31,20 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class StoreDetailTest extends AppTestCase {
 
-    @Test
-    public void showsTheStoreAndOpensItsPagesAndPhone() {
+    /** The meeting-place list, its stores shown. */
+    private RecyclerView storeList() {
         System.setProperty("stub.location", "31.2304,121.4737,上海市,上海市,上海市黄浦区人民广场");
         startAs(CUSTOMER);
         answerPermissionRequest(true);
         Navigator.goToStoreList("上海", new ArrayList<>(Arrays.asList("上海", "北京")), null, 2);
         waitForPage(StoreListFragment.class);
         waitFor(() -> screenTexts().contains("外滩西餐厅"));
-        RecyclerView list = activePage().getView().findViewById(R.id.recycler_view);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        return activePage().getView().findViewById(R.id.recycler_view);
+    }
+
+    @Test
+    public void showsTheStoreAndOpensItsPagesAndPhone() {
+        storeList().findViewHolderForAdapterPosition(1).itemView.performClick();
 
         StoreDetailFragment detail = waitForPage(StoreDetailFragment.class);
         waitFor(() -> screenTexts().contains("距你1.88km"));
@@ -64,5 +73,27 @@ public class StoreDetailTest extends AppTestCase {
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:021-00000001", dial.getDataString());
+    }
+
+    /** The network gone, a store tapped in the list says its page failed to load; back online, a tap on that loads it. */
+    @Test
+    public void aStoreThatFailsToLoadShowsTheErrorAndLoadsOnATap() throws Exception {
+        RecyclerView list = storeList();
+        Field client = OKGo.class.getDeclaredField("mOkHttpClient");
+        client.setAccessible(true);
+        OkHttpClient online = (OkHttpClient) client.get(OKGo.get());
+        // offline: no host name resolves (a new Dns also keeps the open connections out of use)
+        client.set(OKGo.get(), online.newBuilder().dns(host -> {
+            throw new UnknownHostException(host);
+        }).build());
+        try {
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            waitForPage(StoreDetailFragment.class);
+            waitFor(() -> screenTexts().contains("加载失败，点击重试"));
+        } finally {
+            client.set(OKGo.get(), online);
+        }
+        tapText("加载失败，点击重试");
+        waitFor(() -> screenTexts().contains("上海市黄浦区中山东一路18号"));
     }
 }

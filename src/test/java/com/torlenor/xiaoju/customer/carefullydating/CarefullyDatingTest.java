@@ -1,5 +1,6 @@
 package com.torlenor.xiaoju.customer.carefullydating;
 
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -12,6 +13,7 @@ import com.torlenor.xiaoju.customer.home.PublishHomeFragment;
 import com.torlenor.xiaoju.customer.publish.PublishCarefullyFragment;
 import com.torlenor.xiaoju.home3.HomeTabListFragment2;
 import com.torlenor.xiaoju.nav.Navigator;
+import com.torlenor.xiaoju.widgets.banner.ViewFlow;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -45,7 +47,9 @@ public class CarefullyDatingTest extends CustomerTestCase {
         waitForPage(PublishHomeFragment.class);
         waitFor(() -> screenTexts().contains("精选约会"));
         tap("精选约会");
-        details();
+        View cover = details().getView().findViewById(R.id.bhf_banner);  // a photo cover: its one photo
+        assertEquals(View.VISIBLE, cover.getVisibility());
+        assertEquals(1, ((ViewFlow) cover.findViewById(R.id.view_flow)).getViewsCount());
         assertShows("外滩西餐厅");
         tap("约TA");
         waitForPage(PublishCarefullyFragment.class);
