@@ -90,7 +90,9 @@ public class ServicerPoolTest extends AppTestCase {
         tapText("群发消息");
         assertShows("输入群发消息");
         ((EditText) dialogView(R.id.et_message)).setText("今晚有空吗");
-        tapText("发送");
+        View send = dialogView(R.id.tv_confirm);
+        send.performClick();
+        send.performClick();  // a quick double tap
         waitFor(() -> screenTexts().contains("已发送"));
 
         assertTrue(chat(SERVICER, 100003).contains("今晚有空吗"));
