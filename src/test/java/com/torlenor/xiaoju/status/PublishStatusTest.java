@@ -27,12 +27,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -44,19 +47,7 @@ public class PublishStatusTest extends AppTestCase {
     @Test
     public void publishPhotoAndText() throws Exception {
         Gallery.addPhoto(0xff8800);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        PublishStatusFragment page = openPublish();
-
-        page.getView().findViewById(R.id.fl_image).performClick();
-        PhotoAlbumFragment album = waitForPage(PhotoAlbumFragment.class);
-        waitFor(() -> album.getView().findViewById(R.id.check) != null);
-        album.getView().findViewById(R.id.check).performClick();
-        assertShows("1/9");
-        album.getView().findViewById(R.id.tv_confirm).performClick();
-        waitForPage(PublishStatusFragment.class);
-        RecyclerView images = page.getView().findViewById(R.id.recycler_images);
-        waitFor(() -> images.getAdapter() != null && images.getAdapter().getItemCount() == 2);  // the photo and the add tile
+        PublishStatusFragment page = openPublishWithPhoto();
 
         ((EditText) page.getView().findViewById(R.id.et_input)).setText("新的一天");
         page.getView().findViewById(R.id.tv_publish).performClick();
@@ -70,6 +61,19 @@ public class PublishStatusTest extends AppTestCase {
         assertEquals(1, post.getJSONArray("img_data").length());
         String file = post.getJSONArray("img_data").getJSONObject(0).getString("img_path");
         assertNotEquals("no such file", server("_files/" + file, null));  // the photo was uploaded
+    }
+
+    /** A photo picked, then deleted from the device before publishing: nothing is published, the page says the upload failed. */
+    @Test
+    public void aPhotoGoneBeforeTheUploadPublishesNothing() throws Exception {
+        File photo = Gallery.addPhoto(0x0088ff);
+        PublishStatusFragment page = openPublishWithPhoto();
+        assertTrue(photo.delete());
+
+        ((EditText) page.getView().findViewById(R.id.et_input)).setText("新的一天");
+        page.getView().findViewById(R.id.tv_publish).performClick();
+        waitFor(() -> screenTexts().contains("图片上传失败"));
+        assertFalse(server("_test/rows?table=feeds", null).contains("新的一天"));
     }
 
     /** A video shot, the preview left, another shot: the second video holds only its own clip. */
@@ -100,6 +104,23 @@ public class PublishStatusTest extends AppTestCase {
         waitForPage(StatusFragment.class);
         activity.findViewById(R.id.fl_publish_status).performClick();
         return waitForPage(PublishStatusFragment.class);
+    }
+
+    /** Opens the publish page and picks the newest photo of the album. */
+    private PublishStatusFragment openPublishWithPhoto() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PublishStatusFragment page = openPublish();
+        page.getView().findViewById(R.id.fl_image).performClick();
+        PhotoAlbumFragment album = waitForPage(PhotoAlbumFragment.class);
+        waitFor(() -> album.getView().findViewById(R.id.check) != null);
+        album.getView().findViewById(R.id.check).performClick();
+        assertShows("1/9");
+        album.getView().findViewById(R.id.tv_confirm).performClick();
+        waitForPage(PublishStatusFragment.class);
+        RecyclerView images = page.getView().findViewById(R.id.recycler_images);
+        waitFor(() -> images.getAdapter() != null && images.getAdapter().getItemCount() == 2);  // the photo and the add tile
+        return page;
     }
 
     /** Holds the shutter for 2.5 s and waits for the preview it opens; the video's path. */
