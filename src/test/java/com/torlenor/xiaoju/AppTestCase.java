@@ -98,6 +98,19 @@ public abstract class AppTestCase {
         return activity;
     }
 
+    /**
+     * Re-creates the activity as a rotation does. Robolectric's recreate waits for the new window's
+     * first frame without moving the clock: the frame already asked for is drawn first, and the
+     * next ones at once.
+     */
+    protected void recreate() {
+        ShadowChoreographer.setPaused(false);
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+        controller.recreate();
+        activity = controller.get();
+        idle(500);
+    }
+
     /** Logs in through the app's own login call (its cookie jar keeps the session), then opens it. */
     protected MainActivity startAs(String phone) {
         final UserInfoInfo[] user = new UserInfoInfo[1];

@@ -37,4 +37,17 @@ public class TopProfessionalsTest extends CustomerTestCase {
         tap("发布");
         waitForPage(AgainOrderFragment.class);
     }
+
+    /** The filter is open when the screen turns: the app comes back with it open, and its 确定 takes a tap. */
+    @Test
+    public void theFilterOutlivesARotation() {
+        startAs(CUSTOMER);
+        openCategory("健身");
+        waitFor(() -> screenTexts().contains("小美"));
+        tap(R.id.gaoshou_morell);
+        waitForPage(ProfessionalListFragment.class);
+        tap(activity.findViewById(R.id.actionbar_right_icon));
+        recreate();
+        tap(dialogView(R.id.sure));
+    }
 }

@@ -1,5 +1,7 @@
 package com.torlenor.xiaoju.customer.publish;
 
+import android.os.Bundle;
+
 import com.torlenor.xiaoju.CustomerTestCase;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.customer.WaitGrabFragment;
@@ -10,6 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -81,7 +84,7 @@ public class PublishDatingTest extends CustomerTestCase {
         waitForPage(WaitGrabFragment.class);
     }
 
-    /** 视频聊天 (fan › more): its default price (a position in its price list), servicers of the sex asked for (a man online among them), publishing it. */
+    /** 视频聊天 (fan › more): its default price (a position in its price list) and requirement, servicers of the sex asked for (a man online among them), publishing it. */
     @Test
     public void publishesAVideoChatListingServicersOfTheWantedSex() throws Exception {
         serverAs("13800000002", "coach/add_apply", "service_city", "上海");  // 王先生 becomes a servicer and is online
@@ -92,6 +95,10 @@ public class PublishDatingTest extends CustomerTestCase {
             startAs(CUSTOMER);
             openCategory("视频聊天");
             assertShows("每分钟20钻，3分钟起聊");
+            // the default requirement (女) is the page's too, as its other publish path (a web page's call) sends it
+            Field require = PublishFragment.class.getDeclaredField("mRequireBundle");
+            require.setAccessible(true);
+            assertEquals(2, ((Bundle) require.get(activePage())).getInt("sex"));
             // the servicers listed for 女 (the default for a man): none of the servicer accounts that are men
             List<String> shown = new ArrayList<>();
             waitFor(() -> {
@@ -114,5 +121,16 @@ public class PublishDatingTest extends CustomerTestCase {
             assertEquals(20, held.getInt("price"));
             assertEquals(2, held.getInt("want_sex"));
         }
+    }
+
+    /** 视频聊天: the servicers' sex filter is open when the screen turns; the app comes back with it open. */
+    @Test
+    public void theSexFilterOfAVideoChatOutlivesARotation() {
+        startAs(CUSTOMER);
+        openCategory("视频聊天");
+        tap(R.id.select_gender);
+        dialogView(R.id.radio_group);
+        recreate();
+        dialogView(R.id.radio_group);
     }
 }
