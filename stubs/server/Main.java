@@ -12,8 +12,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -22,7 +21,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -35,6 +37,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -77,19 +80,114 @@ public class Main {
         kmf.init(ks, PASS.toCharArray());
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress(IP, httpsPort), 64);
-        https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        // the HTTPS requests reach this plain server through the front (below), on a port of its own
+        HttpServer https = HttpServer.create(new InetSocketAddress(IP, 0), 64);
         https.createContext("/", Main::serve);
-        https.setExecutor(Executors.newCachedThreadPool());
+        ExecutorService pool = Executors.newCachedThreadPool();
+        https.setExecutor(pool);
         https.start();
+        front(ssl, https.getAddress().getPort(), pool);
         // the app's plain-http calls to the AMap web API (restapi.amap.com), answered by the same dispatcher
-        com.sun.net.httpserver.HttpServer http = com.sun.net.httpserver.HttpServer.create(
-                new InetSocketAddress(IP, Integer.getInteger("server.httpPort", 80)), 64);
+        HttpServer http = HttpServer.create(new InetSocketAddress(IP, Integer.getInteger("server.httpPort", 80)), 64);
         http.createContext("/", Main::serve);
-        http.setExecutor(https.getExecutor());
+        http.setExecutor(pool);
         http.start();
         say("backend stand-in: https://" + IP + ":" + httpsPort + " (" + hosts.size() + " hosts), push socket "
                 + pushPort + ", files in " + dir);
+    }
+
+    /**
+     * The HTTPS listener. The JDK's HttpServer (17.0.21 on) turns a request target that starts with
+     * "//" away before any handler sees it, and the app sends two such (login/find_pwd, order/reward,
+     * see serve). The front ends TLS, makes a leading "//" one "/" in each request line, and hands the
+     * requests on, one after another as they come on the connection, to the plain server on inner.
+     */
+    static void front(SSLContext ssl, int inner, ExecutorService pool) throws IOException {
+        ServerSocket listener = ssl.getServerSocketFactory().createServerSocket(httpsPort, 64, InetAddress.getByName(IP));
+        Thread accept = new Thread(() -> {
+            while (true) {
+                try {
+                    Socket client = listener.accept();
+                    pool.execute(() -> relay(client, inner, pool));
+                } catch (IOException e) {
+                    log("front: " + e);
+                }
+            }
+        }, "https-front");
+        accept.setDaemon(true);
+        accept.start();
+    }
+
+    static void relay(Socket client, int inner, ExecutorService pool) {
+        try (Socket server = new Socket(IP, inner); Socket c = client) {
+            pool.execute(() -> {
+                try {
+                    server.getInputStream().transferTo(c.getOutputStream());
+                } catch (IOException ignored) {
+                    // either side closed
+                } finally {
+                    close(c);
+                }
+            });
+            InputStream in = new java.io.BufferedInputStream(c.getInputStream());
+            OutputStream out = server.getOutputStream();
+            String head;
+            while ((head = line(in)) != null) {
+                StringBuilder sb = new StringBuilder(head.replaceFirst("^(\\S+ )/{2,}", "$1/")).append("\r\n");
+                long length = 0;
+                boolean chunked = false;
+                for (String h; (h = line(in)) != null && !h.isEmpty(); sb.append(h).append("\r\n")) {
+                    String name = h.substring(0, Math.max(0, h.indexOf(':'))).trim(), value = h.substring(h.indexOf(':') + 1).trim();
+                    if (name.equalsIgnoreCase("Content-Length")) length = Long.parseLong(value);
+                    if (name.equalsIgnoreCase("Transfer-Encoding")) chunked = value.equalsIgnoreCase("chunked");
+                }
+                out.write(sb.append("\r\n").toString().getBytes(StandardCharsets.ISO_8859_1));
+                if (chunked) {
+                    for (String size; (size = line(in)) != null; ) {
+                        out.write((size + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
+                        long n = Long.parseLong(size.replaceAll(";.*", "").trim(), 16);
+                        if (n == 0) {  // the trailer, up to its empty line
+                            for (String t; (t = line(in)) != null && !t.isEmpty(); ) {
+                                out.write((t + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
+                            }
+                            out.write("\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                            break;
+                        }
+                        copy(in, out, n + 2);  // the chunk and its CRLF
+                    }
+                } else {
+                    copy(in, out, length);
+                }
+                out.flush();
+            }
+        } catch (IOException e) {
+            // the client or the server closed the connection
+        }
+    }
+
+    /** A header line without its CRLF; null at the end of the stream. */
+    private static String line(InputStream in) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        for (int ch; (ch = in.read()) != '\n'; b.write(ch)) {
+            if (ch < 0) return b.size() == 0 ? null : b.toString(StandardCharsets.ISO_8859_1);
+        }
+        String s = b.toString(StandardCharsets.ISO_8859_1);
+        return s.endsWith("\r") ? s.substring(0, s.length() - 1) : s;
+    }
+
+    private static void copy(InputStream in, OutputStream out, long n) throws IOException {
+        byte[] buf = new byte[8192];
+        for (int r; n > 0 && (r = in.read(buf, 0, (int) Math.min(buf.length, n))) > 0; n -= r) {
+            out.write(buf, 0, r);
+        }
+    }
+
+    private static void close(Socket s) {
+        try {
+            s.close();
+        } catch (IOException ignored) {
+            // closed already
+        }
     }
 
     /** Every *.example host the app's code names, with the seed's list. */
