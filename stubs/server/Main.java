@@ -323,9 +323,7 @@ public class Main {
             String host = ex.getRequestHeaders().getFirst("Host");
             r.host = host == null ? "" : host.replaceAll(":\\d+$", "").toLowerCase();
             r.ua = String.valueOf(ex.getRequestHeaders().getFirst("User-Agent"));
-            java.net.URI uri = ex.getRequestURI();  // a target "//login/x" parses as authority "login", yet is a path
-            String path = ((uri.getScheme() == null && uri.getAuthority() != null ? "/" + uri.getAuthority() : "") + uri.getPath())
-                    .replaceAll("^/+", "").replaceAll("/{2,}", "/");
+            String path = ex.getRequestURI().getPath().replaceAll("^/+", "").replaceAll("/{2,}", "/");
             int q = path.indexOf('?');  // a query baked into the path segment (msg/share?_sid=shop)
             if (q >= 0) {
                 parseForm(path.substring(q + 1), r.p);
