@@ -80,7 +80,9 @@ public class Main {
         kmf.init(ks, PASS.toCharArray());
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        // the HTTPS requests reach this plain server through the front (below), on a port of its own
+        // the HTTPS requests reach this plain server through the front (below), on a port of its own;
+        // each answer goes out at once, not held back for the one before it to be acknowledged
+        System.setProperty("sun.net.httpserver.nodelay", "true");
         HttpServer https = HttpServer.create(new InetSocketAddress(IP, 0), 64);
         https.createContext("/", Main::serve);
         ExecutorService pool = Executors.newCachedThreadPool();
@@ -120,6 +122,8 @@ public class Main {
 
     static void relay(Socket client, int inner, ExecutorService pool) {
         try (Socket server = new Socket(IP, inner); Socket c = client) {
+            server.setTcpNoDelay(true);
+            c.setTcpNoDelay(true);
             pool.execute(() -> {
                 try {
                     server.getInputStream().transferTo(c.getOutputStream());
