@@ -23,6 +23,7 @@ import com.torlenor.xiaoju.customer.model.ReleaseConfig;
 import com.torlenor.xiaoju.customer.publish.PublishFragment;
 import com.torlenor.xiaoju.nav.Navigator;
 import com.torlenor.xiaoju.network.Apis;
+import com.torlenor.xiaoju.network.okhttp.OKGo;
 import com.torlenor.xiaoju.sharedpreference.AppConfig;
 import com.torlenor.xiaoju.utils.MD5Tool;
 
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,6 +55,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -263,6 +266,23 @@ public abstract class AppTestCase {
             service.destroy();
         }
         SERVICES.clear();
+    }
+
+    /**
+     * The app's calls still out are answered, and their answers run, within the test that made
+     * them: answered after the next test has reset the backend, they would tell a page of this one
+     * (still on the bus) that its session is gone, and its logout would cancel the next test's calls.
+     */
+    @After
+    public void finishCalls() throws Exception {
+        Method client = OKGo.class.getDeclaredMethod("getOkHttpClient");
+        client.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) client.invoke(OKGo.get())).dispatcher();
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            idle(50);
+        } while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end);
+        idle(100);
     }
 
     private static void sleep(long ms) {

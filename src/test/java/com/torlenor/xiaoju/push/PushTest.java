@@ -11,8 +11,10 @@ import com.torlenor.xiaoju.home3.HomeTabListFragment2;
 import com.torlenor.xiaoju.nav.Navigator;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Pushes over the socket reach the app as it runs: new messages count on the message tab. */
 public class PushTest extends PartyTestCase {
@@ -21,11 +23,15 @@ public class PushTest extends PartyTestCase {
         return activity.findViewById(R.id.tv_unread_msg_number);
     }
 
-    private void startOnline() {
+    private void startOnline() throws Exception {
         startAs(CUSTOMER);
         runServices();
         waitForPage(HomeTabListFragment2.class);
         waitOnline("100001");
+        // the sync that the push login starts is answered first: its count must not be newer than what is sent next
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> i.getIntExtra("type", 0) == DatingPushMessageReceiver.SYNC_MESSAGE_DATA));
+        finishCalls();
     }
 
     @Test
