@@ -254,7 +254,14 @@ public abstract class AppTestCase {
                 }
                 SERVICES.put(name, service);
             }
-            service.withIntent(intent).startCommand(0, 0);
+            try {
+                service.withIntent(intent).startCommand(0, 0);
+            } catch (IllegalStateException e) {
+                // its run of the main looper delivers the push broadcasts as well (see runLooper)
+                if (!"Broadcast already finished".equals(e.getMessage())) {
+                    throw e;
+                }
+            }
         }
     }
 

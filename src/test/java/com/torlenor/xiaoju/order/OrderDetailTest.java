@@ -2,6 +2,7 @@ package com.torlenor.xiaoju.order;
 
 import android.os.Bundle;
 
+import com.solnevel.beyond.rxview.RxView;
 import com.torlenor.xiaoju.R;
 import com.torlenor.xiaoju.nav.Navigator;
 
@@ -42,6 +43,7 @@ public class OrderDetailTest extends OrderFixtures {
 
     /** 打赏, then the reward of that slot (10, 50, 100 yuan), then 确定. */
     private void tip(int slot) {
+        idle(RxView.WINDOW_MILLIS);  // as a user, not within the button's one tap a second
         tapText("打赏");
         dialogView(slot).performClick();
         idle(300);
